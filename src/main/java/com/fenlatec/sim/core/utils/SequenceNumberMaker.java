@@ -22,8 +22,8 @@ public class SequenceNumberMaker {
             if (sequenceNumber >= Short.MAX_VALUE) {
                 sequenceNumber = 100;
             }
+            return sequenceNumber;
         }
-        return sequenceNumber;
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.fenlatec.sim.entity;
+
+import java.util.Map;
+
+/**
+ * The map PayTask.payV2 returns: resultStatus ("9000" paid, "6001" cancelled, ...), result (the
+ * signed order string to verify) and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
+            if ("resultStatus".equals(entry.getKey())) {
+                resultStatus = entry.getValue();
+            } else if ("result".equals(entry.getKey())) {
+                result = entry.getValue();
+            } else if ("memo".equals(entry.getKey())) {
+                memo = entry.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

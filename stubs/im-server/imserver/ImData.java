@@ -1,0 +1,379 @@
+// Stand-in for the app's IM server (the real one is not available): its data, in memory.
+package imserver;
+
+import com.telvivio.aoelailiao.protobuf.MsgInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Users, friendships, groups, messages, wallets, tokens and SMS codes. Every method locks this
+ * object; the objects it hands out are live, so callers change them under the same lock
+ * ({@code synchronized (data) {...}}).
+ */
+public final class ImData {
+
+    /** Password of the seeded accounts. */
+    public static final String SEED_PASSWORD = "123456";
+    /** Seconds an SMS code stays valid. */
+    static final int SMS_CODE_SECONDS = 5 * 60;
+
+    public static final class User {
+        public final int uid;
+        public String phone;
+        /** Lower-case hex MD5 of the password, as the client sends it; "" when none is set. */
+        public String passwordMd5 = "";
+        public String nickname;
+        public String icon = "";
+        public int realnameAuth;
+        public String deviceToken = "";
+        public int pushSdkType;
+        public final List<Integer> blacklist = new ArrayList<>();
+        /** System switch type (1 poke sound, 2 poke vibration) to state (0 on, 1 off). */
+        public final Map<Integer, Integer> systemSwitches = new LinkedHashMap<>();
+
+        User(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    /** What one user set about one friend (UserAttachInfo). */
+    public static final class FriendSettings {
+        public String remarkName = "";
+        public int destoryReaded;
+        public int msgTop;
+        public int msgMute;
+        public int msgScreenShotNotify;
+    }
+
+    public static final class Member {
+        public final int uid;
+        public int joinType;
+        public int inviteUid;
+        /** The member's nickname inside the group. */
+        public String remarkName = "";
+        public int groupTop;
+        public int groupMsgMute;
+        public int groupSaveInGrouplist;
+
+        Member(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    public static final class Group {
+        public final int groupId;
+        public String name;
+        public String icon = "";
+        public String notice = "";
+        public int noticeTime;
+        public int noticeEditor;
+        public int ownerUid;
+        public final List<Integer> admins = new ArrayList<>();
+        public final Map<Integer, Member> members = new LinkedHashMap<>();
+        public int destoryReaded;
+        public int screenShotNotify;
+        public int joinAuthType;
+        public int memberSplit;
+        public int msgGag;
+        public int unableEditNickname;
+
+        Group(int groupId) {
+            this.groupId = groupId;
+        }
+    }
+
+    public static final class Wallet {
+        /** In fen (1/100 yuan). */
+        public int balance;
+        public String payPasswordMd5 = "";
+    }
+
+    private static final class SmsCode {
+        final String code;
+        final long expiresAt;
+
+        SmsCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<Integer, Map<Integer, FriendSettings>> friends = new HashMap<>();
+    private final Map<Integer, Group> groups = new LinkedHashMap<>();
+    private final Map<Long, MsgInfo> messages = new LinkedHashMap<>();
+    /** Per receiver: messages not yet acknowledged with 2051, by msg_id. */
+    private final Map<Integer, TreeMap<Long, MsgInfo>> unacked = new HashMap<>();
+    private final Map<Integer, Wallet> wallets = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, SmsCode> smsCodes = new HashMap<>();
+    /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
+    private final Map<Integer, Integer> functionSwitches = new LinkedHashMap<>();
+    private int appVersion = 1;
+
+    private int nextUid = 10001;
+    private int nextGroupId = 50001;
+    private long nextMsgId = 1;
+    private final SecureRandom random = new SecureRandom();
+
+    /**
+     * The seeded data: 张三 / 李四 / 王五 (uid 10001-10003, phones 13800000001-3, password
+     * "123456"), all friends with each other, in group 50001 "好友群" owned by 张三.
+     */
+    public static ImData seeded() {
+        ImData data = new ImData();
+        User a = data.addUser("13800000001", SEED_PASSWORD, "张三");
+        User b = data.addUser("13800000002", SEED_PASSWORD, "李四");
+        User c = data.addUser("13800000003", SEED_PASSWORD, "王五");
+        data.makeFriends(a.uid, b.uid);
+        data.makeFriends(a.uid, c.uid);
+        data.makeFriends(b.uid, c.uid);
+        data.addGroup("好友群", a.uid, b.uid, c.uid);
+        data.functionSwitches.put(10001, 0);
+        data.functionSwitches.put(20001, 0);
+        data.functionSwitches.put(20002, 1);
+        return data;
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(32);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- users
+
+    /** Adds a user with a wallet and both system switches on; password may be null (none set). */
+    public synchronized User addUser(String phone, String password, String nickname) {
+        User user = new User(nextUid++);
+        user.phone = phone;
+        user.passwordMd5 = password == null ? "" : md5(password);
+        user.nickname = nickname;
+        user.systemSwitches.put(1, 0);
+        user.systemSwitches.put(2, 0);
+        users.put(user.uid, user);
+        Wallet wallet = new Wallet();
+        wallet.balance = 10000;
+        wallets.put(user.uid, wallet);
+        return user;
+    }
+
+    public synchronized User user(int uid) {
+        return users.get(uid);
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone != null && user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The login account: a phone number, or else a uid. */
+    public synchronized User userByAccount(String account) {
+        User user = userByPhone(account);
+        if (user == null && account != null && account.matches("\\d{1,9}")) {
+            user = users.get(Integer.parseInt(account));
+        }
+        return user;
+    }
+
+    // ---- friends
+
+    public synchronized void makeFriends(int a, int b) {
+        settingsOf(a).put(b, new FriendSettings());
+        settingsOf(b).put(a, new FriendSettings());
+    }
+
+    public synchronized boolean isFriend(int owner, int other) {
+        return settingsOf(owner).containsKey(other);
+    }
+
+    /** What owner set about friend other; null when they are not friends. */
+    public synchronized FriendSettings friendSettings(int owner, int other) {
+        return settingsOf(owner).get(other);
+    }
+
+    public synchronized List<Integer> friendsOf(int uid) {
+        return new ArrayList<>(settingsOf(uid).keySet());
+    }
+
+    private Map<Integer, FriendSettings> settingsOf(int uid) {
+        Map<Integer, FriendSettings> map = friends.get(uid);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            friends.put(uid, map);
+        }
+        return map;
+    }
+
+    // ---- groups
+
+    /** A new group owned by ownerUid; the owner is the first member. */
+    public synchronized Group addGroup(String name, int ownerUid, int... memberUids) {
+        Group group = new Group(nextGroupId++);
+        group.name = name;
+        group.ownerUid = ownerUid;
+        group.members.put(ownerUid, new Member(ownerUid));
+        for (int uid : memberUids) {
+            if (!group.members.containsKey(uid)) {
+                Member member = new Member(uid);
+                member.inviteUid = ownerUid;
+                group.members.put(uid, member);
+            }
+        }
+        groups.put(group.groupId, group);
+        return group;
+    }
+
+    public synchronized Group group(int groupId) {
+        return groups.get(groupId);
+    }
+
+    public synchronized List<Group> groupsOf(int uid) {
+        List<Group> list = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.members.containsKey(uid)) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    // ---- wallets
+
+    public synchronized Wallet wallet(int uid) {
+        return wallets.get(uid);
+    }
+
+    // ---- tokens
+
+    /** A new login token for uid (32 hex characters). */
+    public synchronized byte[] newToken(int uid) {
+        byte[] raw = new byte[16];
+        random.nextBytes(raw);
+        StringBuilder sb = new StringBuilder(32);
+        for (byte b : raw) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        String token = sb.toString();
+        tokens.put(token, uid);
+        return token.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The uid the token belongs to; 0 for an empty, unknown or dropped token. */
+    public synchronized int uidByToken(byte[] token) {
+        if (token == null || token.length == 0) {
+            return 0;
+        }
+        Integer uid = tokens.get(new String(token, StandardCharsets.ISO_8859_1));
+        return uid == null ? 0 : uid;
+    }
+
+    public synchronized void dropToken(byte[] token) {
+        tokens.remove(new String(token, StandardCharsets.ISO_8859_1));
+    }
+
+    // ---- SMS codes
+
+    /** Makes a new 6-digit code for the phone, replacing an older one. */
+    public synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis() + SMS_CODE_SECONDS * 1000L));
+        return code;
+    }
+
+    /** The phone's code while it is valid, else null. */
+    public synchronized String smsCode(String phone) {
+        SmsCode sms = smsCodes.get(phone);
+        if (sms == null || sms.expiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return sms.code;
+    }
+
+    /** True when code is the phone's valid code; a matching code is used up. */
+    public synchronized boolean useSmsCode(String phone, String code) {
+        String valid = smsCode(phone);
+        if (valid == null || !valid.equals(code)) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    // ---- messages
+
+    /**
+     * Stores a message with a new msg_id and msg_time (seconds) and keeps it unacknowledged for
+     * every receiver until it is acked.
+     */
+    public synchronized MsgInfo storeMessage(MsgInfo.Builder builder, Collection<Integer> receivers) {
+        MsgInfo msg = builder.msg_id(nextMsgId++)
+                .msg_time((int) (System.currentTimeMillis() / 1000))
+                .build();
+        messages.put(msg.msg_id, msg);
+        for (int uid : receivers) {
+            TreeMap<Long, MsgInfo> box = unacked.get(uid);
+            if (box == null) {
+                box = new TreeMap<>();
+                unacked.put(uid, box);
+            }
+            box.put(msg.msg_id, msg);
+        }
+        return msg;
+    }
+
+    public synchronized MsgInfo message(long msgId) {
+        return messages.get(msgId);
+    }
+
+    /** The receiver's unacknowledged messages, by msg_id ascending. */
+    public synchronized List<MsgInfo> unacked(int uid) {
+        TreeMap<Long, MsgInfo> box = unacked.get(uid);
+        return box == null ? new ArrayList<MsgInfo>() : new ArrayList<>(box.values());
+    }
+
+    /** Marks the messages delivered to uid; returns how many were still unacknowledged. */
+    public synchronized int ack(int uid, Collection<Long> msgIds) {
+        TreeMap<Long, MsgInfo> box = unacked.get(uid);
+        int count = 0;
+        if (box != null) {
+            for (Long id : msgIds) {
+                if (id != null && box.remove(id) != null) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    // ---- app-wide
+
+    public synchronized Map<Integer, Integer> functionSwitches() {
+        return new LinkedHashMap<>(functionSwitches);
+    }
+
+    public synchronized int appVersion() {
+        return appVersion;
+    }
+}
