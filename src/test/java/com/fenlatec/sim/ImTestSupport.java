@@ -2,12 +2,19 @@ package com.fenlatec.sim;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.fenlatec.sim.cache.MessageCache;
+import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.ActivityService;
 import com.fenlatec.sim.core.local.manager.ConnectManager;
 import com.telvivio.swapshop.library.entity.IntentEvent;
@@ -18,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,6 +44,7 @@ public abstract class ImTestSupport {
     protected ImServer server;
     protected ActivityService service;
     protected final List<Intent> events = new CopyOnWriteArrayList<>();
+    private static final List<ActivityController<? extends Activity>> opened = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onEvent(IntentEvent event) {
@@ -44,6 +54,11 @@ public abstract class ImTestSupport {
     @Before
     public void startServerAndService() throws Exception {
         server = ImServer.start(ImServer.DEFAULT_PORT);
+        // A fresh default EventBus for each test: the old one's main-thread poster may wait on a
+        // message that Robolectric dropped when it reset the main looper after the last test.
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         EventBus.getDefault().register(this);
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(ActivityService.class).create().get();
@@ -62,7 +77,17 @@ public abstract class ImTestSupport {
     @After
     public void stopServer() {
         EventBus.getDefault().unregister(this);
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
         server.stop();
+        // The app's singletons outlive a test in Robolectric's sandbox: leave no user logged in.
+        Application app = RuntimeEnvironment.getApplication();
+        UserCache.getInstance().exitUser(app);
+        MessageCache.getInstant().reset(app);
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for 20 s at most. */
@@ -95,5 +120,69 @@ public abstract class ImTestSupport {
             }
         });
         return found[0];
+    }
+
+    /** Opens the app the way a user does: the launcher activity the manifest names. */
+    public static ActivityController<? extends Activity> launchApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(launch);
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) throws Exception {
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Waits until the app starts an activity of this class, and returns the intent it used. */
+    public static Intent waitForStarted(final Class<? extends Activity> cls) throws Exception {
+        final Intent[] found = new Intent[1];
+        final Application app = RuntimeEnvironment.getApplication();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                        found[0] = next;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The texts an activity shows, in screen order, one per line: what a user reads on it. */
+    public static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(view instanceof EditText ? "[" + shown + "]" : shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), out);
+            }
+        }
     }
 }

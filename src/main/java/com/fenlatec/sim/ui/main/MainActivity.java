@@ -263,6 +263,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onIMServiceConnected() {
+        if (!IMUIHelper.isLogin(this)) {
+            finish();
+            return;
+        }
         MessageInfoManager.getInstant().checkUpdate();
     }
 
