@@ -92,6 +92,32 @@ public final class ImData {
         }
     }
 
+    /** A friend (type 1) or group join (type 2) request. */
+    public static final class Apply {
+        public final int applyId;
+        /** 1 friend, 2 group join. */
+        public final int type;
+        /** Who asks. */
+        public final int uid;
+        /** The user asked (type 1) or the group to join (type 2). */
+        public final int targetId;
+        public String desc = "";
+        /** How the applicant came (a group's from_type / join_type). */
+        public int joinType;
+        /** 1 pending, 2 agreed, 3 refused (4 expired is computed from endTime). */
+        public int state = 1;
+        /** Seconds. */
+        public int endTime;
+        public int updateTime;
+
+        Apply(int applyId, int type, int uid, int targetId) {
+            this.applyId = applyId;
+            this.type = type;
+            this.uid = uid;
+            this.targetId = targetId;
+        }
+    }
+
     public static final class Wallet {
         /** In fen (1/100 yuan). */
         public int balance;
@@ -115,6 +141,8 @@ public final class ImData {
     /** Per receiver: messages not yet acknowledged with 2051, by msg_id. */
     private final Map<Integer, TreeMap<Long, MsgInfo>> unacked = new HashMap<>();
     private final Map<Integer, Wallet> wallets = new HashMap<>();
+    /** Friend and group applies share one id sequence: the client asks for one by id alone (1067). */
+    private final Map<Integer, Apply> applies = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
@@ -124,6 +152,7 @@ public final class ImData {
     private int nextUid = 10001;
     private int nextGroupId = 50001;
     private long nextMsgId = 1;
+    private int nextApplyId = 1;
     private final SecureRandom random = new SecureRandom();
 
     /**
@@ -254,6 +283,36 @@ public final class ImData {
         for (Group group : groups.values()) {
             if (group.members.containsKey(uid)) {
                 list.add(group);
+            }
+        }
+        return list;
+    }
+
+    // ---- applies
+
+    /** Seconds a pending apply stays open. */
+    public static final int APPLY_SECONDS = 7 * 24 * 3600;
+
+    /** A new pending apply, open for {@link #APPLY_SECONDS}. */
+    public synchronized Apply addApply(int type, int uid, int targetId, String desc) {
+        Apply apply = new Apply(nextApplyId++, type, uid, targetId);
+        apply.desc = desc == null ? "" : desc;
+        apply.updateTime = (int) (System.currentTimeMillis() / 1000);
+        apply.endTime = apply.updateTime + APPLY_SECONDS;
+        applies.put(apply.applyId, apply);
+        return apply;
+    }
+
+    public synchronized Apply apply(int applyId) {
+        return applies.get(applyId);
+    }
+
+    /** The applies of one type, oldest first. */
+    public synchronized List<Apply> applies(int type) {
+        List<Apply> list = new ArrayList<>();
+        for (Apply apply : applies.values()) {
+            if (apply.type == type) {
+                list.add(apply);
             }
         }
         return list;
