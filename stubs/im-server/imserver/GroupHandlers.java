@@ -173,9 +173,7 @@ final class GroupHandlers {
             applyNotice(r, group, apply);
             return okAns(r, group);
         }
-        ImData.Member member = new ImData.Member(r.uid);
-        member.joinType = joinType;
-        group.members.put(r.uid, member);
+        r.data.addMember(group, r.uid).joinType = joinType;
         notice(r, group, group.members.keySet(), quoted(r.data, r.uid) + (joinType == 2 ? "通过扫描二维码" : "") + "加入了群聊");
         return okAns(r, group);
     }
@@ -207,9 +205,7 @@ final class GroupHandlers {
             return groupAns(ImServer.PARAM_ERROR, "请选择要邀请的好友");
         }
         for (int uid : added) {
-            ImData.Member member = new ImData.Member(uid);
-            member.inviteUid = r.uid;
-            group.members.put(uid, member);
+            r.data.addMember(group, uid).inviteUid = r.uid;
         }
         notice(r, group, group.members.keySet(), quoted(r.data, r.uid) + "邀请" + quotedList(r.data, added) + "加入了群聊");
         return okAns(r, group);
@@ -452,10 +448,9 @@ final class GroupHandlers {
             apply.state = operate == 1 ? 2 : 3;
             apply.updateTime = (int) (System.currentTimeMillis() / 1000);
             if (operate == 1 && !group.members.containsKey(apply.uid)) {
-                ImData.Member member = new ImData.Member(apply.uid);
+                ImData.Member member = r.data.addMember(group, apply.uid);
                 member.joinType = apply.joinType;
                 member.inviteUid = r.uid;
-                group.members.put(apply.uid, member);
                 notice(r, group, group.members.keySet(), quoted(r.data, r.uid) + "同意" + quoted(r.data, apply.uid) + "加入了群聊");
             }
             return new UserOperateApplyAns.Builder().result_code(ImServer.OK)

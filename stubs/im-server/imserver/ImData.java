@@ -274,6 +274,16 @@ public final class ImData {
         return group;
     }
 
+    /** Puts uid into the group (a new member entry unless already in) and returns the entry. */
+    public synchronized Member addMember(Group group, int uid) {
+        Member member = group.members.get(uid);
+        if (member == null) {
+            member = new Member(uid);
+            group.members.put(uid, member);
+        }
+        return member;
+    }
+
     public synchronized Group group(int groupId) {
         return groups.get(groupId);
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.ui.main.view.WithEmptyViewRefreshRecyclerView;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -64,6 +68,7 @@ public class GroupJobsTest extends ImTestSupport {
             }
         });
         row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean containsText(View view, String text) {
@@ -128,5 +133,132 @@ public class GroupJobsTest extends ImTestSupport {
                 }
             });
         }
+    }
+
+    /** Opens a group's chat the way the app does (IMUIHelper.jumpToMessage) and its details screen. */
+    private RecentMessageInfoActivity openGroupDetails(int groupId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
+        intent.putExtra("contact_type", 1);
+        intent.putExtra("uid", groupId);
+        intent.putExtra("msg_seq_num", 0L);
+        Activity chat = open(intent).get();
+        clickHeaderRight(chat);
+        return (RecentMessageInfoActivity) open(waitForStarted(RecentMessageInfoActivity.class)).get();
+    }
+
+    @Test
+    public void j61GroupDetailsShowTheGroupAndMoreMembersOpensThemAll() throws Exception {
+        synchronized (server.getData()) {
+            ImData.Group group = server.getData().group(50001);
+            for (int i = 1; i <= 20; i++) {
+                int uid = server.getData().addUser("1390000" + String.format("%04d", i), "123456", "成员" + i).uid;
+                server.getData().addMember(group, uid);
+            }
+        }
+        logIn("13800000002");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "好友群", "50001", "张三", "李四", "成员16");
+        assertEquals(20, ((RecyclerView) details.findViewById(R.id.message_info_user_info)).getAdapter().getItemCount());
+
+        details.findViewById(R.id.message_info_more_member).performClick();
+        Activity all = open(waitForStarted(GroupMemberActivity.class)).get();
+        RecyclerView grid = ((WithEmptyViewRefreshRecyclerView) all.findViewById(R.id.tt_recycler_view)).getRecyclerView();
+        // all 23 members and the "+" cell; names show for the members already in the user cache
+        assertEquals(24, grid.getAdapter().getItemCount());
+        waitForText(all, "群成员", "王五", "成员16");
+    }
+
+    /** Clicks the grid cell at this index from the end of the details screen's member grid (1 = "+"). */
+    private static void clickGridCellFromEnd(Activity details, int fromEnd) {
+        RecyclerView grid = details.findViewById(R.id.message_info_user_info);
+        grid.getChildAt(grid.getAdapter().getItemCount() - fromEnd).performClick();
+    }
+
+    private void waitForNotice(final GroupPeer peer, final int groupId, final String text) throws Exception {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return text.equals(peer.lastNotice(groupId));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("last notice: " + peer.lastNotice(groupId));
+        }
+    }
+
+    @Test
+    public void j62AddAFriendFromThePlusCellOfTheGroupDetails() throws Exception {
+        synchronized (server.getData()) {
+            int zhao = server.getData().addUser("13800000004", "123456", "赵六").uid;
+            server.getData().makeFriends(10001, zhao);
+        }
+        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+            logIn("13800000001");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "王五");
+            clickGridCellFromEnd(details, 1);
+            Activity add = open(waitForStarted(CreateGroupActivity.class)).get();
+            clickRow(add, R.id.activity_create_group_user_info, "赵六");
+            clickHeaderRight(add);
+            waitUntil(finished(add));
+            waitForNotice(lisi, 50001, "\"张三\"邀请\"赵六\"加入了群聊");
+            waitForText(details, "赵六");
+        }
+    }
+
+    @Test
+    public void j63TheOwnerRemovesAMemberFromTheMinusCell() throws Exception {
+        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
+            logIn("13800000001");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "王五");
+            clickGridCellFromEnd(details, 2);
+            Activity remove = open(waitForStarted(CreateGroupActivity.class)).get();
+            waitForText(remove, "删除成员", "李四");
+            clickRow(remove, R.id.activity_create_group_user_info, "王五");
+            clickHeaderRight(remove);
+
+            waitUntil(finished(remove));
+            waitForNotice(wangwu, 50001, "\"张三\"将\"王五\"移出了群聊");
+            synchronized (server.getData()) {
+                assertTrue(!server.getData().group(50001).members.containsKey(10003));
+            }
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !screenText(details).contains("王五");
+                }
+            });
+        }
+    }
+
+    @Test
+    public void j64QuitFromTheDetailsAfterConfirmingReturnsToTheMainScreen() throws Exception {
+        try (GroupPeer zhangsan = GroupPeer.login("13800000001")) {
+            logIn("13800000002");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "删除并退出");
+            details.findViewById(R.id.clear_and_exit).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("你确定要退出该聊天", ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
+            confirm.findViewById(R.id.tt_alert_confirm).performClick();
+
+            waitForStarted(MainActivity.class);
+            assertTrue(details.isFinishing());
+            waitForNotice(zhangsan, 50001, "\"李四\"退出了群聊");
+            synchronized (server.getData()) {
+                assertTrue(!server.getData().group(50001).members.containsKey(10002));
+            }
+        }
+    }
+
+    private static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
     }
 }
