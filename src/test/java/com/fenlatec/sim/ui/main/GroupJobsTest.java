@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -260,5 +261,61 @@ public class GroupJobsTest extends ImTestSupport {
                 return activity.isFinishing();
             }
         };
+    }
+
+    @Test
+    public void j65TheOwnerRenamesTheGroupFromTheNameRow() throws Exception {
+        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+            logIn("13800000001");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "好友群");
+            details.findViewById(R.id.message_group_info_name).performClick();
+            Activity edit = open(waitForStarted(EditRemarkActivity.class)).get();
+            waitForText(edit, "设置群名称", "[好友群]");
+            ((EditText) edit.findViewById(R.id.remark_content)).setText("周末爬山群");
+            clickHeaderRight(edit);
+
+            waitUntil(finished(edit));
+            waitForNotice(lisi, 50001, "\"张三\"修改群名为\"周末爬山群\"");
+            waitForText(details, "周末爬山群");
+        }
+    }
+
+    @Test
+    public void j66AMemberSetsTheirNicknameInTheGroup() throws Exception {
+        logIn("13800000002");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "我在本群的昵称");
+        details.findViewById(R.id.message_group_info_my_info).performClick();
+        Activity edit = open(waitForStarted(EditRemarkActivity.class)).get();
+        waitForText(edit, "设置我的群备注", "[李四]");
+        ((EditText) edit.findViewById(R.id.remark_content)).setText("小李");
+        clickHeaderRight(edit);
+
+        waitUntil(finished(edit));
+        synchronized (server.getData()) {
+            assertEquals("小李", server.getData().group(50001).members.get(10002).remarkName);
+        }
+        waitForText(details, "小李");
+    }
+
+    @Test
+    public void j67TheOwnerWritesTheNoticeAndMembersReadIt() throws Exception {
+        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+            logIn("13800000001");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "群公告");
+            details.findViewById(R.id.message_group_info_group_notice).performClick();
+            Activity edit = open(waitForStarted(EditGroupNoticeActivity.class)).get();
+            ((EditText) edit.findViewById(R.id.group_notice_edit)).setText("周六早上八点集合");
+            clickHeaderRight(edit);
+
+            waitUntil(finished(edit));
+            waitForNotice(lisi, 50001, "\"张三\"修改了群公告：周六早上八点集合");
+            waitForText(details, "周六早上八点集合");
+            details.findViewById(R.id.message_group_info_group_notice_show).performClick();
+            Activity notice = open(waitForStarted(GroupNoticeActivity.class)).get();
+            waitForText(notice, "周六早上八点集合", "张三", "编辑");
+        }
     }
 }
