@@ -54,7 +54,9 @@ public class GroupJobsTest extends ImTestSupport {
 
     /** Clicks the row of a RecyclerView that shows the text. */
     private static void clickRow(Activity activity, int recyclerId, final String text) throws Exception {
-        final RecyclerView list = activity.findViewById(recyclerId);
+        View found = activity.findViewById(recyclerId);
+        final RecyclerView list = found instanceof WithEmptyViewRefreshRecyclerView
+                ? ((WithEmptyViewRefreshRecyclerView) found).getRecyclerView() : (RecyclerView) found;
         final View[] row = new View[1];
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -316,6 +318,78 @@ public class GroupJobsTest extends ImTestSupport {
             details.findViewById(R.id.message_group_info_group_notice_show).performClick();
             Activity notice = open(waitForStarted(GroupNoticeActivity.class)).get();
             waitForText(notice, "周六早上八点集合", "张三", "编辑");
+        }
+    }
+
+    /** As the owner: group details, then the manager row. */
+    private GroupManagerActivity openGroupManager(int groupId) throws Exception {
+        RecentMessageInfoActivity details = openGroupDetails(groupId);
+        waitForText(details, "群管理");
+        details.findViewById(R.id.message_group_info_manager).performClick();
+        return (GroupManagerActivity) open(waitForStarted(GroupManagerActivity.class)).get();
+    }
+
+    @Test
+    public void j69TheOwnerMakesAMemberAdminAndRemovesTheAdminAgain() throws Exception {
+        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
+            logIn("13800000001");
+            GroupManagerActivity manager = openGroupManager(50001);
+            manager.findViewById(R.id.group_manager_set_admin).performClick();
+            Activity admins = open(waitForStarted(SetGroupAdminActivity.class)).get();
+            waitForText(admins, "张三");
+            admins.findViewById(R.id.add_group_admin).performClick();
+            Intent selectIntent = waitForStarted(SelectGroupMemberActivity.class);
+            Activity select = open(selectIntent).get();
+            waitForText(select, "添加管理员");
+            clickRow(select, R.id.activity_create_group_user_info, "李四");
+            clickHeaderRight(select);
+            assertTrue(select.isFinishing());
+            shadowOf(admins).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+            waitForNotice(wangwu, 50001, "\"张三\"设置\"李四\"为管理员");
+            final RecyclerView list = admins.findViewById(R.id.group_admin_content);
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return list.getChildCount() == 1 && containsText(list.getChildAt(0), "李四");
+                }
+            });
+
+            clickHeaderRight(admins);
+            list.getChildAt(0).findViewById(R.id.group_admin_delete).performClick();
+            waitForNotice(wangwu, 50001, "\"张三\"取消了\"李四\"的管理员身份");
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return list.getChildCount() == 0;
+                }
+            });
+            synchronized (server.getData()) {
+                assertTrue(server.getData().group(50001).admins.isEmpty());
+            }
+        }
+    }
+
+    @Test
+    public void j70TheOwnerHandsTheGroupToAMember() throws Exception {
+        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+            logIn("13800000001");
+            GroupManagerActivity manager = openGroupManager(50001);
+            manager.findViewById(R.id.group_manager_change_owner).performClick();
+            Activity choose = open(waitForStarted(ChangeGroupOwnerActivity.class)).get();
+            waitForText(choose, "选择新群主", "王五");
+            clickRow(choose, R.id.tt_recycler_view, "李四");
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("确定选择李四为新群主 您将主动放弃群主身份",
+                    ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
+            confirm.findViewById(R.id.tt_alert_confirm).performClick();
+
+            waitUntil(finished(choose));
+            waitUntil(finished(manager));
+            waitForNotice(lisi, 50001, "\"张三\"将群主转让给\"李四\"");
+            synchronized (server.getData()) {
+                assertEquals(10002, server.getData().group(50001).ownerUid);
+            }
         }
     }
 }
