@@ -22,7 +22,7 @@ final class ContactHandlers {
         server.handle(1011, ContactHandlers::getUserInfo);
     }
 
-    /** All of the user's friends (with the user's settings about each) and every group they are in. */
+    /** All of the user's friends (with the user's settings about each) and the groups they saved in their contacts. */
     private static UserGetFriendsAndGroupsListAns getFriendsAndGroups(Request r) {
         List<UserInfo> friends = new ArrayList<>();
         List<GroupInfo> groups = new ArrayList<>();
@@ -34,7 +34,10 @@ final class ContactHandlers {
                 }
             }
             for (ImData.Group group : r.data.groupsOf(r.uid)) {
-                groups.add(Views.groupInfo(r.data, r.uid, group));
+                // the contacts hold the groups the user saved there (switch 1006, J71/J72)
+                if (group.members.get(r.uid).groupSaveInGrouplist == 1) {
+                    groups.add(Views.groupInfo(r.data, r.uid, group));
+                }
             }
         }
         return new UserGetFriendsAndGroupsListAns.Builder().result_code(ImServer.OK)

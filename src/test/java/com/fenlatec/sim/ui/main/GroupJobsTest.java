@@ -392,4 +392,85 @@ public class GroupJobsTest extends ImTestSupport {
             }
         }
     }
+
+    /** Clicks the view showing the text, or its nearest parent that listens for clicks. */
+    private static void clickText(final Activity activity, final String text) throws Exception {
+        final View[] found = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = findText(activity.getWindow().getDecorView(), text);
+                return found[0] != null;
+            }
+        });
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = findText(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j71GroupSwitchesChangeTheGroupForItsMembers() throws Exception {
+        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+            logIn("13800000001");
+            RecentMessageInfoActivity details = openGroupDetails(50001);
+            waitForText(details, "全员禁言");
+            details.findViewById(R.id.message_group_info_set_first_status).performClick();
+            assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
+            details.findViewById(R.id.message_group_info_gag).findViewById(R.id.switch_status).performClick();
+            assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
+            waitForNotice(lisi, 50001, "\"张三\"开启了全员禁言");
+
+            details.findViewById(R.id.message_group_info_manager).performClick();
+            Activity manager = open(waitForStarted(GroupManagerActivity.class)).get();
+            waitForText(manager, "入群需要验证");
+            manager.findViewById(R.id.group_manager_add_group_way).findViewById(R.id.switch_status).performClick();
+            waitForNotice(lisi, 50001, "\"张三\"开启了入群验证");
+            synchronized (server.getData()) {
+                ImData.Group group = server.getData().group(50001);
+                assertEquals(1, group.members.get(10001).groupTop);
+                assertEquals(0, group.members.get(10002).groupTop);
+                assertEquals(1, group.msgGag);
+                assertEquals(1, group.joinAuthType);
+            }
+        }
+    }
+
+    @Test
+    public void j72AGroupSavedInTheContactsIsListedAndOpensItsChat() throws Exception {
+        MainActivity main = logIn("13800000002");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "保存到通讯录");
+        details.findViewById(R.id.message_group_info_set_contact_status).performClick();
+        assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
+
+        main.findViewById(R.id.tabbutton_secendPage).performClick();
+        clickText(main, "已保存的群聊");
+        Activity groups = open(waitForStarted(GroupListActivity.class)).get();
+        waitForText(groups, "已保存的群聊", "好友群", "1个群聊");
+        clickRow(groups, R.id.tt_recycler_view, "好友群");
+        Intent chat = waitForStarted(MessageActivity.class);
+        assertEquals(50001, chat.getIntExtra("uid", 0));
+        assertEquals(1, chat.getIntExtra("contact_type", -1));
+    }
 }
