@@ -18,6 +18,10 @@ import android.widget.TextView;
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.ui.main.view.WithEmptyViewRefreshRecyclerView;
+import com.fenlatec.sim.ui.utils.IMUIHelper;
+import com.telvivio.aoelailiao.protobuf.GroupInfo;
+import com.telvivio.aoelailiao.protobuf.UserOperateGroupInfoAns;
+import com.telvivio.aoelailiao.protobuf.UserOperateGroupInfoReq;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -472,5 +477,65 @@ public class GroupJobsTest extends ImTestSupport {
         Intent chat = waitForStarted(MessageActivity.class);
         assertEquals(50001, chat.getIntExtra("uid", 0));
         assertEquals(1, chat.getIntExtra("contact_type", -1));
+    }
+
+    /** A second group, 登山群, of 张三 and 李四; joinAuth 1 makes joining need the owner's approval. */
+    private int hikingGroup(int joinAuth) {
+        synchronized (server.getData()) {
+            ImData.Group group = server.getData().addGroup("登山群", 10001, 10002);
+            group.joinAuthType = joinAuth;
+            return group.groupId;
+        }
+    }
+
+    /** The group card as a scanned group QR code opens it (IMUIHelper.jumpToGroupInfo, from_type 2). */
+    private Activity openScannedGroupCard(Activity from, int groupId) throws Exception {
+        IMUIHelper.jumpToGroupInfo(from, groupId, 2);
+        return open(waitForStarted(GroupInfoActivity.class)).get();
+    }
+
+    @Test
+    public void j73JoinAGroupFromItsScannedCardOpensItsChat() throws Exception {
+        final int groupId = hikingGroup(0);
+        try (GroupPeer zhangsan = GroupPeer.login("13800000001")) {
+            Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
+            waitForText(card, "群聊邀请", "登山群", "2人");
+            card.findViewById(R.id.add_group).performClick();
+
+            Intent chat = waitForStarted(MessageActivity.class);
+            assertEquals(groupId, chat.getIntExtra("uid", 0));
+            assertEquals("申请加群消息已发送", ShadowToast.getTextOfLatestToast());
+            assertTrue(card.isFinishing());
+            waitForNotice(zhangsan, groupId, "\"王五\"通过扫描二维码加入了群聊");
+            synchronized (server.getData()) {
+                assertEquals(2, server.getData().group(groupId).members.get(10003).joinType);
+            }
+        }
+    }
+
+    @Test
+    public void j74TheOwnerLetsInAJoinRequestFromTheGroupRequestsList() throws Exception {
+        final int groupId = hikingGroup(1);
+        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
+            wangwu.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(2).query_group_info_type(2)
+                    .group_info(new GroupInfo.Builder().group_id(groupId).build()).build(), UserOperateGroupInfoAns.ADAPTER);
+            MainActivity main = logIn("13800000001");
+            main.findViewById(R.id.tabbutton_secendPage).performClick();
+            clickText(main, "添加好友");
+            Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+            addFriend.findViewById(R.id.apply_group).performClick();
+            Activity requests = open(waitForStarted(ApplyGroupListActivity.class)).get();
+            waitForText(requests, "群验证消息", "王五申请加入群聊");
+            clickRow(requests, R.id.tt_recycler_view, "王五申请加入群聊");
+            Activity request = open(waitForStarted(ApplyGroupInfoActivity.class)).get();
+            waitForText(request, "王五", "通过验证");
+            request.findViewById(R.id.group_apply_status).performClick();
+
+            waitForText(request, "已同意");
+            waitForNotice(wangwu, groupId, "\"张三\"同意\"王五\"加入了群聊");
+            synchronized (server.getData()) {
+                assertTrue(server.getData().group(groupId).members.containsKey(10003));
+            }
+        }
     }
 }
