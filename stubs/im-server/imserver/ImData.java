@@ -92,6 +92,20 @@ public final class ImData {
         }
     }
 
+    /** A file in the storage bucket. */
+    public static final class StoredFile {
+        public final String key;
+        /** Qiniu's content hash of the bytes. */
+        public final String etag;
+        public final byte[] bytes;
+
+        StoredFile(String key, String etag, byte[] bytes) {
+            this.key = key;
+            this.etag = etag;
+            this.bytes = bytes;
+        }
+    }
+
     public static final class Wallet {
         /** In fen (1/100 yuan). */
         public int balance;
@@ -125,6 +139,8 @@ public final class ImData {
     private int nextGroupId = 50001;
     private long nextMsgId = 1;
     private final SecureRandom random = new SecureRandom();
+    /** The storage bucket's files (the Qiniu stand-in's), by key. */
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
 
     /**
      * The seeded data: 张三 / 李四 / 王五 (uid 10001-10003, phones 13800000001-3, password
@@ -365,6 +381,29 @@ public final class ImData {
             }
         }
         return count;
+    }
+
+    // ---- stored files
+
+    /** Stores (or replaces) the bucket's file under key. */
+    public synchronized StoredFile storeFile(String key, String etag, byte[] bytes) {
+        StoredFile file = new StoredFile(key, etag, bytes);
+        files.put(key, file);
+        return file;
+    }
+
+    public synchronized StoredFile file(String key) {
+        return files.get(key);
+    }
+
+    /** A stored file with this content hash, or null. */
+    public synchronized StoredFile fileByEtag(String etag) {
+        for (StoredFile file : files.values()) {
+            if (file.etag.equals(etag)) {
+                return file;
+            }
+        }
+        return null;
     }
 
     // ---- app-wide

@@ -59,6 +59,8 @@ public final class ImServer {
     private final Map<Integer, Entry> handlers = new HashMap<>();
     private final Set<Connection> connections = new LinkedHashSet<>();
     private final Map<Integer, Set<Connection>> bound = new HashMap<>();
+    /** The storage stand-in (Qiniu's cloud), listening next to the IM port. */
+    final QiniuStandIn storage = new QiniuStandIn(this);
     private ServerSocket serverSocket;
     private Thread acceptThread;
 
@@ -68,6 +70,7 @@ public final class ImServer {
         AccountHandlers.register(this);
         ContactHandlers.register(this);
         MessageHandlers.register(this);
+        UploadHandlers.register(this);
     }
 
     /** Starts a server with freshly seeded data on 127.0.0.1:port (0 = any free port). */
@@ -100,6 +103,7 @@ public final class ImServer {
             }
         }, "imserver-accept-" + serverSocket.getLocalPort());
         acceptThread.start();
+        storage.listen();
     }
 
     private void acceptLoop() {
@@ -128,6 +132,7 @@ public final class ImServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        storage.stop();
         List<Connection> all;
         synchronized (connections) {
             all = new ArrayList<>(connections);
