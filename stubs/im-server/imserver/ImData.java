@@ -141,6 +141,8 @@ public final class ImData {
     private final SecureRandom random = new SecureRandom();
     /** The storage bucket's files (the Qiniu stand-in's), by key. */
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
+    /** The largest file (bytes) an upload token lets the storage take. */
+    public int uploadSizeLimit = 20 * 1024 * 1024;
 
     /**
      * The seeded data: 张三 / 李四 / 王五 (uid 10001-10003, phones 13800000001-3, password

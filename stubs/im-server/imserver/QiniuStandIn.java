@@ -35,8 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
  * One storage bucket, kept in {@link ImData} (files by key). Like Qiniu's form upload it takes a
  * multipart POST to "/" with the fields token, key (optional; the file's etag when absent) and
  * file, checks the upload token (accessKey:sign:policy, signed with this bucket's secret key,
- * within its deadline) and answers the policy's returnBody with $(key), $(etag), $(fsize) and
- * $(bucket) filled in (without one: {"hash","key"}); a refusal is an HTTP error with {"error"}.
+ * within its deadline, the file within its fsizeLimit) and answers the policy's returnBody with
+ * $(key), $(etag), $(fsize) and $(bucket) filled in (without one: {"hash","key"}); a refusal is
+ * an HTTP error with {"error"}.
  * GET /&lt;key&gt; serves the stored bytes, which is what the download URLs point at.
  */
 final class QiniuStandIn {
@@ -65,13 +66,14 @@ final class QiniuStandIn {
     }
 
     /**
-     * An upload token for the bucket, valid for the given seconds, whose successful upload answers
-     * returnBody (null: Qiniu's default answer).
+     * An upload token for the bucket, valid for the given seconds, for files of at most
+     * fsizeLimit bytes, whose successful upload answers returnBody (null: Qiniu's default answer).
      */
-    String uploadToken(int seconds, String returnBody) {
+    String uploadToken(int seconds, int fsizeLimit, String returnBody) {
         JsonObject policy = new JsonObject();
         policy.addProperty("scope", BUCKET);
         policy.addProperty("deadline", System.currentTimeMillis() / 1000 + seconds);
+        policy.addProperty("fsizeLimit", fsizeLimit);
         if (returnBody != null) {
             policy.addProperty("returnBody", returnBody);
         }
@@ -164,6 +166,10 @@ final class QiniuStandIn {
         byte[] data = form.get("file");
         if (data == null) {
             answer(exchange, 400, error("file not specified"));
+            return;
+        }
+        if (policy.has("fsizeLimit") && data.length > policy.get("fsizeLimit").getAsLong()) {
+            answer(exchange, 413, error("exceeds fsizeLimit"));
             return;
         }
         String etag = etag(data);

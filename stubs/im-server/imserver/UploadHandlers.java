@@ -26,7 +26,7 @@ final class UploadHandlers {
 
     /**
      * When the bucket already holds a file with the request's etag, its URL (file_have_exist 1);
-     * else a new upload token for the bucket.
+     * else a new upload token for the bucket, limited to the server's upload size.
      */
     private static ClientGetFileUploadTokenAns getFileUploadToken(Request r) throws IOException {
         ClientGetFileUploadTokenReq req = r.decode(ClientGetFileUploadTokenReq.ADAPTER);
@@ -37,11 +37,15 @@ final class UploadHandlers {
         if (req.file_etag == null || req.file_etag.isEmpty()) {
             return ans.result_code(ImServer.PARAM_ERROR).result_string("缺少文件标识").build();
         }
-        ImData.StoredFile existing = r.data.fileByEtag(req.file_etag);
-        if (existing != null) {
-            return ans.result_code(ImServer.OK).file_have_exist(1).file_exist_url(QiniuStandIn.url(existing.key)).build();
+        int sizeLimit;
+        synchronized (r.data) {
+            ImData.StoredFile existing = r.data.fileByEtag(req.file_etag);
+            if (existing != null) {
+                return ans.result_code(ImServer.OK).file_have_exist(1).file_exist_url(QiniuStandIn.url(existing.key)).build();
+            }
+            sizeLimit = r.data.uploadSizeLimit;
         }
         return ans.result_code(ImServer.OK).file_have_exist(0)
-                .file_upload_toke(r.server.storage.uploadToken(TOKEN_SECONDS, RETURN_BODY)).build();
+                .file_upload_toke(r.server.storage.uploadToken(TOKEN_SECONDS, sizeLimit, RETURN_BODY)).build();
     }
 }

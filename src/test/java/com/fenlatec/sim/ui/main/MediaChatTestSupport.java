@@ -106,15 +106,22 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
     }
 
     protected static void writeJpeg(File file, int w, int h, int rgb) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(jpeg(w, h, rgb));
+        out.close();
+    }
+
+    /** A JPEG picture (w x h, a pattern over one colour). */
+    protected static byte[] jpeg(int w, int h, int rgb) throws Exception {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
                 image.setRGB(x, y, rgb ^ (x * y));
             }
         }
-        FileOutputStream out = new FileOutputStream(file);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
-        out.close();
+        return out.toByteArray();
     }
 
     /** Seeds a one-to-one text message from one user to another on the server. */
@@ -183,6 +190,26 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view with this id that the user sees, or null. */
+    protected static View shownWithId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownWithId(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+
+import com.fenlatec.sim.R;
 
 import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
 import com.fenlatec.sim.util.FileUtil;
@@ -17,6 +23,8 @@ import com.telvivio.swapshop.library.utils.TextUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +37,7 @@ public class PictureMessageTest extends MediaChatTestSupport {
 
     /** In the chat, "+" → "照片", picks the album's pictures at these grid cells and taps "完成". */
     private void sendFromAlbum(MessageActivity chat, int... cells) throws Exception {
-        chat.findViewById(com.fenlatec.sim.R.id.show_add_photo_btn).performClick();
+        chat.findViewById(R.id.show_add_photo_btn).performClick();
         waitForText(chat, "照片");
         clickText(chat, "照片");
         Intent pick = waitForStarted(PhotoSelectorActivity.class);
@@ -84,5 +92,49 @@ public class PictureMessageTest extends MediaChatTestSupport {
         // the sender keeps its copy of the sent picture under the URL's name
         File sent = new File(FileUtil.getPicFilePath(chat) + TextUtils.getTagMd5(url));
         assertArrayEquals(Files.readAllBytes(sent.toPath()), download(url));
+    }
+
+    @Test
+    public void cameraPhotoIsSentTheSameWay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        seedText(10002, 10001, "拍一张");
+        MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
+
+        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        waitForText(chat, "拍照");
+        clickText(chat, "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app writes the photo where it was asked to: a file the app's FileProvider
+        // shares from its external cache
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.fenlatec.sim.fileProvider", output.getAuthority());
+        assertEquals("external_cache", output.getPathSegments().get(0));
+        writeJpeg(new File(chat.getExternalCacheDir(), output.getLastPathSegment()), 640, 480, 0x996633);
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        MsgInfo image = waitForMessagesTo(10002, 2).get(0);
+        String url = image.msg_content.image_msg.image_url;
+        File sent = new File(FileUtil.getPicFilePath(chat) + TextUtils.getTagMd5(url));
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), download(url));
+    }
+
+    @Test
+    public void pictureTheStorageRefusesStaysUnsentWithTheFailureMark() throws Exception {
+        synchronized (server.getData()) {
+            server.getData().uploadSizeLimit = 100;
+        }
+        takePhotoIntoAlbum(800, 600, 0x3366cc);
+        seedText(10002, 10001, "发张照片看看");
+        final MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
+
+        sendFromAlbum(chat, 1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownWithId(chat.getWindow().getDecorView(), R.id.message_state_failed) != null;
+            }
+        });
+        assertTrue(server.getData().unacked(10002).isEmpty());
     }
 }
