@@ -146,7 +146,7 @@ public class ApplyGroupListActivity extends BaseActivity implements  OnLoadmoreL
         handler.post(new Runnable() {
             @Override
             public void run() {
-                final List<NewFriendsApplyNotice> applyInfos = UserDbManager.getInstant().getApplyInfos(2, pageIndex);
+                final List<NewFriendsApplyNotice> applyInfos = UserDbManager.getInstant().getApplyInfos(2, pageIndex * 10);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

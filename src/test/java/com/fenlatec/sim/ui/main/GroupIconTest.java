@@ -1,7 +1,5 @@
 package com.fenlatec.sim.ui.main;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +12,7 @@ import android.widget.GridView;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -32,6 +30,11 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GroupIconTest extends MediaChatTestSupport {
+
+    @After
+    public void leaveNoLocalData() {
+        GroupTestSupport.dropLocalData();
+    }
 
     @Test
     public void j68TheOwnerPicksCropsAndUploadsANewGroupIcon() throws Exception {

@@ -7,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.ui.main.view.WithEmptyViewRefreshRecyclerView;
-import com.fenlatec.sim.ui.utils.IMUIHelper;
 import com.telvivio.aoelailiao.protobuf.GroupInfo;
 import com.telvivio.aoelailiao.protobuf.UserOperateGroupInfoAns;
 import com.telvivio.aoelailiao.protobuf.UserOperateGroupInfoReq;
-import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,78 +33,7 @@ import imserver.ImData;
 /** The group jobs J60-J74, each started from the screens a user reaches them by. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
-public class GroupJobsTest extends ImTestSupport {
-
-    /** Logs in through the service and opens the app's main screen. */
-    private MainActivity logIn(String phone) throws Exception {
-        service.loginByProtoBuf(phone, 0, Md5Helper.encode("123456"), "");
-        assertEquals(0, waitForEvent("com.fenlatec.sim.login.result").getIntExtra("result_code", -1));
-        return (MainActivity) launchApp().get();
-    }
-
-    private static void clickHeaderRight(Activity activity) {
-        ViewGroup right = activity.findViewById(R.id.tab_right);
-        if (right.getChildCount() > 0 && right.getChildAt(0).hasOnClickListeners()) {
-            right.getChildAt(0).performClick();
-        } else {
-            right.performClick();
-        }
-    }
-
-    /** Clicks the row of a RecyclerView that shows the text. */
-    private static void clickRow(Activity activity, int recyclerId, final String text) throws Exception {
-        View found = activity.findViewById(recyclerId);
-        final RecyclerView list = found instanceof WithEmptyViewRefreshRecyclerView
-                ? ((WithEmptyViewRefreshRecyclerView) found).getRecyclerView() : (RecyclerView) found;
-        final View[] row = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (containsText(list.getChildAt(i), text)) {
-                        row[0] = list.getChildAt(i);
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        row[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
+public class GroupJobsTest extends GroupTestSupport {
 
     @Test
     public void j60CreateGroupFromThePlusMenuOpensItsChatAndTellsTheMembers() throws Exception {
@@ -143,17 +66,6 @@ public class GroupJobsTest extends ImTestSupport {
         }
     }
 
-    /** Opens a group's chat the way the app does (IMUIHelper.jumpToMessage) and its details screen. */
-    private RecentMessageInfoActivity openGroupDetails(int groupId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
-        intent.putExtra("contact_type", 1);
-        intent.putExtra("uid", groupId);
-        intent.putExtra("msg_seq_num", 0L);
-        Activity chat = open(intent).get();
-        clickHeaderRight(chat);
-        return (RecentMessageInfoActivity) open(waitForStarted(RecentMessageInfoActivity.class)).get();
-    }
-
     @Test
     public void j61GroupDetailsShowTheGroupAndMoreMembersOpensThemAll() throws Exception {
         synchronized (server.getData()) {
@@ -174,25 +86,6 @@ public class GroupJobsTest extends ImTestSupport {
         // all 23 members and the "+" cell; names show for the members already in the user cache
         assertEquals(24, grid.getAdapter().getItemCount());
         waitForText(all, "群成员", "王五", "成员16");
-    }
-
-    /** Clicks the grid cell at this index from the end of the details screen's member grid (1 = "+"). */
-    private static void clickGridCellFromEnd(Activity details, int fromEnd) {
-        RecyclerView grid = details.findViewById(R.id.message_info_user_info);
-        grid.getChildAt(grid.getAdapter().getItemCount() - fromEnd).performClick();
-    }
-
-    private void waitForNotice(final GroupPeer peer, final int groupId, final String text) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return text.equals(peer.lastNotice(groupId));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("last notice: " + peer.lastNotice(groupId));
-        }
     }
 
     @Test
@@ -261,15 +154,6 @@ public class GroupJobsTest extends ImTestSupport {
         }
     }
 
-    private static Callable<Boolean> finished(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
     @Test
     public void j65TheOwnerRenamesTheGroupFromTheNameRow() throws Exception {
         try (GroupPeer lisi = GroupPeer.login("13800000002")) {
@@ -324,14 +208,6 @@ public class GroupJobsTest extends ImTestSupport {
             Activity notice = open(waitForStarted(GroupNoticeActivity.class)).get();
             waitForText(notice, "周六早上八点集合", "张三", "编辑");
         }
-    }
-
-    /** As the owner: group details, then the manager row. */
-    private GroupManagerActivity openGroupManager(int groupId) throws Exception {
-        RecentMessageInfoActivity details = openGroupDetails(groupId);
-        waitForText(details, "群管理");
-        details.findViewById(R.id.message_group_info_manager).performClick();
-        return (GroupManagerActivity) open(waitForStarted(GroupManagerActivity.class)).get();
     }
 
     @Test
@@ -398,42 +274,6 @@ public class GroupJobsTest extends ImTestSupport {
         }
     }
 
-    /** Clicks the view showing the text, or its nearest parent that listens for clicks. */
-    private static void clickText(final Activity activity, final String text) throws Exception {
-        final View[] found = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = findText(activity.getWindow().getDecorView(), text);
-                return found[0] != null;
-            }
-        });
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = findText(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j71GroupSwitchesChangeTheGroupForItsMembers() throws Exception {
         try (GroupPeer lisi = GroupPeer.login("13800000002")) {
@@ -477,21 +317,6 @@ public class GroupJobsTest extends ImTestSupport {
         Intent chat = waitForStarted(MessageActivity.class);
         assertEquals(50001, chat.getIntExtra("uid", 0));
         assertEquals(1, chat.getIntExtra("contact_type", -1));
-    }
-
-    /** A second group, 登山群, of 张三 and 李四; joinAuth 1 makes joining need the owner's approval. */
-    private int hikingGroup(int joinAuth) {
-        synchronized (server.getData()) {
-            ImData.Group group = server.getData().addGroup("登山群", 10001, 10002);
-            group.joinAuthType = joinAuth;
-            return group.groupId;
-        }
-    }
-
-    /** The group card as a scanned group QR code opens it (IMUIHelper.jumpToGroupInfo, from_type 2). */
-    private Activity openScannedGroupCard(Activity from, int groupId) throws Exception {
-        IMUIHelper.jumpToGroupInfo(from, groupId, 2);
-        return open(waitForStarted(GroupInfoActivity.class)).get();
     }
 
     @Test
@@ -538,4 +363,5 @@ public class GroupJobsTest extends ImTestSupport {
             }
         }
     }
+
 }
