@@ -40,9 +40,22 @@ public final class ImData {
         public final List<Integer> blacklist = new ArrayList<>();
         /** System switch type (1 poke sound, 2 poke vibration) to state (0 on, 1 off). */
         public final Map<Integer, Integer> systemSwitches = new LinkedHashMap<>();
+        /** Bound third-party accounts by login type (1 WeChat, 2 QQ, 6 Alipay). */
+        public final Map<Integer, ThirdAccount> thirdAccounts = new LinkedHashMap<>();
 
         User(int uid) {
             this.uid = uid;
+        }
+    }
+
+    /** A third-party account bound to a user: its open id and union id on that platform. */
+    public static final class ThirdAccount {
+        public final String loginId;
+        public final String unionId;
+
+        public ThirdAccount(String loginId, String unionId) {
+            this.loginId = loginId;
+            this.unionId = unionId;
         }
     }
 
@@ -195,6 +208,17 @@ public final class ImData {
             user = users.get(Integer.parseInt(account));
         }
         return user;
+    }
+
+    /** The user a third-party account of this login type is bound to, else null. */
+    public synchronized User userByThirdAccount(int loginType, String loginId) {
+        for (User user : users.values()) {
+            ThirdAccount account = user.thirdAccounts.get(loginType);
+            if (account != null && account.loginId.equals(loginId)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     // ---- friends

@@ -1,0 +1,59 @@
+package com.fenlatec.sim.ui.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.fenlatec.sim.AccountTestSupport;
+import com.fenlatec.sim.R;
+import com.fenlatec.sim.cache.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The update check on start (J15), the poke alert switches (J90) and the about screen (J96). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AccountTestSupport {
+
+    @Test
+    public void theMainScreenAsksForUpdatesAndKeepsTheAnswer() throws Exception {
+        logIn("13800000001", "123456");
+
+        Intent checked = waitForEvent("com.fenlatec.sim..check.update");
+
+        assertEquals(0, checked.getIntExtra("result_code", -1));
+        assertEquals(server.getData().appVersion(), (int) UserCache.getInstance().getUpdateInfo().new_version);
+        assertEquals(0, (int) UserCache.getInstance().getUpdateInfo().need_update);
+    }
+
+    @Test
+    public void pokeSoundAndVibrationSwitchesAreSavedOnTheServer() throws Exception {
+        MainActivity main = logIn("13800000001", "123456");
+        SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
+        SystemSwitchActivity switches = tap(settings, R.id.setting_system_switch, SystemSwitchActivity.class);
+        waitForEvent("com.fenlatec.sim.get_system_switch");
+
+        switches.findViewById(R.id.poke_sound).findViewById(R.id.switch_status).performClick();
+        waitForEvent("com.fenlatec.sim.set_system_switch");
+        waitForToast("设置成功");
+        assertEquals(1, (int) server.getData().user(10001).systemSwitches.get(1));
+        assertEquals(1, UserCache.getInstance().getSystemSwitchStatus(1));
+
+        switches.findViewById(R.id.poke_vibrator).findViewById(R.id.switch_status).performClick();
+        waitForEvent("com.fenlatec.sim.set_system_switch");
+        assertEquals(1, (int) server.getData().user(10001).systemSwitches.get(2));
+        switches.findViewById(R.id.poke_sound).findViewById(R.id.switch_status).performClick();
+        waitForEvent("com.fenlatec.sim.set_system_switch");
+        assertEquals(0, (int) server.getData().user(10001).systemSwitches.get(1));
+    }
+
+    @Test
+    public void aboutShowsTheAppNameAndVersion() throws Exception {
+        MainActivity main = logIn("13800000001", "123456");
+        SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
+        AboutActivity about = tap(settings, R.id.setting_about, AboutActivity.class);
+
+        waitForText(about, "关于", about.getString(R.string.app_name) + "v");
+    }
+}
