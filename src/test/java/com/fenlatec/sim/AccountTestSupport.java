@@ -78,6 +78,14 @@ public abstract class AccountTestSupport extends ImTestSupport {
         return (T) open(waitForStarted(screen)).get();
     }
 
+    /** Taps a view and returns the intent of the screen of this class it starts (for a result). */
+    protected static Intent tapForResult(Activity activity, int id, Class<? extends Activity> screen) throws Exception {
+        View view = activity.findViewById(id);
+        assertTrue("not shown: " + activity.getResources().getResourceEntryName(id), view.isShown());
+        view.performClick();
+        return waitForStarted(screen);
+    }
+
     /** Hands the result a finished screen set back to the screen that started it for a result. */
     protected static void returnResult(Activity caller, Intent started, Activity finished) throws Exception {
         assertTrue(finished.isFinishing());

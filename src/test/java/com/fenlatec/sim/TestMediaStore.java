@@ -1,12 +1,13 @@
 package com.fenlatec.sim;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.google.zxing.BarcodeFormat;
@@ -15,20 +16,24 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
 /**
  * The device's picture gallery for the tests: the "media" content provider with the pictures a
- * test puts in (files on disk, each in an album), answering the image queries and file opens
- * the app makes on MediaStore.Images.Media.EXTERNAL_CONTENT_URI.
+ * test puts in (files on disk, each in an album), answering the image queries the app makes on
+ * MediaStore.Images.Media.EXTERNAL_CONTENT_URI; each picture's uri opens as a stream of its file.
  */
 public class TestMediaStore extends ContentProvider {
 
@@ -40,11 +45,26 @@ public class TestMediaStore extends ContentProvider {
         Robolectric.buildContentProvider(TestMediaStore.class).create("media");
     }
 
-    /** Adds the picture file to the album (newest first in queries) and returns its content uri. */
-    public static Uri add(File file, String album) {
+    /**
+     * Adds the picture file to the album (newest first in queries) and returns its content uri,
+     * which opens as a stream of the file.
+     */
+    public static Uri add(final File file, String album) {
         long id = pictures.size() + 1;
         pictures.add(new Object[]{id, file.getAbsolutePath(), album, id});
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri,
+                new Supplier<InputStream>() {
+                    @Override
+                    public InputStream get() {
+                        try {
+                            return new FileInputStream(file);
+                        } catch (FileNotFoundException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                });
+        return uri;
     }
 
     /** Writes a PNG of the QR code of text (black on white, with a margin) to file. */
@@ -118,17 +138,6 @@ public class TestMediaStore extends ContentProvider {
     private static Long idOf(Uri uri) {
         String last = uri.getLastPathSegment();
         return last != null && last.matches("\\d+") ? Long.valueOf(last) : null;
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        Long id = idOf(uri);
-        for (Object[] picture : pictures) {
-            if (picture[0].equals(id)) {
-                return ParcelFileDescriptor.open(new File((String) picture[1]), ParcelFileDescriptor.MODE_READ_ONLY);
-            }
-        }
-        throw new FileNotFoundException(uri.toString());
     }
 
     @Override

@@ -15,6 +15,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -29,14 +32,23 @@ public class QRCodeDecoder {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(picturePath, options);
+        decode(picturePath, options);
         int side = Math.max(options.outWidth, options.outHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (side / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize *= 2;
         }
-        return syncDecodeQRCode(BitmapFactory.decodeFile(picturePath, options));
+        return syncDecodeQRCode(decode(picturePath, options));
+    }
+
+    /** The picture read from the file as a stream; null when it cannot be read. */
+    private static Bitmap decode(String picturePath, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(picturePath)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Decodes the bitmap; null when it is null or holds no code. */

@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.fenlatec.sim.AccountTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.TestMediaStore;
+import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 /** 个人信息: the user's own nickname (J10) and avatar (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private PersonInfoActivity openProfile() throws Exception {
         MainActivity main = logIn("13800000001", "123456");
@@ -42,6 +54,51 @@ public class ProfileTest extends AccountTestSupport {
 
         waitForText(profile, "张三丰");
         assertEquals("张三丰", server.getData().user(10001).nickname);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsPickedCroppedUploadedAndSetOnTheServer() throws Exception {
+        TestMediaStore.install();
+        TestMediaStore.add(TestMediaStore.writePicture(folder.newFile("me.png"), 600, 400, 0xCC8844), "Camera");
+        PersonInfoActivity profile = openProfile();
+
+        Intent pick = tapForResult(profile, R.id.user_icon, PhotoSelectorActivity.class);
+        PhotoSelectorActivity selector = (PhotoSelectorActivity) open(pick).get();
+        final GridView grid = findView(selector, GridView.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getCount() == 2;
+            }
+        });
+        grid.performItemClick(null, 1, 1);
+        returnResult(profile, pick, selector);
+
+        Intent cropping = waitForStarted(CropImageActivity.class);
+        assertEquals(2005, cropping.getIntExtra("pic_type", 0));
+        CropImageActivity crop = (CropImageActivity) open(cropping).get();
+        tapText(crop.getWindow().getDecorView(), "保存");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return crop.isFinishing();
+            }
+        });
+        returnResult(profile, cropping, crop);
+
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.getData().user(10001).icon.isEmpty();
+            }
+        });
+        String icon = server.getData().user(10001).icon;
+        String base = "http://file.chatservice.example:8281/";
+        assertTrue(icon, icon.startsWith(base));
+        byte[] stored = server.getData().file(icon.substring(base.length())).bytes;
+        assertEquals((byte) 0xFF, stored[0]);
+        assertEquals((byte) 0xD8, stored[1]);
     }
 
     @Test

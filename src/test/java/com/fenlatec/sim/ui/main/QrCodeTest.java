@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.concurrent.Callable;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -115,7 +117,10 @@ public class QrCodeTest extends AccountTestSupport {
         String name = toast.substring(2, toast.indexOf(".jpg") + 4);
         File saved = new File(FileUtil.getPicSaveFilePathString(), name);
         assertTrue(saved.length() > 0);
-        Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        Bitmap picture;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            picture = BitmapFactory.decodeStream(in);
+        }
         assertEquals("aoeliaobei://platformapi/userInfo?uid=10001", QRCodeDecoder.syncDecodeQRCode(picture));
     }
 }

@@ -11,6 +11,9 @@ import com.fenlatec.sim.cache.UserCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 /** The update check on start (J15), the poke alert switches (J90) and the about screen (J96). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +52,37 @@ public class SettingsTest extends AccountTestSupport {
     }
 
     @Test
-    public void aboutShowsTheAppNameAndVersion() throws Exception {
+    public void aboutShowsTheAppName() throws Exception {
         MainActivity main = logIn("13800000001", "123456");
         SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
         AboutActivity about = tap(settings, R.id.setting_about, AboutActivity.class);
 
         waitForText(about, "关于", about.getString(R.string.app_name) + "v");
+    }
+
+    /**
+     * The upload asks a fixed HTTPS address of the log service for its storage token; that
+     * service is not here, so the storage (the Qiniu stand-in) gets no token and refuses, and the
+     * screen shows what the code takes from the refusal: its response, which is null.
+     */
+    @Test
+    public void quickTapsOnTheAboutIconTryToUploadTheLogFile() throws Exception {
+        MainActivity main = logIn("13800000001", "123456");
+        SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
+        AboutActivity about = tap(settings, R.id.setting_about, AboutActivity.class);
+
+        // the first tap starts the count, five quick ones after it start the upload
+        for (int i = 0; i < 6; i++) {
+            about.findViewById(R.id.tt_about_icon).performClick();
+        }
+
+        assertEquals("上传log文件中", ShadowToast.getTextOfLatestToast());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == 2;
+            }
+        });
+        assertEquals("null", ShadowToast.getTextOfLatestToast());
     }
 }
