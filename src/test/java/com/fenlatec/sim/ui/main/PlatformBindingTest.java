@@ -24,6 +24,8 @@ import imserver.ImData;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformBindingTest extends AccountTestSupport {
 
+    private ThirdPlatformActivity bindings;
+
     private ThirdPlatformActivity openBindings(String account) throws Exception {
         MainActivity main = logIn(account, "123456");
         SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
@@ -32,7 +34,7 @@ public class PlatformBindingTest extends AccountTestSupport {
 
     private BindPhoneActivity openBindPhone() throws Exception {
         ImData.User user = server.getData().addUser(null, "123456", "赵六");
-        ThirdPlatformActivity bindings = openBindings(String.valueOf(user.uid));
+        bindings = openBindings(String.valueOf(user.uid));
         waitForEvent("com.fenlatec.sim.bind.third.platform");
         assertEquals("绑定", text(bindings, R.id.tt_third_login_phone_btn));
         return tap(bindings, R.id.tt_third_login_phone_btn, BindPhoneActivity.class);
@@ -57,6 +59,8 @@ public class PlatformBindingTest extends AccountTestSupport {
                 return bind.isFinishing();
             }
         });
+        waitForText(bindings, "138****0009");
+        assertEquals("解绑", text(bindings, R.id.tt_third_login_phone_btn));
         ImData.User user = server.getData().userByPhone("13800000009");
         assertEquals("赵六", user.nickname);
         assertEquals(ImData.md5("abcdef"), user.passwordMd5);
@@ -85,7 +89,7 @@ public class PlatformBindingTest extends AccountTestSupport {
 
     @Test
     public void theBoundPhoneIsShownMaskedAndCanBeUnbound() throws Exception {
-        ThirdPlatformActivity bindings = openBindings("13800000001");
+        bindings = openBindings("13800000001");
         waitForText(bindings, "138****0001");
         assertEquals("解绑", text(bindings, R.id.tt_third_login_phone_btn));
         assertEquals("绑定", text(bindings, R.id.tt_third_login_weixin_btn));
@@ -103,7 +107,7 @@ public class PlatformBindingTest extends AccountTestSupport {
 
     @Test
     public void weixinQqAndAlipayBindingsEndInTheSignInStandInsRefusals() throws Exception {
-        ThirdPlatformActivity bindings = openBindings("13800000001");
+        bindings = openBindings("13800000001");
         waitForEvent("com.fenlatec.sim.bind.third.platform");
 
         bindings.findViewById(R.id.tt_third_login_weixin_btn).performClick();
