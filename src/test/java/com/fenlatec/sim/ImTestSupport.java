@@ -77,14 +77,17 @@ public abstract class ImTestSupport {
 
     @After
     public void stopServer() {
-        EventBus.getDefault().unregister(this);
-        for (ActivityController<? extends Activity> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+        try {
+            EventBus.getDefault().unregister(this);
+            for (ActivityController<? extends Activity> controller : opened) {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
             }
+        } finally {
+            opened.clear();
+            server.stop();
         }
-        opened.clear();
-        server.stop();
         // The app's singletons outlive a test in Robolectric's sandbox: leave no user logged in.
         Application app = RuntimeEnvironment.getApplication();
         UserCache.getInstance().exitUser(app);

@@ -57,7 +57,7 @@ public class SettingsTest extends AccountTestSupport {
         SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
         AboutActivity about = tap(settings, R.id.setting_about, AboutActivity.class);
 
-        waitForText(about, "关于", about.getString(R.string.app_name) + "v");
+        waitForText(about, "关于", about.getString(R.string.app_name) + "v1.0.1");
     }
 
     /**
