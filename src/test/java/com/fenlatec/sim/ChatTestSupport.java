@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenlatec.sim.cache.LocalCache;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.MainActivity;
 import com.fenlatec.sim.ui.main.MessageActivity;
 import com.telvivio.swapshop.library.utils.Md5Helper;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,9 +38,22 @@ public abstract class ChatTestSupport extends ImTestSupport {
     private final List<ChatPeer> peers = new ArrayList<>();
 
     @After
-    public void closePeers() throws Exception {
+    public void closePeersAndForgetTheUsersFiles() throws Exception {
         for (ChatPeer peer : peers) {
             peer.close();
+        }
+        // The message database and the local cache are singletons that keep the last user's
+        // files (and the message ids seen) open: each test starts with a fresh server whose ids
+        // start again at 1, so the next test opens new ones.
+        try {
+            UserDbManager.getInstant().reset();
+        } catch (NullPointerException noDatabaseOpened) {
+            // nothing was opened
+        }
+        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 

@@ -3,117 +3,124 @@ package com.fenlatec.sim.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
-import com.fenlatec.sim.ImTestSupport;
+import com.fenlatec.sim.ChatTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
-import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.Test;
+import java.util.concurrent.Callable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
-
 import imserver.ChatPeer;
 
+/** The chat screen (MessageActivity): opening a chat and sending (J19-J21). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
-public class ChatTest extends ImTestSupport {
+public class ChatTest extends ChatTestSupport {
 
-    private MainActivity logIn(String phone) throws Exception {
-        service.loginByProtoBuf(phone, 0, Md5Helper.encode("123456"), "");
-        assertEquals(0, waitForEvent("com.fenlatec.sim.login.result").getIntExtra("result_code", -1));
-        return (MainActivity) launchApp().get();
+    private static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.message_text)).getText().append(text);
     }
 
-    private void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
+    private static void send(Activity chat) {
+        chat.findViewById(R.id.send_message_btn).performClick();
     }
 
-    /** The row of a list on screen that shows this text. */
-    static View rowWithText(Activity activity, String text) {
-        View row = findRow(activity.getWindow().getDecorView(), text);
-        if (row == null) {
-            throw new AssertionError("no row with " + text + " in:\n" + screenText(activity));
-        }
-        return row;
+    @Test
+    public void oneToOneChatShowsTheFriendsNameAndHistory() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(10001, 0, "明天见");
+
+        MessageActivity chat = openChatFromList("13800000001", "明天见");
+
+        waitForText(chat, "李四", "在吗", "明天见");
     }
 
-    private static View findRow(View view, String text) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (screenTextOf(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
+    @Test
+    public void groupChatTitleShowsTheGroupNameAndMemberCount() throws Exception {
+        peer("13800000003").sendText(50001, 1, "开会了");
+
+        MessageActivity chat = openChatFromList("13800000001", "开会了");
+
+        waitForText(chat, "好友群", "(3)", "开会了");
+    }
+
+    @Test
+    public void textWithAnEmojiReachesTheFriend() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(10001, 0, "在吗");
+        MessageActivity chat = openChatFromList("13800000001", "在吗");
+
+        type(chat, "在的");
+        chat.findViewById(R.id.show_add_emoji_btn).performClick();
+        final View panel = chat.findViewById(R.id.tt_emoji_fragment_container);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findGrid(panel) != null;
             }
+        });
+        GridView emojis = findGrid(panel);
+        emojis.performItemClick(emojis.getChildAt(0), 0, 0);
+        send(chat);
+
+        MsgInfo got = lisi.waitForMessage(1);
+        assertNotNull(got);
+        assertEquals("在的\uD83D\uDE00", got.msg_content.string_content);
+        waitForText(chat, "在的\uD83D\uDE00");
+        assertEquals("", ((EditText) chat.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
+    public void typingAtInAGroupPicksAMemberAndMentionsThem() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(50001, 1, "大家好");
+        MessageActivity chat = openChatFromList("13800000001", "大家好");
+        waitForText(chat, "好友群");
+
+        type(chat, "@");
+        Intent pick = waitForStarted(ChangeGroupOwnerActivity.class);
+        Activity members = open(pick).get();
+        waitForText(members, "李四", "王五");
+        rowWithText(members, "李四").performClick();
+        idle();
+        assertTrue(members.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        type(chat, "来一下");
+        send(chat);
+
+        MsgInfo got = lisi.waitForMessage(7);
+        assertNotNull(got);
+        assertEquals(1, got.msg_content.group_at_info.at_users.size());
+        assertEquals(Integer.valueOf(10002), got.msg_content.group_at_info.at_users.get(0).uid);
+        assertEquals("@李四 来一下", got.msg_content.group_at_info.string_content);
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView && view.isShown()) {
+            return (GridView) view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findRow(group.getChildAt(i), text);
+                GridView found = findGrid(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
-    }
-
-    private static String screenTextOf(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.append(screenTextOf(group.getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    @Test
-    public void textFromTheConversationListArrivesAtTheFriend() throws Exception {
-        ChatPeer lisi = ChatPeer.logIn("13800000002");
-        lisi.sendText(10001, 0, "在吗");
-        MainActivity main = logIn("13800000001");
-        waitForText(main, "李四", "在吗");
-
-        rowWithText(main, "李四").performClick();
-        MessageActivity chat = (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
-        waitForText(chat, "李四", "在吗");
-
-        ((EditText) chat.findViewById(R.id.message_text)).setText("在的");
-        chat.findViewById(R.id.send_message_btn).performClick();
-
-        MsgInfo got = lisi.waitForMessage(1);
-        assertNotNull(got);
-        waitForText(chat, "在的");
-        lisi.close();
     }
 }
