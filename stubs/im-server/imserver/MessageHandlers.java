@@ -32,7 +32,8 @@ final class MessageHandlers {
 
     /**
      * Stores the message with a new msg_id and msg_time and pushes it (2004) to the receiver, or
-     * for a group (is_group_msg 1, to_id = group id) to every other member. It stays unacked for
+     * for a group (is_group_msg 1, to_id = group id) to every other member. Text, pictures and
+     * voice in a chat whose burn-after-read switch is on go out with msg_show_type 3. It stays unacked for
      * each receiver until their 2051.
      */
     private static ClientSendMsgToServerAns sendMessage(final Request r) throws IOException {
@@ -63,11 +64,16 @@ final class MessageHandlers {
                 receivers.add(to);
             }
             receivers.remove(Integer.valueOf(r.uid));
+            int showType = in.msg_show_type == null ? 1 : in.msg_show_type;
+            if (showType == 1 && in.msg_content.msg_content_type <= 3 && burnAfterRead(r.data, r.uid, isGroup, to)) {
+                // the chat's burn-after-read switch (1041 item 1001) is on: text, picture and voice burn
+                showType = 3;
+            }
             stored = r.data.storeMessage(in.newBuilder()
                     .from_id(r.uid)
                     .to_id(to)
                     .is_group_msg(in.is_group_msg == null ? 0 : in.is_group_msg)
-                    .msg_show_type(in.msg_show_type == null ? 1 : in.msg_show_type), receivers);
+                    .msg_show_type(showType), receivers);
         }
         r.afterReply(new Runnable() {
             @Override
@@ -81,6 +87,15 @@ final class MessageHandlers {
         });
         return new ClientSendMsgToServerAns.Builder().result_code(ImServer.OK)
                 .msg_info(stored).random_num(req.random_num).build();
+    }
+
+    /** The group's switch, or the sender's switch about the receiver. Call with the data locked. */
+    private static boolean burnAfterRead(ImData data, int from, boolean isGroup, int to) {
+        if (isGroup) {
+            return data.group(to).destoryReaded == 1;
+        }
+        ImData.FriendSettings settings = data.friendSettings(from, to);
+        return settings != null && settings.destoryReaded == 1;
     }
 
     private static ClientSendMsgToServerAns sendAns(int code, String text, ClientSendMsgToServerReq req) {

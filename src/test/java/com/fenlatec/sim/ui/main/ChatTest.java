@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import imserver.ChatPeer;
 
@@ -106,6 +108,59 @@ public class ChatTest extends ChatTestSupport {
         assertEquals(1, got.msg_content.group_at_info.at_users.size());
         assertEquals(Integer.valueOf(10002), got.msg_content.group_at_info.at_users.get(0).uid);
         assertEquals("@李四 来一下", got.msg_content.group_at_info.string_content);
+    }
+
+    /** Opens the chat's "+" grid and taps the item with this title. */
+    private static void tapPlusItem(final Activity chat, String title) throws Exception {
+        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chat.findViewById(R.id.message_operation).isShown();
+            }
+        });
+        View grid = chat.findViewById(R.id.message_operation);
+        clickUp(viewWithText(grid, title));
+    }
+
+    @Test
+    public void pokeWithATextReachesTheFriendAndShowsInTheChat() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(10001, 0, "在吗");
+        MessageActivity chat = openChatFromList("13800000001", "在吗");
+
+        tapPlusItem(chat, "戳一戳");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.poke_input)).setText("快来");
+        dialog.findViewById(R.id.confirm).performClick();
+
+        MsgInfo got = lisi.waitForMessage(12);
+        assertNotNull(got);
+        assertEquals("戳一戳, 快来", got.msg_content.poke_and_poke.str_tip);
+        waitForText(chat, "戳一戳, 快来");
+    }
+
+    @Test
+    public void visitingCardOfAFriendReachesTheChat() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(10001, 0, "王五的名片发我");
+        MessageActivity chat = openChatFromList("13800000001", "名片发我");
+
+        tapPlusItem(chat, "名片");
+        Activity cards = open(waitForStarted(ChooseUserVisitingCardActivity.class)).get();
+        waitForText(cards, "王五");
+        rowWithText(cards, "王五").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.share_text_msg)).setText("加他吧");
+        dialog.findViewById(R.id.share_confirm).performClick();
+
+        MsgInfo card = lisi.waitForMessage(11);
+        assertNotNull(card);
+        assertEquals(Integer.valueOf(10003), card.msg_content.visiting_card.uid);
+        assertEquals("王五", card.msg_content.visiting_card.name);
+        assertEquals("加他吧", lisi.waitForMessage(1).msg_content.string_content);
+        assertTrue(cards.isFinishing());
+        waitForText(chat, "王五", "加他吧");
     }
 
     private static GridView findGrid(View view) {
