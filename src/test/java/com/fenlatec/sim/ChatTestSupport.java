@@ -16,6 +16,8 @@ import com.fenlatec.sim.cache.LocalCache;
 import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.MainActivity;
 import com.fenlatec.sim.ui.main.MessageActivity;
+import com.telvivio.aoelailiao.protobuf.MsgInfo;
+import com.telvivio.aoelailiao.protobuf.ServerSendMsgToClientNotify;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.After;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -62,6 +66,22 @@ public abstract class ChatTestSupport extends ImTestSupport {
         ChatPeer peer = ChatPeer.logIn(phone);
         peers.add(peer);
         return peer;
+    }
+
+    /**
+     * A server-side action: stores a message (from, to, is_group_msg and content as built) for
+     * the receivers and pushes it to them, as the server does for the messages it makes itself.
+     */
+    protected MsgInfo deliver(MsgInfo.Builder message, Integer... receivers) {
+        MsgInfo stored;
+        synchronized (server.getData()) {
+            stored = server.getData().storeMessage(message, Arrays.asList(receivers));
+        }
+        for (int uid : receivers) {
+            server.push(uid, 2004, new ServerSendMsgToClientNotify.Builder()
+                    .msg_infos(Collections.singletonList(stored)).build());
+        }
+        return stored;
     }
 
     /** Logs the app in through the service and opens it: the main screen of a logged-in user. */

@@ -176,8 +176,9 @@ public class MessageCache {
     }
 
     /**
-     * Merges the contacts built from an offline batch: unread counts add up, and a newer last
-     * message replaces time and content. The batch's customer-service messages join the customer
+     * Merges the contacts built from an offline batch: unread counts add up, and a strictly newer
+     * last message replaces time and content (pages come newest first, so a later page's message
+     * of the same second is the older one). The batch's customer-service messages join the customer
      * list as unread. All contacts are then written and the change announced.
      */
     public void addOffLineRecentContact(SparseArray<RecentContact> offlineContacts, List<MessagesInfo> customerMessageList) {
@@ -195,7 +196,7 @@ public class MessageCache {
                         contacts.add(offline);
                     } else {
                         contact.addUnreadCnt(offline.getUnreadCnt());
-                        if (offline.getLastMessageTime() >= contact.getLastMessageTime()) {
+                        if (offline.getLastMessageTime() > contact.getLastMessageTime()) {
                             contact.setLastMessageTime(offline.getLastMessageTime());
                             contact.setLastMessageContent(offline.getLastMessageContent());
                         }
