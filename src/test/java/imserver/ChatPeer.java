@@ -97,9 +97,14 @@ public final class ChatPeer implements AutoCloseable {
         }
     }
 
-    /** Sends a message (2001) from this user; content as given. */
+    /** Sends a message (2001) from this user, show type 1; content as given. */
     public ClientSendMsgToServerAns send(int toId, int isGroup, MsgContentInfo content) throws IOException {
-        MsgInfo msg = new MsgInfo.Builder().from_id(uid).to_id(toId).is_group_msg(isGroup).msg_show_type(1)
+        return send(toId, isGroup, 1, content);
+    }
+
+    /** Sends a message (2001) from this user with this show type (5: customer service). */
+    public ClientSendMsgToServerAns send(int toId, int isGroup, int showType, MsgContentInfo content) throws IOException {
+        MsgInfo msg = new MsgInfo.Builder().from_id(uid).to_id(toId).is_group_msg(isGroup).msg_show_type(showType)
                 .msg_id(0L).msg_time((int) (System.currentTimeMillis() / 1000))
                 .client_msg_uuid(UUID.randomUUID().toString()).msg_content(content).build();
         return request(2001, new ClientSendMsgToServerReq.Builder().msg_info(msg).random_num(1).build(),

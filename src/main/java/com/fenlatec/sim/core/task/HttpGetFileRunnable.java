@@ -66,7 +66,7 @@ public class HttpGetFileRunnable implements Runnable {
             }
             MessageInfoManager.getInstant().changeDownloadCompleteMessageState(messagesInfo);
             Intent intent = new Intent("com.fenlatec.sim.msg.download.complete");
-            intent.putExtra("session_id", messagesInfo.getFromId());
+            intent.putExtra("session_id", messagesInfo.getSessionId());
             intent.putExtra("msg_seq_num", messagesInfo.getSeqNo());
             IMUIHelper.sendEvent(intent, context);
         } else if (CommonUtil.equal(msgContentInfo.msg_content_type, 3)) {

@@ -331,7 +331,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             Log.d("messageactivity#not this session msg -> id:" + msgSessionId);
             return;
         }
-        int msgSeqNr = intent.getIntExtra("msg_seq_num", -1);
+        long msgSeqNr = intent.getLongExtra("msg_seq_num", -1);
         messageAdapter.updateMessage(msgSeqNr, recentContact.getRecentContactType(), msgSessionId);
         notifyAdapterChanged();
         scrollToBottom(0);

@@ -525,7 +525,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
             Log.d("messageactivity#not this session msg -> id:" + sessionId);
             return;
         }
-        int msgSeqNum = intent.getIntExtra("msg_seq_num", -1);
+        long msgSeqNum = intent.getLongExtra("msg_seq_num", -1);
         messageAdapter.updateMessage(msgSeqNum, recentContact.getRecentContactType(), sessionId);
         refreshMessageList();
         scrollToBottom(0);
