@@ -1,6 +1,7 @@
 package com.fenlatec.sim.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.fenlatec.sim.ChatTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.cache.MessageCache;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 
@@ -48,6 +52,33 @@ public class ChatTest extends ChatTestSupport {
         MessageActivity chat = openChatFromList("13800000001", "明天见");
 
         waitForText(chat, "李四", "在吗", "明天见");
+    }
+
+    @Test
+    public void manyUnreadShowALinkAndOlderHistoryComesWithAPullDown() throws Exception {
+        ChatPeer lisi = peer("13800000002");
+        for (int i = 1; i <= 30; i++) {
+            lisi.sendText(10001, 0, "消息" + i + "号");
+        }
+        MessageActivity chat = openChatFromList("13800000001", "消息30号");
+        waitForText(chat, "<<30条消息", "消息30号");
+        chat.findViewById(R.id.scroll_to_old).performClick();
+        waitForText(chat, "消息1号");
+        chat.finish();
+
+        // the app starts again: nothing is held in memory, the history is in the database
+        MessageCache.getInstant().reset(chat);
+        MainActivity main = (MainActivity) launchApp().get();
+        waitForText(main, "消息30号");
+        rowWithText(main, "消息30号").performClick();
+        chat = (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
+        waitForText(chat, "消息11号", "消息30号");
+        assertFalse(screenText(chat).contains("消息10号"));
+
+        ((SmartRefreshLayout) chat.findViewById(R.id.message_list_refresh)).autoRefresh();
+        waitForText(chat, "消息10号");
+        ((RecyclerView) chat.findViewById(R.id.message_list)).scrollToPosition(0);
+        waitForText(chat, "消息1号");
     }
 
     @Test
