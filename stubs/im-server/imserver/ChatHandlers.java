@@ -29,8 +29,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 1029 a group's details (the chat's title and the conversation row), 1041 chat switches, 1043 report, 1045 screenshot notice, 1061 customer service, 2007 revoke,
- * 2037 system backgrounds, 2039 set a chat background, 2041 a chat's background.
+ * 1029 a group's details (the chat's title and the conversation row), 1041 a friend's chat
+ * switches, 1043 report, 1045 screenshot notice, 1061 customer service, 2007 revoke, 2037 system
+ * backgrounds, 2039 set a chat background, 2041 a chat's background.
  */
 final class ChatHandlers {
 
@@ -159,15 +160,22 @@ final class ChatHandlers {
     // ---- 1041 chat switches
 
     /**
-     * object_type 1: the requester's switches about a friend (1001 burn after read, 1003 screenshot
-     * notice, 1004 pin, 1005 mute). object_type 2: a group; 1004 pin, 1005 mute and 1006 save in
-     * contacts are the member's own, the others (1001 burn after read, 1002 join approval, 1003
-     * screenshot notice, 1007 member protection, 1008 gag all, 1009 nickname lock) are the group's
-     * and need the owner or an admin.
+     * object_type 1: the requester's switches about a friend. Group switches (object_type 2, J71)
+     * are the group handlers' part; here they are refused.
      */
     private static UserOperateSettingItemSwitchAns operateSettingItem(Request r) throws IOException {
         UserOperateSettingItemSwitchReq req = r.decode(UserOperateSettingItemSwitchReq.ADAPTER);
-        int type = req.object_type == null ? 0 : req.object_type;
+        if (req.object_type == null || req.object_type != 1) {
+            return settingAns(ImServer.SERVER_ERROR, "暂不支持该设置");
+        }
+        return operateUserSettingItem(r, req);
+    }
+
+    /**
+     * The requester's switch about a friend (object_id): 1001 burn after read, 1003 screenshot
+     * notice, 1004 pin, 1005 mute; switch_state 1 on, 0 off.
+     */
+    static UserOperateSettingItemSwitchAns operateUserSettingItem(Request r, UserOperateSettingItemSwitchReq req) {
         int id = req.object_id == null ? 0 : req.object_id;
         int item = req.setting_item_id == null ? 0 : req.setting_item_id;
         Integer state = req.switch_state;
@@ -175,48 +183,19 @@ final class ChatHandlers {
             return settingAns(ImServer.PARAM_ERROR, "开关状态错误");
         }
         synchronized (r.data) {
-            if (type == 1) {
-                ImData.FriendSettings settings = r.data.friendSettings(r.uid, id);
-                if (settings == null) {
-                    return settingAns(NOT_FRIEND, "对方不是你的好友");
-                }
-                switch (item) {
-                    case 1001: settings.destoryReaded = state; break;
-                    case 1003: settings.msgScreenShotNotify = state; break;
-                    case 1004: settings.msgTop = state; break;
-                    case 1005: settings.msgMute = state; break;
-                    default: return settingAns(ImServer.PARAM_ERROR, "不支持的设置项");
-                }
-                return settingAns(ImServer.OK, "设置成功");
+            ImData.FriendSettings settings = r.data.friendSettings(r.uid, id);
+            if (settings == null) {
+                return settingAns(NOT_FRIEND, "对方不是你的好友");
             }
-            if (type == 2) {
-                ImData.Group group = r.data.group(id);
-                ImData.Member member = group == null ? null : group.members.get(r.uid);
-                if (member == null) {
-                    return settingAns(ImServer.NOT_IN_GROUP, "你已不在该群聊中");
-                }
-                switch (item) {
-                    case 1004: member.groupTop = state; return settingAns(ImServer.OK, "设置成功");
-                    case 1005: member.groupMsgMute = state; return settingAns(ImServer.OK, "设置成功");
-                    case 1006: member.groupSaveInGrouplist = state; return settingAns(ImServer.OK, "设置成功");
-                    default: break;
-                }
-                if (group.ownerUid != r.uid && !group.admins.contains(r.uid)) {
-                    return settingAns(ImServer.PARAM_ERROR, "只有群主和管理员可以修改该设置");
-                }
-                switch (item) {
-                    case 1001: group.destoryReaded = state; break;
-                    case 1002: group.joinAuthType = state; break;
-                    case 1003: group.screenShotNotify = state; break;
-                    case 1007: group.memberSplit = state; break;
-                    case 1008: group.msgGag = state; break;
-                    case 1009: group.unableEditNickname = state; break;
-                    default: return settingAns(ImServer.PARAM_ERROR, "不支持的设置项");
-                }
-                return settingAns(ImServer.OK, "设置成功");
+            switch (item) {
+                case 1001: settings.destoryReaded = state; break;
+                case 1003: settings.msgScreenShotNotify = state; break;
+                case 1004: settings.msgTop = state; break;
+                case 1005: settings.msgMute = state; break;
+                default: return settingAns(ImServer.PARAM_ERROR, "不支持的设置项");
             }
         }
-        return settingAns(ImServer.PARAM_ERROR, "不支持的设置对象");
+        return settingAns(ImServer.OK, "设置成功");
     }
 
     private static UserOperateSettingItemSwitchAns settingAns(int code, String text) {
