@@ -2,7 +2,6 @@
 package imserver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -40,11 +39,8 @@ public final class ChatData {
     public final Set<Long> revoked = new HashSet<>();
     /** The background each user chose for a chat, by {@link #chatKey}. */
     public final Map<String, String> backgrounds = new HashMap<>();
-    /** The pictures offered as system backgrounds. */
-    public final List<String> systemBackgrounds = new ArrayList<>(Arrays.asList(
-            "http://im.chatservice.example/backgrounds/1.jpg",
-            "http://im.chatservice.example/backgrounds/2.jpg",
-            "http://im.chatservice.example/backgrounds/3.jpg"));
+    /** The download URLs of the pictures offered as system backgrounds (in the storage bucket). */
+    public final List<String> systemBackgrounds = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     /** Users who answer the customer-service chat; the first one online is handed out. */
     public final Set<Integer> customerServicers = new LinkedHashSet<>();

@@ -23,10 +23,14 @@ import com.telvivio.aoelailiao.protobuf.UserReportAndComplaintsReq;
 import com.telvivio.aoelailiao.protobuf.UserSendScreenShotEventNotifyAns;
 import com.telvivio.aoelailiao.protobuf.UserSendScreenShotEventNotifyReq;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * 1029 a group's details (the chat's title and the conversation row), 1041 a friend's chat
@@ -45,7 +49,11 @@ final class ChatHandlers {
     private ChatHandlers() {
     }
 
+    /** Colours of the plain pictures the server offers as system backgrounds. */
+    private static final int[] SYSTEM_BACKGROUND_COLOURS = {0xFFE8F0E0, 0xFFE0E8F8, 0xFFF8E8E0};
+
     static void register(ImServer server) {
+        seedSystemBackgrounds(server.getData());
         server.handle(1029, ChatHandlers::getGroupInfo);
         server.handle(1041, ChatHandlers::operateSettingItem);
         server.handle(1043, ChatHandlers::report);
@@ -55,6 +63,36 @@ final class ChatHandlers {
         server.handle(2037, ChatHandlers::getSystemBackgrounds);
         server.handle(2039, ChatHandlers::setBackground);
         server.handle(2041, ChatHandlers::getBackground);
+    }
+
+    /** Stores the system background pictures in the storage bucket and lists their URLs. */
+    private static void seedSystemBackgrounds(ImData data) {
+        synchronized (data) {
+            ChatData chat = ChatData.of(data);
+            for (int i = 0; i < SYSTEM_BACKGROUND_COLOURS.length; i++) {
+                byte[] png = plainPicture(SYSTEM_BACKGROUND_COLOURS[i]);
+                String key = "backgrounds/" + (i + 1) + ".png";
+                data.storeFile(key, QiniuStandIn.etag(png), png);
+                chat.systemBackgrounds.add(QiniuStandIn.url(key));
+            }
+        }
+    }
+
+    /** A 90 x 160 PNG of one colour. */
+    private static byte[] plainPicture(int argb) {
+        BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- messages the server itself sends

@@ -3,6 +3,7 @@ package com.fenlatec.sim.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenlatec.sim.ChatTestSupport;
@@ -25,6 +27,7 @@ import com.fenlatec.sim.cache.MessageCache;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.fenlatec.sim.ui.main.view.SwitchView;
+import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 
 import org.junit.Test;
@@ -172,6 +175,7 @@ public class ChatSettingsTest extends ChatTestSupport {
     @Test
     public void aSystemPictureBecomesTheChatsBackground() throws Exception {
         Activity details = openDetails("在吗");
+        assertNull(chat.findViewById(R.id.message_list_refresh).getBackground());
 
         details.findViewById(R.id.message_group_info_background).performClick();
         Activity settings = open(waitForStarted(MessageBackgroundSettingActivity.class)).get();
@@ -197,18 +201,52 @@ public class ChatSettingsTest extends ChatTestSupport {
         assertEquals("设置背景成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
         assertTrue(details.isFinishing());
+        // the chat asks for its background again and shows the chosen picture
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (Intent e : events) {
-                    if ("com.fenlatec.sim..get.contact.background".equals(e.getAction())
-                            && chosen.equals(e.getStringExtra("message_background_url"))) {
-                        return true;
-                    }
-                }
-                return false;
+                return chat.findViewById(R.id.message_list_refresh).getBackground() != null;
             }
         });
+    }
+
+    @Test
+    public void anAlbumPictureIsUploadedAndBecomesTheChatsBackground() throws Exception {
+        MediaChatTestSupport.Album.PATHS.clear();
+        Robolectric.setupContentProvider(MediaChatTestSupport.Album.class, MediaStore.AUTHORITY);
+        MediaChatTestSupport.takePhotoIntoAlbum(720, 1280, 0x88aa66);
+        Activity details = openDetails("在吗");
+
+        details.findViewById(R.id.message_group_info_background).performClick();
+        Activity settings = open(waitForStarted(MessageBackgroundSettingActivity.class)).get();
+        settings.findViewById(R.id.choose_photo).performClick();
+        Intent pick = waitForStarted(PhotoSelectorActivity.class);
+        assertEquals(1, pick.getIntExtra("photo_cnt", 0));
+        Activity picker = open(pick).get();
+        final GridView album = find(picker.getWindow().getDecorView(), GridView.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return album.getAdapter().getCount() > 1;
+            }
+        });
+        album.performItemClick(album.getChildAt(1), 1, 1);
+        clickUp(viewWithText(picker.getWindow().getDecorView(), "完成(1/1)"));
+        shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.isFinishing();
+            }
+        });
+        assertEquals("设置背景成功", ShadowToast.getTextOfLatestToast());
+        String url;
+        synchronized (server.getData()) {
+            url = ChatData.of(server.getData()).backgrounds.get("10001:0:10002");
+        }
+        assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
+        assertTrue(MediaChatTestSupport.download(url).length > 0);
     }
 
     @Test
