@@ -18,7 +18,6 @@ import com.fenlatec.sim.ChatTestSupport;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.cache.MessageCache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 
 import org.junit.Test;

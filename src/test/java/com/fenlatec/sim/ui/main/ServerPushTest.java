@@ -31,6 +31,7 @@ import com.telvivio.aoelailiao.protobuf.FunctionItemInfo;
 import com.telvivio.aoelailiao.protobuf.GroupAtInfo;
 import com.telvivio.aoelailiao.protobuf.MsgContentInfo;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
+import com.telvivio.aoelailiao.protobuf.NewFriendsApplyNotice;
 import com.telvivio.aoelailiao.protobuf.PokeAndPoke;
 import com.telvivio.aoelailiao.protobuf.ReplaceMsgInfo;
 import com.telvivio.aoelailiao.protobuf.ReplaceMsgItem;
@@ -261,6 +262,23 @@ public class ServerPushTest extends ChatTestSupport {
                 return textOf(contacts).contains("3");
             }
         });
+    }
+
+    @Test
+    public void aGroupJoinApplyShowsInTheGroupChatWithALinkToConfirmIt() throws Exception {
+        peer("13800000003").sendText(50001, 1, "开会了");
+        MessageActivity chat = openChatFromList("13800000001", "开会了");
+        waitForText(chat, "好友群");
+
+        deliver(from(10004, 50001, 1, 2, content(15).new_friends_apply_notice(new NewFriendsApplyNotice.Builder()
+                .uid(10004).nick_name("赵六").apply_type(2).apply_state(1).apply_id(9001)
+                .end_time((int) (System.currentTimeMillis() / 1000) + 3600).build())), 10001);
+
+        waitForText(chat, "\"赵六\"申请加入群聊去确认");
+        TextView notice = (TextView) viewWithText(chat.findViewById(R.id.message_list), "\"赵六\"申请加入群聊去确认");
+        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(notice);
+        assertEquals("9001", waitForStarted(ApplyGroupInfoActivity.class).getStringExtra("applyId"));
     }
 
     @Test
