@@ -71,6 +71,7 @@ public final class ImServer {
         ContactHandlers.register(this);
         MessageHandlers.register(this);
         AccountSettingsHandlers.register(this);
+        ChatHandlers.register(this);
         UploadHandlers.register(this);
     }
 
