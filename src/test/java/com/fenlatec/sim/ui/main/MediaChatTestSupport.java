@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fenlatec.sim.ImTestSupport;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
+import com.qiniu.android.utils.Etag;
 import com.telvivio.aoelailiao.protobuf.MsgContentInfo;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -90,9 +94,29 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
     }
 
     @Before
-    public void emptyAlbum() {
+    public void emptyAlbumAndFreshDatabase() {
         Album.PATHS.clear();
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        closeMessageDatabase();
+    }
+
+    /**
+     * The app's singletons outlive a test: Glide's would keep its callbacks bound to this test's
+     * looper, and the message database of a user stays open on the last test's files, where the
+     * server's msg_ids of this test would count as already received.
+     */
+    @After
+    public void releaseSingletons() {
+        Glide.tearDown();
+        closeMessageDatabase();
+    }
+
+    private static void closeMessageDatabase() {
+        try {
+            UserDbManager.getInstant().reset();
+        } catch (NullPointerException noDatabaseOpened) {
+            // no user's database was opened yet
+        }
     }
 
     /** Puts a new JPEG photo (w x h, one colour) into the album and returns its file. */
@@ -124,14 +148,28 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
         return out.toByteArray();
     }
 
+    /** Where the storage serves its files. */
+    protected static final String STORAGE = "http://file.chatservice.example:8281/";
+
     /** Seeds a one-to-one text message from one user to another on the server. */
     protected void seedText(int from, int to, String text) {
+        seedMessage(from, to, new MsgContentInfo.Builder().msg_content_type(1).string_content(text).build());
+    }
+
+    /** Seeds a one-to-one message from one user to another on the server. */
+    protected void seedMessage(int from, int to, MsgContentInfo content) {
         synchronized (server.getData()) {
             server.getData().storeMessage(new MsgInfo.Builder().from_id(from).to_id(to).is_group_msg(0)
-                    .msg_show_type(1).client_msg_uuid("seed-" + System.nanoTime())
-                    .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content(text).build()),
+                    .msg_show_type(1).client_msg_uuid("seed-" + System.nanoTime()).msg_content(content),
                     Collections.singletonList(to));
         }
+    }
+
+    /** A file someone uploaded to the storage (under its etag, as the SDK does); returns its URL. */
+    protected String uploadedBySomeone(byte[] bytes) {
+        String etag = Etag.data(bytes);
+        server.getData().storeFile(etag, etag, bytes);
+        return STORAGE + etag;
     }
 
     /** Logs the user in (through the IM service) and opens the app: the main screen. */
@@ -169,9 +207,13 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
 
     /** Clicks what the user taps to hit this text: the nearest clickable view around it. */
     protected static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on screen:\n" + screenText(activity));
+            throw new AssertionError("no \"" + text + "\" shown");
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
