@@ -89,7 +89,7 @@ public final class ImServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         ImServer server = start(port, true);
         System.out.println("[imserver] listening on 127.0.0.1:" + server.getPort()
-                + "; accounts 13800000001/2/3, password " + ImData.SEED_PASSWORD);
+                + " (storage on " + QiniuStandIn.PORT + "); accounts 13800000001/2/3, password " + ImData.SEED_PASSWORD);
     }
 
     private void listen(int port) throws IOException {

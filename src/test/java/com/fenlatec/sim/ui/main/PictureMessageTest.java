@@ -137,4 +137,26 @@ public class PictureMessageTest extends MediaChatTestSupport {
         });
         assertTrue(server.getData().unacked(10002).isEmpty());
     }
+
+    @Test
+    public void aPictureTheStorageAlreadyHoldsIsSentByItsUrlWithoutUploadingAgain() throws Exception {
+        takePhotoIntoAlbum(800, 600, 0x3366cc);
+        seedText(10002, 10001, "发张照片看看");
+        MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
+        sendFromAlbum(chat, 1);
+        String url = waitForMessagesTo(10002, 2).get(0).msg_content.image_msg.image_url;
+
+        synchronized (server.getData()) {
+            server.getData().uploadSizeLimit = 0; // a new upload would now be refused
+        }
+        sendFromAlbum(chat, 1);
+
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return server.getData().unacked(10002).size() == 2;
+            }
+        });
+        assertEquals(url, server.getData().unacked(10002).get(1).msg_content.image_msg.image_url);
+    }
 }

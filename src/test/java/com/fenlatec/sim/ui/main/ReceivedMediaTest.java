@@ -80,14 +80,14 @@ public class ReceivedMediaTest extends MediaChatTestSupport {
         assertEquals(page.mBitmap.getHeight(), bitmap.getHeight());
     }
 
-    @Test
-    public void receivedVoiceIsDownloadedAndPlaysWhenTapped() throws Exception {
+    private MainActivity main;
+
+    /** Logs in with a voice message from 李四 waiting; returns the file it is fetched into on arrival. */
+    private File logInWithAVoiceFromLiSi() throws Exception {
         String url = uploadedBySomeone(VoiceMessageTest.SPEECH);
         seedMessage(10002, 10001, new MsgContentInfo.Builder().msg_content_type(3)
                 .voice_msg(new VoiceMsgInfo.Builder().voice_url(url).voice_time(2).build()).build());
-        MainActivity main = logInAndOpenApp("13800000001");
-
-        // fetched on arrival into the voice directory
+        main = logInAndOpenApp("13800000001");
         final File local = new File(FileUtil.getPttFilePath(main) + TextUtils.getTagMd5(url));
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -97,6 +97,12 @@ public class ReceivedMediaTest extends MediaChatTestSupport {
         });
         // the phone's decoder knows the file: two seconds of sound
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return local;
+    }
+
+    @Test
+    public void receivedVoiceIsFetchedOnArrivalAndPlaysWhenTapped() throws Exception {
+        logInWithAVoiceFromLiSi();
         MessageActivity chat = openChatFromConversations(main, "李四");
 
         shownWithId(chat.getWindow().getDecorView(), R.id.message_layout).performClick();
@@ -108,6 +114,26 @@ public class ReceivedMediaTest extends MediaChatTestSupport {
                 return !player.isPlaying();
             }
         });
+    }
+
+    @Test
+    public void tappingAVoiceWhoseFileIsGoneFetchesItAgainFirst() throws Exception {
+        final File local = logInWithAVoiceFromLiSi();
+        assertTrue(local.delete());
+        final MessageActivity chat = openChatFromConversations(main, "李四");
+
+        View bubble = shownWithId(chat.getWindow().getDecorView(), R.id.message_layout);
+        bubble.performClick();
+        AudioPlayer player = AudioPlayer.getInstant(chat);
+        assertTrue(!player.isPlaying());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return local.exists() && shownWithId(chat.getWindow().getDecorView(), R.id.progressBar1) == null;
+            }
+        });
+        shownWithId(chat.getWindow().getDecorView(), R.id.message_layout).performClick();
+        assertTrue(player.isPlaying());
     }
 
     /** Long-presses the picture the viewer shows, once loaded, and waits for its sheet. */

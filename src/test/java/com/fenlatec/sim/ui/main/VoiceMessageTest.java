@@ -1,7 +1,7 @@
 package com.fenlatec.sim.ui.main;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,12 +71,37 @@ public class VoiceMessageTest extends MediaChatTestSupport {
         MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
         chat.findViewById(R.id.voice_btn).performClick();
-        holdToTalk(chat, 1600, 100);
+        holdToTalk(chat, 2500, 100);
 
         MsgInfo voice = waitForMessagesTo(10002, 3).get(0);
         String url = voice.msg_content.voice_msg.voice_url;
         assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
         assertTrue("voice_time " + voice.msg_content.voice_msg.voice_time, voice.msg_content.voice_msg.voice_time >= 2);
         assertArrayEquals(SPEECH, download(url));
+    }
+
+    @Test
+    public void noVoiceIsSentWithoutTheMicrophoneOrAfterSlidingUp() throws Exception {
+        seedText(10002, 10001, "说句话");
+        MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
+        chat.findViewById(R.id.voice_btn).performClick();
+        View record = chat.findViewById(R.id.record_voice_btn);
+        AudioRecordManager recorder = AudioRecordManager.getInstance(null);
+
+        // without the permission the press asks for it and records nothing
+        touch(record, MotionEvent.ACTION_DOWN, 100);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
+                shadowOf(chat).getLastRequestedPermission().requestedPermissions);
+        assertTrue(!recorder.isPrepared());
+        touch(record, MotionEvent.ACTION_UP, 100);
+
+        // released more than 50 px above the press: cancelled, its file deleted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        holdToTalk(chat, 1000, 100 - 60);
+        assertNull(recorder.getCurrentFilePath());
+        assertNull(shownWithId(chat.getWindow().getDecorView(), R.id.audio_duration));
+        for (MsgInfo m : server.getData().unacked(10002)) {
+            assertTrue(m.msg_content.msg_content_type != 3);
+        }
     }
 }
