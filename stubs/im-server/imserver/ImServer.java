@@ -70,6 +70,7 @@ public final class ImServer {
         AccountHandlers.register(this);
         ContactHandlers.register(this);
         MessageHandlers.register(this);
+        AccountSettingsHandlers.register(this);
         UploadHandlers.register(this);
     }
 
