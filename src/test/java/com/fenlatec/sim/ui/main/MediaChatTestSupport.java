@@ -1,19 +1,14 @@
 package com.fenlatec.sim.ui.main;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenlatec.sim.ImTestSupport;
+import com.fenlatec.sim.TestMediaStore;
 import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.qiniu.android.utils.Etag;
 import com.telvivio.aoelailiao.protobuf.MsgContentInfo;
@@ -22,7 +17,6 @@ import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -44,59 +37,9 @@ import javax.imageio.ImageIO;
  */
 public abstract class MediaChatTestSupport extends ImTestSupport {
 
-    /** The phone's photo album: the media store's pictures (id, file path, bucket). */
-    public static class Album extends ContentProvider {
-        static final List<String> PATHS = new CopyOnWriteArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = PATHS.size() - 1; i >= 0; i--) {
-                List<Object> row = new ArrayList<>();
-                for (String column : projection) {
-                    if (MediaStore.Images.Media._ID.equals(column)) {
-                        row.add(i + 1L);
-                    } else if (MediaStore.Images.Media.DATA.equals(column)) {
-                        row.add(PATHS.get(i));
-                    } else {
-                        row.add("Camera");
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
-    public void emptyAlbumAndFreshDatabase() {
-        Album.PATHS.clear();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    public void emptyGalleryAndFreshDatabase() {
+        TestMediaStore.install();
         closeMessageDatabase();
     }
 
@@ -119,13 +62,13 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
         }
     }
 
-    /** Puts a new JPEG photo (w x h, one colour) into the album and returns its file. */
+    /** Puts a new JPEG photo (w x h) into the gallery's "Camera" album and returns its file. */
     protected static File takePhotoIntoAlbum(int w, int h, int rgb) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.nanoTime() + ".jpg");
         writeJpeg(file, w, h, rgb);
-        Album.PATHS.add(file.getAbsolutePath());
+        TestMediaStore.add(file, "Camera");
         return file;
     }
 
