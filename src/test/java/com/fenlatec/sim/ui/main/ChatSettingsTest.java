@@ -23,6 +23,7 @@ import android.widget.ListView;
 
 import com.fenlatec.sim.ChatTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.TestMediaStore;
 import com.fenlatec.sim.cache.MessageCache;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.ui.main.view.HeaderView;
@@ -212,8 +213,7 @@ public class ChatSettingsTest extends ChatTestSupport {
 
     @Test
     public void anAlbumPictureIsUploadedAndBecomesTheChatsBackground() throws Exception {
-        MediaChatTestSupport.Album.PATHS.clear();
-        Robolectric.setupContentProvider(MediaChatTestSupport.Album.class, MediaStore.AUTHORITY);
+        TestMediaStore.install();
         MediaChatTestSupport.takePhotoIntoAlbum(720, 1280, 0x88aa66);
         Activity details = openDetails("在吗");
 
