@@ -32,8 +32,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 1027 group operations, 1029 group info, 1041 group switches (object_type 2), and the group join
- * requests (apply_type 2) of 1065 answer, 1067 one request, 1069 the list. Every change is told to
+ * 1027 group operations, 1029 group info (registered after ChatHandlers' 1029, which it replaces:
+ * a non-member may read a group's card, J73), 1041 group switches (object_type 2; it hands
+ * object_type 1 to ChatHandlers), and the group join requests (apply_type 2) of 1065 answer,
+ * 1067 one request, 1069 the list. Every change is told to
  * the members as a group system notice (2004: show type 2, content type 6, from 0), whose text
  * makes their clients fetch the group again.
  */
@@ -348,17 +350,25 @@ final class GroupHandlers {
 
     // ---- 1041
 
+    /** object_type 1 a friend's chat switches (ChatHandlers), 2 a group's (below). */
+    private static UserOperateSettingItemSwitchAns operateSettingItem(Request r) throws IOException {
+        UserOperateSettingItemSwitchReq req = r.decode(UserOperateSettingItemSwitchReq.ADAPTER);
+        if (req.object_type != null && req.object_type == 1) {
+            return ChatHandlers.operateUserSettingItem(r, req);
+        }
+        if (req.object_type == null || req.object_type != 2) {
+            return settingAns(ImServer.SERVER_ERROR, "暂不支持该设置");
+        }
+        return operateGroupSettingItem(r, req);
+    }
+
     /**
      * Group switches (object_type 2): 1004 pin, 1005 mute and 1006 save in contacts are the
      * requester's own; 1001 burn after reading, 1002 join approval, 1003 screenshot notice, 1007
      * member protection, 1008 gag all and 1009 nickname lock are the group's, for the owner and
-     * admins, and are told to the members. Other object types belong to other areas.
+     * admins, and are told to the members.
      */
-    private static UserOperateSettingItemSwitchAns operateSettingItem(Request r) throws IOException {
-        UserOperateSettingItemSwitchReq req = r.decode(UserOperateSettingItemSwitchReq.ADAPTER);
-        if (req.object_type == null || req.object_type != 2) {
-            return settingAns(ImServer.SERVER_ERROR, "暂不支持该设置");
-        }
+    static UserOperateSettingItemSwitchAns operateGroupSettingItem(Request r, UserOperateSettingItemSwitchReq req) {
         int item = req.setting_item_id == null ? 0 : req.setting_item_id;
         int on = req.switch_state != null && req.switch_state == 1 ? 1 : 0;
         synchronized (r.data) {

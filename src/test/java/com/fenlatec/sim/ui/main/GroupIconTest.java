@@ -12,34 +12,25 @@ import android.widget.GridView;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.concurrent.Callable;
-import java.util.function.Supplier;
+
+import imserver.ChatPeer;
 
 /** J68: the owner changes the group icon to a cropped album picture uploaded to the storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GroupIconTest extends MediaChatTestSupport {
 
-    @After
-    public void leaveNoLocalData() {
-        GroupTestSupport.dropLocalData();
-    }
-
     @Test
     public void j68TheOwnerPicksCropsAndUploadsANewGroupIcon() throws Exception {
-        File photo = takePhotoIntoAlbum(800, 600, 0x33aa66);
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
+        takePhotoIntoAlbum(800, 600, 0x33aa66);
+        try (final ChatPeer lisi = ChatPeer.logIn("13800000002")) {
             logInAndOpenApp("13800000001");
             Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
             chatIntent.putExtra("contact_type", 1);
@@ -68,19 +59,6 @@ public class GroupIconTest extends MediaChatTestSupport {
             shadowOf(manager).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
             Intent cropIntent = waitForStarted(CropImageActivity.class);
-            // the picked picture as the media store serves it by its uri
-            final File picked = photo;
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(cropIntent.getData(),
-                    new Supplier<InputStream>() {
-                        @Override
-                        public InputStream get() {
-                            try {
-                                return new FileInputStream(picked);
-                            } catch (FileNotFoundException e) {
-                                throw new IllegalStateException(e);
-                            }
-                        }
-                    });
             final Activity crop = open(cropIntent).get();
             crop.findViewById(R.id.crop_save).performClick();
             waitUntil(new Callable<Boolean>() {
@@ -94,7 +72,7 @@ public class GroupIconTest extends MediaChatTestSupport {
             waitUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return lisi.lastNotice(50001) != null && lisi.lastNotice(50001).equals("\"张三\"修改了群头像");
+                    return "\"张三\"修改了群头像".equals(GroupTestSupport.lastNotice(lisi, 50001));
                 }
             });
             String icon;

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import imserver.ChatPeer;
 import imserver.ImData;
 
 /** The group jobs J60-J74, each started from the screens a user reaches them by. */
@@ -37,33 +38,33 @@ public class GroupJobsTest extends GroupTestSupport {
 
     @Test
     public void j60CreateGroupFromThePlusMenuOpensItsChatAndTellsTheMembers() throws Exception {
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            MainActivity main = logIn("13800000001");
-            clickHeaderRight(main);
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            popup.getContentView().findViewById(R.id.creategroup).performClick();
-            Activity create = open(waitForStarted(CreateGroupActivity.class)).get();
+        final ChatPeer lisi = peer("13800000002");
+        MainActivity main = logIn("13800000001");
+        clickHeaderRight(main);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.creategroup).performClick();
+        Activity create = open(waitForStarted(CreateGroupActivity.class)).get();
 
-            clickRow(create, R.id.activity_create_group_user_info, "李四");
-            clickRow(create, R.id.activity_create_group_user_info, "王五");
-            clickHeaderRight(create);
+        clickRow(create, R.id.activity_create_group_user_info, "李四");
+        clickRow(create, R.id.activity_create_group_user_info, "王五");
+        clickHeaderRight(create);
 
-            Intent chat = waitForStarted(MessageActivity.class);
-            final int groupId = chat.getIntExtra("uid", 0);
-            assertEquals(1, chat.getIntExtra("contact_type", -1));
-            synchronized (server.getData()) {
-                ImData.Group group = server.getData().group(groupId);
-                assertEquals(10001, group.ownerUid);
-                assertEquals(3, group.members.size());
-                assertEquals("张三、李四、王五", group.name);
-            }
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return "\"张三\"邀请\"李四\"、\"王五\"加入了群聊".equals(lisi.lastNotice(groupId));
-                }
-            });
+        Intent chat = waitForStarted(MessageActivity.class);
+        final int groupId = chat.getIntExtra("uid", 0);
+        assertEquals(1, chat.getIntExtra("contact_type", -1));
+        synchronized (server.getData()) {
+            ImData.Group group = server.getData().group(groupId);
+            assertEquals(10001, group.ownerUid);
+            assertEquals(3, group.members.size());
+            assertEquals("张三、李四、王五", group.name);
         }
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "\"张三\"邀请\"李四\"、\"王五\"加入了群聊".equals(lastNotice(lisi, groupId));
+            }
+        });
+
     }
 
     @Test
@@ -94,82 +95,82 @@ public class GroupJobsTest extends GroupTestSupport {
             int zhao = server.getData().addUser("13800000004", "123456", "赵六").uid;
             server.getData().makeFriends(10001, zhao);
         }
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            logIn("13800000001");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "王五");
-            clickGridCellFromEnd(details, 1);
-            Activity add = open(waitForStarted(CreateGroupActivity.class)).get();
-            clickRow(add, R.id.activity_create_group_user_info, "赵六");
-            clickHeaderRight(add);
-            waitUntil(finished(add));
-            waitForNotice(lisi, 50001, "\"张三\"邀请\"赵六\"加入了群聊");
-            waitForText(details, "赵六");
-        }
+        final ChatPeer lisi = peer("13800000002");
+        logIn("13800000001");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "王五");
+        clickGridCellFromEnd(details, 1);
+        Activity add = open(waitForStarted(CreateGroupActivity.class)).get();
+        clickRow(add, R.id.activity_create_group_user_info, "赵六");
+        clickHeaderRight(add);
+        waitUntil(finished(add));
+        waitForNotice(lisi, 50001, "\"张三\"邀请\"赵六\"加入了群聊");
+        waitForText(details, "赵六");
+
     }
 
     @Test
     public void j63TheOwnerRemovesAMemberFromTheMinusCell() throws Exception {
-        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
-            logIn("13800000001");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "王五");
-            clickGridCellFromEnd(details, 2);
-            Activity remove = open(waitForStarted(CreateGroupActivity.class)).get();
-            waitForText(remove, "删除成员", "李四");
-            clickRow(remove, R.id.activity_create_group_user_info, "王五");
-            clickHeaderRight(remove);
+        final ChatPeer wangwu = peer("13800000003");
+        logIn("13800000001");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "王五");
+        clickGridCellFromEnd(details, 2);
+        Activity remove = open(waitForStarted(CreateGroupActivity.class)).get();
+        waitForText(remove, "删除成员", "李四");
+        clickRow(remove, R.id.activity_create_group_user_info, "王五");
+        clickHeaderRight(remove);
 
-            waitUntil(finished(remove));
-            waitForNotice(wangwu, 50001, "\"张三\"将\"王五\"移出了群聊");
-            synchronized (server.getData()) {
-                assertTrue(!server.getData().group(50001).members.containsKey(10003));
-            }
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !screenText(details).contains("王五");
-                }
-            });
+        waitUntil(finished(remove));
+        waitForNotice(wangwu, 50001, "\"张三\"将\"王五\"移出了群聊");
+        synchronized (server.getData()) {
+            assertTrue(!server.getData().group(50001).members.containsKey(10003));
         }
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !screenText(details).contains("王五");
+            }
+        });
+
     }
 
     @Test
     public void j64QuitFromTheDetailsAfterConfirmingReturnsToTheMainScreen() throws Exception {
-        try (GroupPeer zhangsan = GroupPeer.login("13800000001")) {
-            logIn("13800000002");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "删除并退出");
-            details.findViewById(R.id.clear_and_exit).performClick();
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals("你确定要退出该聊天", ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
-            confirm.findViewById(R.id.tt_alert_confirm).performClick();
+        final ChatPeer zhangsan = peer("13800000001");
+        logIn("13800000002");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "删除并退出");
+        details.findViewById(R.id.clear_and_exit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("你确定要退出该聊天", ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
+        confirm.findViewById(R.id.tt_alert_confirm).performClick();
 
-            waitForStarted(MainActivity.class);
-            assertTrue(details.isFinishing());
-            waitForNotice(zhangsan, 50001, "\"李四\"退出了群聊");
-            synchronized (server.getData()) {
-                assertTrue(!server.getData().group(50001).members.containsKey(10002));
-            }
+        waitForStarted(MainActivity.class);
+        assertTrue(details.isFinishing());
+        waitForNotice(zhangsan, 50001, "\"李四\"退出了群聊");
+        synchronized (server.getData()) {
+            assertTrue(!server.getData().group(50001).members.containsKey(10002));
         }
+
     }
 
     @Test
     public void j65TheOwnerRenamesTheGroupFromTheNameRow() throws Exception {
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            logIn("13800000001");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "好友群");
-            details.findViewById(R.id.message_group_info_name).performClick();
-            Activity edit = open(waitForStarted(EditRemarkActivity.class)).get();
-            waitForText(edit, "设置群名称", "[好友群]");
-            ((EditText) edit.findViewById(R.id.remark_content)).setText("周末爬山群");
-            clickHeaderRight(edit);
+        final ChatPeer lisi = peer("13800000002");
+        logIn("13800000001");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "好友群");
+        details.findViewById(R.id.message_group_info_name).performClick();
+        Activity edit = open(waitForStarted(EditRemarkActivity.class)).get();
+        waitForText(edit, "设置群名称", "[好友群]");
+        ((EditText) edit.findViewById(R.id.remark_content)).setText("周末爬山群");
+        clickHeaderRight(edit);
 
-            waitUntil(finished(edit));
-            waitForNotice(lisi, 50001, "\"张三\"修改群名为\"周末爬山群\"");
-            waitForText(details, "周末爬山群");
-        }
+        waitUntil(finished(edit));
+        waitForNotice(lisi, 50001, "\"张三\"修改群名为\"周末爬山群\"");
+        waitForText(details, "周末爬山群");
+
     }
 
     @Test
@@ -192,113 +193,113 @@ public class GroupJobsTest extends GroupTestSupport {
 
     @Test
     public void j67TheOwnerWritesTheNoticeAndMembersReadIt() throws Exception {
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            logIn("13800000001");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "群公告");
-            details.findViewById(R.id.message_group_info_group_notice).performClick();
-            Activity edit = open(waitForStarted(EditGroupNoticeActivity.class)).get();
-            ((EditText) edit.findViewById(R.id.group_notice_edit)).setText("周六早上八点集合");
-            clickHeaderRight(edit);
+        final ChatPeer lisi = peer("13800000002");
+        logIn("13800000001");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "群公告");
+        details.findViewById(R.id.message_group_info_group_notice).performClick();
+        Activity edit = open(waitForStarted(EditGroupNoticeActivity.class)).get();
+        ((EditText) edit.findViewById(R.id.group_notice_edit)).setText("周六早上八点集合");
+        clickHeaderRight(edit);
 
-            waitUntil(finished(edit));
-            waitForNotice(lisi, 50001, "\"张三\"修改了群公告：周六早上八点集合");
-            waitForText(details, "周六早上八点集合");
-            details.findViewById(R.id.message_group_info_group_notice_show).performClick();
-            Activity notice = open(waitForStarted(GroupNoticeActivity.class)).get();
-            waitForText(notice, "周六早上八点集合", "张三", "编辑");
-        }
+        waitUntil(finished(edit));
+        waitForNotice(lisi, 50001, "\"张三\"修改了群公告：周六早上八点集合");
+        waitForText(details, "周六早上八点集合");
+        details.findViewById(R.id.message_group_info_group_notice_show).performClick();
+        Activity notice = open(waitForStarted(GroupNoticeActivity.class)).get();
+        waitForText(notice, "周六早上八点集合", "张三", "编辑");
+
     }
 
     @Test
     public void j69TheOwnerMakesAMemberAdminAndRemovesTheAdminAgain() throws Exception {
-        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
-            logIn("13800000001");
-            GroupManagerActivity manager = openGroupManager(50001);
-            manager.findViewById(R.id.group_manager_set_admin).performClick();
-            Activity admins = open(waitForStarted(SetGroupAdminActivity.class)).get();
-            waitForText(admins, "张三");
-            admins.findViewById(R.id.add_group_admin).performClick();
-            Intent selectIntent = waitForStarted(SelectGroupMemberActivity.class);
-            Activity select = open(selectIntent).get();
-            waitForText(select, "添加管理员");
-            clickRow(select, R.id.activity_create_group_user_info, "李四");
-            clickHeaderRight(select);
-            assertTrue(select.isFinishing());
-            shadowOf(admins).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        final ChatPeer wangwu = peer("13800000003");
+        logIn("13800000001");
+        GroupManagerActivity manager = openGroupManager(50001);
+        manager.findViewById(R.id.group_manager_set_admin).performClick();
+        Activity admins = open(waitForStarted(SetGroupAdminActivity.class)).get();
+        waitForText(admins, "张三");
+        admins.findViewById(R.id.add_group_admin).performClick();
+        Intent selectIntent = waitForStarted(SelectGroupMemberActivity.class);
+        Activity select = open(selectIntent).get();
+        waitForText(select, "添加管理员");
+        clickRow(select, R.id.activity_create_group_user_info, "李四");
+        clickHeaderRight(select);
+        assertTrue(select.isFinishing());
+        shadowOf(admins).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
 
-            waitForNotice(wangwu, 50001, "\"张三\"设置\"李四\"为管理员");
-            final RecyclerView list = admins.findViewById(R.id.group_admin_content);
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return list.getChildCount() == 1 && containsText(list.getChildAt(0), "李四");
-                }
-            });
-
-            clickHeaderRight(admins);
-            list.getChildAt(0).findViewById(R.id.group_admin_delete).performClick();
-            waitForNotice(wangwu, 50001, "\"张三\"取消了\"李四\"的管理员身份");
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return list.getChildCount() == 0;
-                }
-            });
-            synchronized (server.getData()) {
-                assertTrue(server.getData().group(50001).admins.isEmpty());
+        waitForNotice(wangwu, 50001, "\"张三\"设置\"李四\"为管理员");
+        final RecyclerView list = admins.findViewById(R.id.group_admin_content);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 1 && containsText(list.getChildAt(0), "李四");
             }
+        });
+
+        clickHeaderRight(admins);
+        list.getChildAt(0).findViewById(R.id.group_admin_delete).performClick();
+        waitForNotice(wangwu, 50001, "\"张三\"取消了\"李四\"的管理员身份");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 0;
+            }
+        });
+        synchronized (server.getData()) {
+            assertTrue(server.getData().group(50001).admins.isEmpty());
         }
+
     }
 
     @Test
     public void j70TheOwnerHandsTheGroupToAMember() throws Exception {
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            logIn("13800000001");
-            GroupManagerActivity manager = openGroupManager(50001);
-            manager.findViewById(R.id.group_manager_change_owner).performClick();
-            Activity choose = open(waitForStarted(ChangeGroupOwnerActivity.class)).get();
-            waitForText(choose, "选择新群主", "王五");
-            clickRow(choose, R.id.tt_recycler_view, "李四");
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals("确定选择李四为新群主 您将主动放弃群主身份",
-                    ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
-            confirm.findViewById(R.id.tt_alert_confirm).performClick();
+        final ChatPeer lisi = peer("13800000002");
+        logIn("13800000001");
+        GroupManagerActivity manager = openGroupManager(50001);
+        manager.findViewById(R.id.group_manager_change_owner).performClick();
+        Activity choose = open(waitForStarted(ChangeGroupOwnerActivity.class)).get();
+        waitForText(choose, "选择新群主", "王五");
+        clickRow(choose, R.id.tt_recycler_view, "李四");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定选择李四为新群主 您将主动放弃群主身份",
+                ((TextView) confirm.findViewById(R.id.tt_alert_content)).getText().toString());
+        confirm.findViewById(R.id.tt_alert_confirm).performClick();
 
-            waitUntil(finished(choose));
-            waitUntil(finished(manager));
-            waitForNotice(lisi, 50001, "\"张三\"将群主转让给\"李四\"");
-            synchronized (server.getData()) {
-                assertEquals(10002, server.getData().group(50001).ownerUid);
-            }
+        waitUntil(finished(choose));
+        waitUntil(finished(manager));
+        waitForNotice(lisi, 50001, "\"张三\"将群主转让给\"李四\"");
+        synchronized (server.getData()) {
+            assertEquals(10002, server.getData().group(50001).ownerUid);
         }
+
     }
 
     @Test
     public void j71GroupSwitchesChangeTheGroupForItsMembers() throws Exception {
-        try (GroupPeer lisi = GroupPeer.login("13800000002")) {
-            logIn("13800000001");
-            RecentMessageInfoActivity details = openGroupDetails(50001);
-            waitForText(details, "全员禁言");
-            details.findViewById(R.id.message_group_info_set_first_status).performClick();
-            assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
-            details.findViewById(R.id.message_group_info_gag).findViewById(R.id.switch_status).performClick();
-            assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
-            waitForNotice(lisi, 50001, "\"张三\"开启了全员禁言");
+        final ChatPeer lisi = peer("13800000002");
+        logIn("13800000001");
+        RecentMessageInfoActivity details = openGroupDetails(50001);
+        waitForText(details, "全员禁言");
+        details.findViewById(R.id.message_group_info_set_first_status).performClick();
+        assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
+        details.findViewById(R.id.message_group_info_gag).findViewById(R.id.switch_status).performClick();
+        assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
+        waitForNotice(lisi, 50001, "\"张三\"开启了全员禁言");
 
-            details.findViewById(R.id.message_group_info_manager).performClick();
-            Activity manager = open(waitForStarted(GroupManagerActivity.class)).get();
-            waitForText(manager, "入群需要验证");
-            manager.findViewById(R.id.group_manager_add_group_way).findViewById(R.id.switch_status).performClick();
-            waitForNotice(lisi, 50001, "\"张三\"开启了入群验证");
-            synchronized (server.getData()) {
-                ImData.Group group = server.getData().group(50001);
-                assertEquals(1, group.members.get(10001).groupTop);
-                assertEquals(0, group.members.get(10002).groupTop);
-                assertEquals(1, group.msgGag);
-                assertEquals(1, group.joinAuthType);
-            }
+        details.findViewById(R.id.message_group_info_manager).performClick();
+        Activity manager = open(waitForStarted(GroupManagerActivity.class)).get();
+        waitForText(manager, "入群需要验证");
+        manager.findViewById(R.id.group_manager_add_group_way).findViewById(R.id.switch_status).performClick();
+        waitForNotice(lisi, 50001, "\"张三\"开启了入群验证");
+        synchronized (server.getData()) {
+            ImData.Group group = server.getData().group(50001);
+            assertEquals(1, group.members.get(10001).groupTop);
+            assertEquals(0, group.members.get(10002).groupTop);
+            assertEquals(1, group.msgGag);
+            assertEquals(1, group.joinAuthType);
         }
+
     }
 
     @Test
@@ -322,46 +323,46 @@ public class GroupJobsTest extends GroupTestSupport {
     @Test
     public void j73JoinAGroupFromItsScannedCardOpensItsChat() throws Exception {
         final int groupId = hikingGroup(0);
-        try (GroupPeer zhangsan = GroupPeer.login("13800000001")) {
-            Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
-            waitForText(card, "群聊邀请", "登山群", "2人");
-            card.findViewById(R.id.add_group).performClick();
+        final ChatPeer zhangsan = peer("13800000001");
+        Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
+        waitForText(card, "群聊邀请", "登山群", "2人");
+        card.findViewById(R.id.add_group).performClick();
 
-            Intent chat = waitForStarted(MessageActivity.class);
-            assertEquals(groupId, chat.getIntExtra("uid", 0));
-            assertEquals("申请加群消息已发送", ShadowToast.getTextOfLatestToast());
-            assertTrue(card.isFinishing());
-            waitForNotice(zhangsan, groupId, "\"王五\"通过扫描二维码加入了群聊");
-            synchronized (server.getData()) {
-                assertEquals(2, server.getData().group(groupId).members.get(10003).joinType);
-            }
+        Intent chat = waitForStarted(MessageActivity.class);
+        assertEquals(groupId, chat.getIntExtra("uid", 0));
+        assertEquals("申请加群消息已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.isFinishing());
+        waitForNotice(zhangsan, groupId, "\"王五\"通过扫描二维码加入了群聊");
+        synchronized (server.getData()) {
+            assertEquals(2, server.getData().group(groupId).members.get(10003).joinType);
         }
+
     }
 
     @Test
     public void j74TheOwnerLetsInAJoinRequestFromTheGroupRequestsList() throws Exception {
         final int groupId = hikingGroup(1);
-        try (GroupPeer wangwu = GroupPeer.login("13800000003")) {
-            wangwu.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(2).query_group_info_type(2)
-                    .group_info(new GroupInfo.Builder().group_id(groupId).build()).build(), UserOperateGroupInfoAns.ADAPTER);
-            MainActivity main = logIn("13800000001");
-            main.findViewById(R.id.tabbutton_secendPage).performClick();
-            clickText(main, "添加好友");
-            Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
-            addFriend.findViewById(R.id.apply_group).performClick();
-            Activity requests = open(waitForStarted(ApplyGroupListActivity.class)).get();
-            waitForText(requests, "群验证消息", "王五申请加入群聊");
-            clickRow(requests, R.id.tt_recycler_view, "王五申请加入群聊");
-            Activity request = open(waitForStarted(ApplyGroupInfoActivity.class)).get();
-            waitForText(request, "王五", "通过验证");
-            request.findViewById(R.id.group_apply_status).performClick();
+        final ChatPeer wangwu = peer("13800000003");
+        wangwu.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(2).query_group_info_type(2)
+                .group_info(new GroupInfo.Builder().group_id(groupId).build()).build(), UserOperateGroupInfoAns.ADAPTER);
+        MainActivity main = logIn("13800000001");
+        main.findViewById(R.id.tabbutton_secendPage).performClick();
+        clickText(main, "添加好友");
+        Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+        addFriend.findViewById(R.id.apply_group).performClick();
+        Activity requests = open(waitForStarted(ApplyGroupListActivity.class)).get();
+        waitForText(requests, "群验证消息", "王五申请加入群聊");
+        clickRow(requests, R.id.tt_recycler_view, "王五申请加入群聊");
+        Activity request = open(waitForStarted(ApplyGroupInfoActivity.class)).get();
+        waitForText(request, "王五", "通过验证");
+        request.findViewById(R.id.group_apply_status).performClick();
 
-            waitForText(request, "已同意");
-            waitForNotice(wangwu, groupId, "\"张三\"同意\"王五\"加入了群聊");
-            synchronized (server.getData()) {
-                assertTrue(server.getData().group(groupId).members.containsKey(10003));
-            }
+        waitForText(request, "已同意");
+        waitForNotice(wangwu, groupId, "\"张三\"同意\"王五\"加入了群聊");
+        synchronized (server.getData()) {
+            assertTrue(server.getData().group(groupId).members.containsKey(10003));
         }
+
     }
 
 }

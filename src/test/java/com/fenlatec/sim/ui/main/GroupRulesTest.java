@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import imserver.ChatPeer;
 import imserver.ImData;
 
 /** The rules and refusals the group jobs rest on. */
@@ -156,29 +157,29 @@ public class GroupRulesTest extends GroupTestSupport {
     @Test
     public void joiningAGroupThatNeedsApprovalSendsARequestToTheOwner() throws Exception {
         final int groupId = hikingGroup(1);
-        try (final GroupPeer zhangsan = GroupPeer.login("13800000001")) {
-            Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
-            waitForText(card, "登山群", "2人");
-            card.findViewById(R.id.add_group).performClick();
+        final ChatPeer zhangsan = peer("13800000001");
+        Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
+        waitForText(card, "登山群", "2人");
+        card.findViewById(R.id.add_group).performClick();
 
-            waitForToast("申请加群消息已发送");
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    for (MsgInfo msg : zhangsan.pushed) {
-                        if (msg.msg_content.msg_content_type == 15 && msg.to_id == groupId) {
-                            return msg.msg_content.new_friends_apply_notice.uid == 10003
-                                    && msg.msg_content.new_friends_apply_notice.apply_state == 1;
-                        }
+        waitForToast("申请加群消息已发送");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (MsgInfo msg : zhangsan.received) {
+                    if (msg.msg_content.msg_content_type == 15 && msg.to_id == groupId) {
+                        return msg.msg_content.new_friends_apply_notice.uid == 10003
+                                && msg.msg_content.new_friends_apply_notice.apply_state == 1;
                     }
-                    return false;
                 }
-            });
-            assertFalse(card.isFinishing());
-            synchronized (server.getData()) {
-                assertFalse(server.getData().group(groupId).members.containsKey(10003));
+                return false;
             }
+        });
+        assertFalse(card.isFinishing());
+        synchronized (server.getData()) {
+            assertFalse(server.getData().group(groupId).members.containsKey(10003));
         }
+
     }
 
     @Test
@@ -246,12 +247,12 @@ public class GroupRulesTest extends GroupTestSupport {
         waitForText(details, "好友群");
         // a group notice refetches the group unless the app asked for it in the last 5 s (real time)
         Thread.sleep(5100);
-        try (GroupPeer zhangsan = GroupPeer.login("13800000001")) {
-            UserOperateGroupInfoAns ans = zhangsan.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(11)
-                    .query_group_info_type(0).group_info(new GroupInfo.Builder().group_id(50001).group_name("读书会").build()).build(),
-                    UserOperateGroupInfoAns.ADAPTER);
-            assertEquals(0, (int) ans.result_code);
-        }
+        final ChatPeer zhangsan = peer("13800000001");
+        UserOperateGroupInfoAns ans = zhangsan.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(11)
+                .query_group_info_type(0).group_info(new GroupInfo.Builder().group_id(50001).group_name("读书会").build()).build(),
+                UserOperateGroupInfoAns.ADAPTER);
+        assertEquals(0, (int) ans.result_code);
+
         waitForText(details, "读书会");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,53 +11,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenlatec.sim.ImTestSupport;
+import com.fenlatec.sim.ChatTestSupport;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.cache.UserCache;
-import com.fenlatec.sim.core.local.manager.UserDbManager;
+import com.telvivio.aoelailiao.protobuf.MsgInfo;
 import com.fenlatec.sim.ui.main.view.WithEmptyViewRefreshRecyclerView;
 import com.fenlatec.sim.ui.utils.IMUIHelper;
 import com.telvivio.swapshop.library.utils.DialogUtil;
-import com.telvivio.swapshop.library.utils.Md5Helper;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import imserver.ChatPeer;
 import imserver.ImData;
 
 /** What the group tests share: logging in, reaching the group screens, clicking, the members' notices. */
-public abstract class GroupTestSupport extends ImTestSupport {
+public abstract class GroupTestSupport extends ChatTestSupport {
 
-    /** Closes what the test leaves behind in the app's singletons (see {@link #dropLocalData}). */
+    /** A dialog the test left open would be dismissed by the next test's, after its window is gone. */
     @After
-    public void leaveNoLocalState() {
-        // a dialog left open would be dismissed by the next test's, after its window is gone
+    public void closeTheDialogLeftOpen() {
         DialogUtil.getInstance().dismissDialog();
-        dropLocalData();
-    }
-
-    /**
-     * Logs out locally and deletes the app's databases. The app's database manager keeps the last
-     * user's database open across tests, and the stand-in server numbers messages from 1 in every
-     * test, so a later test of the same user would take its messages for ones already received.
-     */
-    static void dropLocalData() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserCache.getInstance().exitUser(app);
-        // a query while nobody is logged in makes the manager let go of the user's database
-        UserDbManager.getInstant().getApplyInfo(0, 0);
-        for (String name : app.databaseList()) {
-            app.deleteDatabase(name);
-        }
-    }
-
-    /** Logs in through the service and opens the app's main screen. */
-    protected MainActivity logIn(String phone) throws Exception {
-        service.loginByProtoBuf(phone, 0, Md5Helper.encode("123456"), "");
-        assertEquals(0, waitForEvent("com.fenlatec.sim.login.result").getIntExtra("result_code", -1));
-        return (MainActivity) launchApp().get();
     }
 
     protected static void clickHeaderRight(Activity activity) {
@@ -106,25 +80,6 @@ public abstract class GroupTestSupport extends ImTestSupport {
         return false;
     }
 
-    protected static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
-
     /** Opens a group's chat the way the app does (IMUIHelper.jumpToMessage) and its details screen. */
     protected RecentMessageInfoActivity openGroupDetails(int groupId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
@@ -142,17 +97,29 @@ public abstract class GroupTestSupport extends ImTestSupport {
         grid.getChildAt(grid.getAdapter().getItemCount() - fromEnd).performClick();
     }
 
-    protected void waitForNotice(final GroupPeer peer, final int groupId, final String text) throws Exception {
+    /** Waits until the latest group system notice the member got for the group reads text. */
+    protected void waitForNotice(final ChatPeer member, final int groupId, final String text) throws Exception {
         try {
             waitUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return text.equals(peer.lastNotice(groupId));
+                    return text.equals(lastNotice(member, groupId));
                 }
             });
         } catch (AssertionError e) {
-            throw new AssertionError("last notice: " + peer.lastNotice(groupId));
+            throw new AssertionError("last notice: " + lastNotice(member, groupId));
         }
+    }
+
+    /** The text of the latest group system notice pushed to the member for the group, or null. */
+    protected static String lastNotice(ChatPeer member, int groupId) {
+        String text = null;
+        for (MsgInfo msg : member.received) {
+            if (msg.to_id == groupId && msg.msg_content.system_notify_info != null) {
+                text = msg.msg_content.system_notify_info.other_user_notify_info.msg_text;
+            }
+        }
+        return text;
     }
 
     protected static Callable<Boolean> finished(final Activity activity) {
