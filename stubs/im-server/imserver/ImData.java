@@ -96,6 +96,16 @@ public final class ImData {
         /** In fen (1/100 yuan). */
         public int balance;
         public String payPasswordMd5 = "";
+        /** The Alipay account (open id) bound for Alipay red packets; "" when none is bound. */
+        public String alipayUserId = "";
+        public String alipayNickname = "";
+        public String alipayIcon = "";
+        /** Newest last. */
+        public final List<WalletData.Flow> flows = new ArrayList<>();
+        public final List<WalletData.Recharge> recharges = new ArrayList<>();
+        public final List<WalletData.WithDraw> withDraws = new ArrayList<>();
+        /** The account last withdrawn to, by account type (1 Alipay, 2 WeChat). */
+        public final Map<Integer, WalletData.WithDrawAccount> withDrawAccounts = new LinkedHashMap<>();
     }
 
     private static final class SmsCode {
@@ -115,6 +125,7 @@ public final class ImData {
     /** Per receiver: messages not yet acknowledged with 2051, by msg_id. */
     private final Map<Integer, TreeMap<Long, MsgInfo>> unacked = new HashMap<>();
     private final Map<Integer, Wallet> wallets = new HashMap<>();
+    private final WalletData walletData = new WalletData();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
@@ -265,6 +276,11 @@ public final class ImData {
         return wallets.get(uid);
     }
 
+    /** Transfers, red packets and pay orders (everything of the wallets not one user's alone). */
+    public synchronized WalletData walletData() {
+        return walletData;
+    }
+
     // ---- tokens
 
     /** A new login token for uid (32 hex characters). */
@@ -371,6 +387,11 @@ public final class ImData {
 
     public synchronized Map<Integer, Integer> functionSwitches() {
         return new LinkedHashMap<>(functionSwitches);
+    }
+
+    /** Turns a function (10001 video call, 20001 Alipay red packet, 20002 wallet) on (1) or off (0). */
+    public synchronized void setFunctionSwitch(int functionId, int state) {
+        functionSwitches.put(functionId, state);
     }
 
     public synchronized int appVersion() {

@@ -1,0 +1,115 @@
+package com.fenlatec.sim.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.sdk.app.AlipayTestPayer;
+import com.fenlatec.sim.R;
+import com.fenlatec.sim.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import imserver.WalletData;
+import imserver.WalletHandlers;
+
+/** J75 wallet balance, J76 recharge, J77 recharge history, J80 the wallet's records. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletBalanceTest extends WalletTestSupport {
+
+    private List<WalletData.Order> orders(int uid) {
+        List<WalletData.Order> list = new ArrayList<>();
+        synchronized (server.getData()) {
+            for (WalletData.Order order : server.getData().walletData().orders.values()) {
+                if (order.uid == uid) {
+                    list.add(order);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Stands for a user who pays in Alipay: Alipay's server tells the IM server the order is paid. */
+    private void alipayPays() {
+        AlipayTestPayer.payWith(new Consumer<String>() {
+            @Override
+            public void accept(String orderInfo) {
+                Matcher m = Pattern.compile("out_trade_no=([^&]+)").matcher(orderInfo);
+                assertTrue(orderInfo, m.find());
+                assertTrue(WalletHandlers.notifyPaid(server, m.group(1)));
+            }
+        });
+    }
+
+    private RechargeActivity rechargeFifty(WalletInfoActivity wallet) throws Exception {
+        RechargeActivity recharge = tapAndOpen(wallet.findViewById(R.id.recharge), RechargeActivity.class);
+        tapText(recharge, "50元");
+        assertEquals("50.00", ((android.widget.EditText) recharge.findViewById(R.id.recharge_input)).getText().toString());
+        return recharge;
+    }
+
+    @Test
+    public void walletShowsTheServersBalance() throws Exception {
+        WalletInfoActivity wallet = openWallet("13800000001");
+        waitForText(wallet, "我的零钱", "￥100.00");
+    }
+
+    @Test
+    public void alipayRechargeEndsUnpaidAndTheBalanceStays() throws Exception {
+        RechargeActivity recharge = rechargeFifty(openWallet("13800000001"));
+        recharge.findViewById(R.id.operation_recharge).performClick();
+
+        waitForToast("支付失败");
+        List<WalletData.Order> orders = orders(10001);
+        assertEquals(1, orders.size());
+        assertEquals(5000, orders.get(0).amount);
+        assertFalse(orders.get(0).paid);
+        assertEquals(10000, balance(10001));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void paidRechargeCreditsTheWalletAndShowsInTheHistory() throws Exception {
+        alipayPays();
+        WalletInfoActivity wallet = openWallet("13800000001");
+        RechargeActivity recharge = rechargeFifty(wallet);
+        recharge.findViewById(R.id.operation_recharge).performClick();
+
+        waitForToast("充值成功，￥50.00已存入零钱");
+        assertTrue(recharge.isFinishing());
+        waitForText(wallet, "￥150.00");
+        RechargeActivity again = tapAndOpen(wallet.findViewById(R.id.recharge), RechargeActivity.class);
+        RechargeListActivity history = tapTextAndOpen(again, "充值记录", RechargeListActivity.class);
+        waitForText(history, "转入", "50.00");
+    }
+
+    @Test
+    public void wechatRechargeIsConfirmedOnlyWhenWechatReportsThePayment() throws Exception {
+        RechargeActivity recharge = rechargeFifty(openWallet("13800000001"));
+        tapText(recharge, "微信支付");
+        recharge.findViewById(R.id.operation_recharge).performClick();
+        waitUntil(() -> orders(10001).size() == 1);
+        WalletData.Order order = orders(10001).get(0);
+        assertEquals(2, order.payType);
+
+        // WeChat's server notifies the IM server, then WeChat hands the app its answer.
+        assertTrue(WalletHandlers.notifyPaid(server, order.orderNo));
+        WXPayEntryActivity wechat = (WXPayEntryActivity) open(new android.content.Intent(recharge, WXPayEntryActivity.class)).get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        wechat.onResp(resp);
+
+        waitForToast("充值成功，￥50.00已存入零钱");
+        assertTrue(recharge.isFinishing());
+        assertEquals(15000, balance(10001));
+    }
+}
