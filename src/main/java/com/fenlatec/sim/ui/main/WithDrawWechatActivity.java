@@ -259,10 +259,10 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onIMServiceConnected() {
-        // Requests accounts of type 3 with operation 0. onAction ignores responses of any other
-        // operation type.
+        // Requests accounts of type 2 (WeChat, the account_type the withdrawal is made with) with
+        // operation 0. onAction ignores responses of any other operation type.
         WithDrawAccountInfo withDrawAccountInfo = new WithDrawAccountInfo.Builder()
-                .type(3)
+                .type(2)
                 .build();
         MessageInfoManager.getInstant().operationWithDrawAccountListInfo(withDrawAccountInfo, 0);
     }

@@ -45,7 +45,7 @@ public class WithDrawAdapter extends WithHeaderViewRecyclerViewAdapter<WithDrawI
             withDrawHolder.mWithDrawType.setText("支付宝");
         }else if(CommonUtil.equal(withDrawInfo.account_type,3)){
             withDrawHolder.mWithDrawType.setText("银行卡");
-        }else if(CommonUtil.equal(withDrawInfo.account_type,3)){
+        }else if(CommonUtil.equal(withDrawInfo.account_type,2)){
             withDrawHolder.mWithDrawType.setText("微信");
         }
 
