@@ -112,4 +112,30 @@ public class WalletBalanceTest extends WalletTestSupport {
         assertTrue(recharge.isFinishing());
         assertEquals(15000, balance(10001));
     }
+
+    @Test
+    public void recordsListTheWalletsIncomeAndExpenseAndOpenTheirDetail() throws Exception {
+        synchronized (server.getData()) {
+            List<WalletData.Flow> flows = server.getData().wallet(10001).flows;
+            flows.add(flow(1, 1, 1234, "T20240101000001", "收到李四的转账"));
+            flows.add(flow(2, 2, 500, "E20240101000002", "发出零钱红包"));
+        }
+        WalletInfoActivity wallet = openWallet("13800000001");
+        ExchangeListActivity records = tapTextAndOpen(wallet, "交易记录", ExchangeListActivity.class);
+        waitForText(records, "支出", "-5.00", "发出零钱红包", "收入", "+12.34", "收到李四的转账");
+
+        ExchangeDetailActivity detail = tapTextAndOpen(records, "+12.34", ExchangeDetailActivity.class);
+        waitForText(detail, "收入", "+12.34", "T20240101000001", "收到李四的转账");
+    }
+
+    private static WalletData.Flow flow(int id, int type, int amount, String tradeNo, String notes) {
+        WalletData.Flow flow = new WalletData.Flow();
+        flow.flowId = id;
+        flow.type = type;
+        flow.amount = amount;
+        flow.tradeNo = tradeNo;
+        flow.notes = notes;
+        flow.time = 1704067200;
+        return flow;
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +15,42 @@ import android.widget.TextView;
 import com.alipay.sdk.app.AlipayTestPayer;
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
+import com.fenlatec.sim.cache.LocalCache;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.view.PasswordInputEdt;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import imserver.ImData;
 
 /** What the wallet tests share: logging in through the screens, tapping, typing, reading screens. */
 public abstract class WalletTestSupport extends ImTestSupport {
+
+    /**
+     * UserDbManager and LocalCache keep the files they opened for a user when the same user logs
+     * in again, even under a new service, so a test would see an earlier test's messages under
+     * the same server msg_ids (and drop its own as duplicates). Runs after the service is created:
+     * fresh instances, given what ActivityService.initManagers gives them.
+     */
+    @Before
+    public void noUserFilesOfEarlierTests() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Context context = service.getApplicationContext();
+        UserDbManager.getInstant().setContext(context);
+        UserDbManager.getInstant().setService(service);
+        LocalCache.getInstance().setContext(context);
+    }
 
     @After
     public void alipayBackToUnpaid() {
@@ -85,18 +109,35 @@ public abstract class WalletTestSupport extends ImTestSupport {
 
     protected static void tapText(final View root, final String text) throws Exception {
         final View[] found = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = findText(root, text);
-                return found[0] != null;
-            }
-        });
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    found[0] = findText(root, text);
+                    return found[0] != null;
+                }
+            });
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            collectTexts(root, shown);
+            throw new AssertionError("no \"" + text + "\" to tap; shows:\n" + shown);
+        }
         View view = found[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static View findText(View view, String text) {
