@@ -129,6 +129,13 @@ public abstract class WalletTestSupport extends ImTestSupport {
         view.performClick();
     }
 
+    /** Every text under the view, one per line (hidden ones marked). */
+    protected static String textsOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
     private static void collectTexts(View view, StringBuilder out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
