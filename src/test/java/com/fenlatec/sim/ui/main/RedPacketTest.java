@@ -212,4 +212,90 @@ public class RedPacketTest extends WalletTestSupport {
         waitForText(detail, "张三", "新年快乐", "8.00");
         assertEquals(10000, balance(10002));
     }
+
+    @Test
+    public void wrongPayPasswordOffersARetryThatAsksAgain() throws Exception {
+        setPayPassword(10001, "246810");
+        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
+        type(send, R.id.ali_red_packet_money_count, "6.66");
+        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        enterPayPassword("零钱红包", "135790");
+
+        tapText(waitForDialog("支付密码错误，请重试").getWindow().getDecorView(), "重试");
+        enterPayPassword("零钱红包", "246810");
+        waitForToast("红包已发出");
+        assertEquals(10000 - 666, balance(10001));
+    }
+
+    /** A message in the group so it is on the conversation list; returns the group chat opened from it. */
+    private MessageActivity openGroupChat(String phone, int meUid) throws Exception {
+        synchronized (server.getData()) {
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(10003).to_id(50001).is_group_msg(1)
+                    .msg_show_type(1).client_msg_uuid("group-hello")
+                    .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("大家好").build()),
+                    Collections.singletonList(meUid));
+        }
+        MainActivity main = logIn(phone);
+        // the conversation row, by its last message (the group's name is not what this is about)
+        return tapTextAndOpen(main, "大家好", MessageActivity.class);
+    }
+
+    @Test
+    public void groupRedPacketIsSplitIntoTheCountWithAtLeastAFenEach() throws Exception {
+        setPayPassword(10001, "246810");
+        MessageActivity chat = openGroupChat("13800000001", 10001);
+        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
+        type(send, R.id.ali_red_packet_money_count, "1.00");
+        type(send, R.id.ali_red_packet_count, "101");
+        waitForText(send, "每个红包不得少于0.01元");
+        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        synchronized (server.getData()) {
+            assertTrue(server.getData().walletData().prePays.isEmpty());
+        }
+
+        type(send, R.id.ali_red_packet_count, "2");
+        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        enterPayPassword("零钱红包", "246810");
+        waitForToast("红包已发出");
+        synchronized (server.getData()) {
+            WalletData.Envelope e = server.getData().walletData().envelopes.get(1);
+            assertEquals(2, e.type);
+            assertEquals(50001, e.receiver);
+            assertEquals(2, e.shares.size());
+            assertTrue(e.shares.get(0) >= 1 && e.shares.get(1) >= 1);
+            assertEquals(100, e.shares.get(0) + e.shares.get(1));
+        }
+    }
+
+    @Test
+    public void aRedPacketAlreadyTakenShowsItIsGone() throws Exception {
+        setPayPassword(10001, "246810");
+        try (SecondClient zhangSan = SecondClient.logIn(server, "13800000001", "123456")) {
+            UserGrantAliEnvelopeInfoAns prepared = zhangSan.call(3001, new UserGrantAliEnvelopeInfoReq.Builder()
+                    .ali_envelope_detail_info(new AliEnvelopeDetailInfo.Builder()
+                            .envelope_info(new AliEnvelopeInfo.Builder().envelope_desc("手快有")
+                                    .envelope_owner_uid(10001).pay_type(1).build())
+                            .envelope_count(1).envelope_type(2).envelope_mode(2).envelope_total_amount(100)
+                            .group_envelope_receiver_list(new GroupEnvelopeReceiverList.Builder().build())
+                            .envelope_receiver(50001).build()).build(),
+                    UserGrantAliEnvelopeInfoAns.ADAPTER);
+            zhangSan.call(1031, new UserGetPayOrderInfoReq.Builder().pay_type(3).pre_pay_info(prepared.pre_pay_info)
+                    .pay_password(ImData.md5("246810")).client_ip("").build(), UserGetPayOrderInfoAns.ADAPTER);
+        }
+        try (SecondClient wangWu = SecondClient.logIn(server, "13800000003", "123456")) {
+            assertEquals(0, (int) wangWu.call(3005, new com.telvivio.aoelailiao.protobuf.UserOpenEnvelopeReq.Builder()
+                    .envelope_id(1).build(), com.telvivio.aoelailiao.protobuf.UserOpenEnvelopeAns.ADAPTER).result_code);
+        }
+        MessageActivity chat = openGroupChat("13800000002", 10002);
+        tapText(chat, "领取红包");
+
+        String shown = textsOf(waitForPopup().getContentView());
+        assertTrue(shown, shown.contains("手慢了，红包已被抢完!\n"));
+        assertFalse(waitForPopup().getContentView().findViewById(R.id.ali_red_packet_open).isShown());
+        waitForText(chat, "红包已领取");
+        assertEquals(10000, balance(10002));
+    }
 }
