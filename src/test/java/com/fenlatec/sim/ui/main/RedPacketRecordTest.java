@@ -85,17 +85,17 @@ public class RedPacketRecordTest extends WalletTestSupport {
     public void recordsListTheRedPacketsReceivedAndSent() throws Exception {
         liSiOpens(zhangSanSendsLiSi(1, 666, "新年快乐"));
         MainActivity main = logIn("13800000002");
-        main.findViewById(R.id.tabbutton_thirdPage).performClick();
+        tap(main.findViewById(R.id.tabbutton_thirdPage));
         waitForText(main, "红包记录");
         assertEquals(View.GONE, main.findViewById(R.id.ali_red_packet).getVisibility());
         EnvelopeRecordActivity records = tapAndOpen(main.findViewById(R.id.envelope_record), EnvelopeRecordActivity.class);
         waitForText(records, "收到的零钱红包", "共收到1个红包", "张三", "6.66");
 
-        records.findViewById(R.id.tab_right).performClick();
+        tap(records.findViewById(R.id.tab_right));
         tapText(waitForPopup().getContentView(), "发出的零钱红包");
         waitForText(records, "发出的零钱红包", "共发出0个红包");
 
-        records.findViewById(R.id.tab_right).performClick();
+        tap(records.findViewById(R.id.tab_right));
         tapText(waitForPopup().getContentView(), "收到的零钱红包");
         EnvelopeDetailActivity detail = tapTextAndOpen(records, "张三", EnvelopeDetailActivity.class);
         waitForText(detail, "新年快乐", "6.66");
@@ -107,7 +107,7 @@ public class RedPacketRecordTest extends WalletTestSupport {
             server.getData().setFunctionSwitch(20001, 1);
         }
         MainActivity main = logIn("13800000002");
-        main.findViewById(R.id.tabbutton_thirdPage).performClick();
+        tap(main.findViewById(R.id.tabbutton_thirdPage));
         waitForText(main, "支付宝红包");
         AliRedPacketRecordActivity records = tapAndOpen(main.findViewById(R.id.ali_red_packet), AliRedPacketRecordActivity.class);
         open(waitForStarted(AliAuthActivity.class));
@@ -122,7 +122,7 @@ public class RedPacketRecordTest extends WalletTestSupport {
         MainActivity main = logIn("13800000002");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
         waitForText(chat, "早到早得", "晚到也有");
-        chat.findViewById(R.id.tab_right).performClick();
+        tap(chat.findViewById(R.id.tab_right));
         RecentMessageInfoActivity settings = (RecentMessageInfoActivity) open(waitForStarted(RecentMessageInfoActivity.class)).get();
         SearchMessageActivity search = tapAndOpen(settings.findViewById(R.id.message_user_info_message_search), SearchMessageActivity.class);
 
@@ -134,7 +134,7 @@ public class RedPacketRecordTest extends WalletTestSupport {
         tapText(fromServer, "晚到也有");
         PopupWindow popup = waitForPopup();
         assertTrue(popup instanceof OpenEnvelopePopupWindow);
-        popup.getContentView().findViewById(R.id.ali_red_packet_open).performClick();
+        tap(popup.getContentView().findViewById(R.id.ali_red_packet_open));
         EnvelopeDetailActivity detail = (EnvelopeDetailActivity) open(waitForStarted(EnvelopeDetailActivity.class)).get();
         waitForText(detail, "晚到也有", "5.00");
     }

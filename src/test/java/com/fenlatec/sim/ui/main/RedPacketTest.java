@@ -94,11 +94,11 @@ public class RedPacketTest extends WalletTestSupport {
     public void walletRedPacketIsPaidWithThePayPasswordAndShowsInTheChat() throws Exception {
         setPayPassword(10001, "246810");
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "6.66");
         waitForText(send, "￥6.66");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
         enterPayPassword("零钱红包", "246810");
 
         waitForToast("红包已发出");
@@ -119,10 +119,10 @@ public class RedPacketTest extends WalletTestSupport {
             server.getData().setFunctionSwitch(20001, 1);
         }
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         SendAliRedPacketActivity send = tapTextAndOpen(chat, "支付宝红包", SendAliRedPacketActivity.class);
         type(send, R.id.ali_red_packet_money_count, "8.00");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
 
         waitForToast("支付失败");
         assertFalse(send.isFinishing());
@@ -147,10 +147,10 @@ public class RedPacketTest extends WalletTestSupport {
             }
         });
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         SendAliRedPacketActivity send = tapTextAndOpen(chat, "支付宝红包", SendAliRedPacketActivity.class);
         type(send, R.id.ali_red_packet_money_count, "8.00");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
 
         waitForToast("红包已发出");
         assertTrue(send.isFinishing());
@@ -171,7 +171,7 @@ public class RedPacketTest extends WalletTestSupport {
         assertTrue(popup instanceof OpenEnvelopePopupWindow);
         String shown = textsOf(popup.getContentView());
         assertTrue(shown, shown.contains("张三的红包\n") && shown.contains("发你了一个零钱红包\n") && shown.contains("新年快乐\n"));
-        popup.getContentView().findViewById(R.id.ali_red_packet_open).performClick();
+        tap(popup.getContentView().findViewById(R.id.ali_red_packet_open));
 
         EnvelopeDetailActivity detail = (EnvelopeDetailActivity) open(waitForStarted(EnvelopeDetailActivity.class)).get();
         waitForText(detail, "张三", "新年快乐", "6.66");
@@ -187,10 +187,10 @@ public class RedPacketTest extends WalletTestSupport {
         tapText(chat, "领取红包");
         PopupWindow popup = waitForPopup();
         assertTrue(popup instanceof OpenAliRedPacketPopupWindow);
-        popup.getContentView().findViewById(R.id.ali_red_packet_open).performClick();
+        tap(popup.getContentView().findViewById(R.id.ali_red_packet_open));
 
         AliAuthActivity auth = (AliAuthActivity) open(waitForStarted(AliAuthActivity.class)).get();
-        auth.findViewById(R.id.ali_auth).performClick();
+        tap(auth.findViewById(R.id.ali_auth));
         waitForToast("授权失败authCode:null");
         synchronized (server.getData()) {
             assertTrue(server.getData().walletData().envelopes.get(1).grabs.isEmpty());
@@ -206,7 +206,7 @@ public class RedPacketTest extends WalletTestSupport {
         MainActivity main = logIn("13800000002");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
         tapText(chat, "领取红包");
-        waitForPopup().getContentView().findViewById(R.id.ali_red_packet_open).performClick();
+        tap(waitForPopup().getContentView().findViewById(R.id.ali_red_packet_open));
 
         AliRedPacketDetailActivity detail = (AliRedPacketDetailActivity) open(waitForStarted(AliRedPacketDetailActivity.class)).get();
         waitForText(detail, "张三", "新年快乐", "8.00");
@@ -217,10 +217,10 @@ public class RedPacketTest extends WalletTestSupport {
     public void wrongPayPasswordOffersARetryThatAsksAgain() throws Exception {
         setPayPassword(10001, "246810");
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "6.66");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
         enterPayPassword("零钱红包", "135790");
 
         tapText(waitForDialog("支付密码错误，请重试").getWindow().getDecorView(), "重试");
@@ -246,18 +246,18 @@ public class RedPacketTest extends WalletTestSupport {
     public void groupRedPacketIsSplitIntoTheCountWithAtLeastAFenEach() throws Exception {
         setPayPassword(10001, "246810");
         MessageActivity chat = openGroupChat("13800000001", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "1.00");
         type(send, R.id.ali_red_packet_count, "101");
         waitForText(send, "每个红包不得少于0.01元");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
         synchronized (server.getData()) {
             assertTrue(server.getData().walletData().prePays.isEmpty());
         }
 
         type(send, R.id.ali_red_packet_count, "2");
-        send.findViewById(R.id.ali_red_packet_commit).performClick();
+        tap(send.findViewById(R.id.ali_red_packet_commit));
         enterPayPassword("零钱红包", "246810");
         waitForToast("红包已发出");
         synchronized (server.getData()) {

@@ -42,11 +42,11 @@ public class TransferTest extends WalletTestSupport {
     public void transferToAFriendPaysFromTheWalletAndWaitsForThem() throws Exception {
         setPayPassword(10001, "246810");
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         TransferActivity transfer = tapTextAndOpen(chat, "转账", TransferActivity.class);
         waitForText(transfer, "李四");
         type(transfer, R.id.transfer_input, "8.88");
-        transfer.findViewById(R.id.transfer_confirm).performClick();
+        tap(transfer.findViewById(R.id.transfer_confirm));
         enterPayPassword("向李四转账", "246810");
 
         waitForToast("转账成功");
@@ -65,15 +65,15 @@ public class TransferTest extends WalletTestSupport {
     @Test
     public void missingOrWrongPayPasswordMakesNoTransfer() throws Exception {
         MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
-        chat.findViewById(R.id.show_add_photo_btn).performClick();
+        tap(chat.findViewById(R.id.show_add_photo_btn));
         TransferActivity transfer = tapTextAndOpen(chat, "转账", TransferActivity.class);
         type(transfer, R.id.transfer_input, "8.88");
-        transfer.findViewById(R.id.transfer_confirm).performClick();
+        tap(transfer.findViewById(R.id.transfer_confirm));
         tapText(waitForDialog("您还没有设置支付密码").getWindow().getDecorView(), "去设置");
         open(waitForStarted(AuthPhoneActivity.class));
 
         setPayPassword(10001, "246810");
-        transfer.findViewById(R.id.transfer_confirm).performClick();
+        tap(transfer.findViewById(R.id.transfer_confirm));
         enterPayPassword("向李四转账", "135790");
         waitForDialog("支付密码错误，请重试");
         assertEquals(10000, balance(10001));
@@ -105,7 +105,7 @@ public class TransferTest extends WalletTestSupport {
         TransferDetailActivity detail = tapTextAndOpen(chat, "转账给你", TransferDetailActivity.class);
         waitForText(detail, "待李四确认收款", "￥5.00");
 
-        detail.findViewById(R.id.transfer_message_confirm).performClick();
+        tap(detail.findViewById(R.id.transfer_message_confirm));
 
         waitForText(detail, "已收钱", "￥5.00");
         assertTrue(detail.findViewById(R.id.check_wallet).isShown());
@@ -121,7 +121,7 @@ public class TransferTest extends WalletTestSupport {
         TransferDetailActivity detail = tapTextAndOpen(chat, "转账给你", TransferDetailActivity.class);
         waitForText(detail, "待李四确认收款");
 
-        detail.findViewById(R.id.transfer_message_refuse).performClick();
+        tap(detail.findViewById(R.id.transfer_message_refuse));
         tapText(waitForDialog("退还").getWindow().getDecorView(), "退还");
 
         waitForText(detail, "已退还");
@@ -139,7 +139,7 @@ public class TransferTest extends WalletTestSupport {
         assertTrue(detail.findViewById(R.id.transfer_message_resend).isShown());
         assertTrue(!detail.findViewById(R.id.transfer_message_confirm).isShown());
 
-        detail.findViewById(R.id.transfer_message_resend).performClick();
+        tap(detail.findViewById(R.id.transfer_message_resend));
         tapText(waitForDialog("是否重发此条转账消息").getWindow().getDecorView(), "重发");
 
         waitForEvent("com.fenlatec.sim.operation_transfer");

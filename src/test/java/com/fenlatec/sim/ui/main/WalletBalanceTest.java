@@ -66,7 +66,7 @@ public class WalletBalanceTest extends WalletTestSupport {
     @Test
     public void alipayRechargeEndsUnpaidAndTheBalanceStays() throws Exception {
         RechargeActivity recharge = rechargeFifty(openWallet("13800000001"));
-        recharge.findViewById(R.id.operation_recharge).performClick();
+        tap(recharge.findViewById(R.id.operation_recharge));
 
         waitForToast("支付失败");
         List<WalletData.Order> orders = orders(10001);
@@ -82,7 +82,7 @@ public class WalletBalanceTest extends WalletTestSupport {
         alipayPays();
         WalletInfoActivity wallet = openWallet("13800000001");
         RechargeActivity recharge = rechargeFifty(wallet);
-        recharge.findViewById(R.id.operation_recharge).performClick();
+        tap(recharge.findViewById(R.id.operation_recharge));
 
         waitForToast("充值成功，￥50.00已存入零钱");
         assertTrue(recharge.isFinishing());
@@ -96,7 +96,7 @@ public class WalletBalanceTest extends WalletTestSupport {
     public void wechatRechargeIsConfirmedOnlyWhenWechatReportsThePayment() throws Exception {
         RechargeActivity recharge = rechargeFifty(openWallet("13800000001"));
         tapText(recharge, "微信支付");
-        recharge.findViewById(R.id.operation_recharge).performClick();
+        tap(recharge.findViewById(R.id.operation_recharge));
         waitUntil(() -> orders(10001).size() == 1);
         WalletData.Order order = orders(10001).get(0);
         assertEquals(2, order.payType);

@@ -16,6 +16,7 @@ import com.alipay.sdk.app.AlipayTestPayer;
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.cache.LocalCache;
+import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.view.PasswordInputEdt;
 
@@ -35,26 +36,33 @@ public abstract class WalletTestSupport extends ImTestSupport {
 
     /**
      * UserDbManager and LocalCache keep the files they opened for a user when the same user logs
-     * in again, even under a new service, so a test would see an earlier test's messages under
-     * the same server msg_ids (and drop its own as duplicates). Runs after the service is created:
-     * fresh instances, given what ActivityService.initManagers gives them.
+     * in again, even under a new service, so a test would see an earlier test's messages (under
+     * the same server msg_ids, dropping its own as duplicates) and friends. Before each test (the
+     * service is created by then): fresh instances, given what ActivityService.initManagers gives
+     * them, and no user data the service restored from the old ones.
      */
     @Before
-    public void noUserFilesOfEarlierTests() throws Exception {
+    public void noUserStateOfEarlierTests() throws Exception {
+        dropUserFileSingletons();
+        Context context = service.getApplicationContext();
+        UserDbManager.getInstant().setContext(context);
+        UserDbManager.getInstant().setService(service);
+        LocalCache.getInstance().setContext(context);
+        UserCache.getInstance().exitUser(context);
+    }
+
+    @After
+    public void alipayBackToUnpaidAndNoUserFiles() throws Exception {
+        AlipayTestPayer.reset();
+        dropUserFileSingletons();
+    }
+
+    private static void dropUserFileSingletons() throws Exception {
         for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Context context = service.getApplicationContext();
-        UserDbManager.getInstant().setContext(context);
-        UserDbManager.getInstant().setService(service);
-        LocalCache.getInstance().setContext(context);
-    }
-
-    @After
-    public void alipayBackToUnpaid() {
-        AlipayTestPayer.reset();
     }
 
     /** Gives the user a pay password on the server (as if set earlier). */
@@ -89,10 +97,21 @@ public abstract class WalletTestSupport extends ImTestSupport {
         return tapAndOpen(main.findViewById(R.id.wallet), WalletInfoActivity.class);
     }
 
+    /** Taps the view as a user can: it must show, and be enabled (waits for that). */
+    protected static void tap(final View view) throws Exception {
+        assertTrue("not shown: " + view, view.isShown());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.isEnabled();
+            }
+        });
+        view.performClick();
+    }
+
     /** Taps the view and opens the screen of that class the app starts. */
     protected static <T extends Activity> T tapAndOpen(View view, Class<T> cls) throws Exception {
-        assertTrue("not shown: " + view, view.isShown());
-        view.performClick();
+        tap(view);
         return cls.cast(open(waitForStarted(cls)).get());
     }
 

@@ -37,7 +37,7 @@ public class WithDrawTest extends WalletTestSupport {
         setPayPassword(10001, "246810");
         WithDrawConfirmActivity confirm = fillAlipay(openWithDraw(), "20");
         waitForText(confirm, "20.00", "zhangsan@example.com", "张三");
-        confirm.findViewById(R.id.exchange_confirm).performClick();
+        tap(confirm.findViewById(R.id.exchange_confirm));
         enterPayPassword("提现", "246810");
 
         waitForToast("提现申请已提交");
@@ -54,12 +54,12 @@ public class WithDrawTest extends WalletTestSupport {
     @Test
     public void payPasswordMissingOrWrongTakesNothing() throws Exception {
         WithDrawConfirmActivity confirm = fillAlipay(openWithDraw(), "20");
-        confirm.findViewById(R.id.exchange_confirm).performClick();
+        tap(confirm.findViewById(R.id.exchange_confirm));
         enterPayPassword("提现", "246810");
         waitForToast("您还没有设置支付密码");
 
         setPayPassword(10001, "246810");
-        confirm.findViewById(R.id.exchange_confirm).performClick();
+        tap(confirm.findViewById(R.id.exchange_confirm));
         enterPayPassword("提现", "135790");
         waitForDialog("支付密码错误，请重试");
         assertFalse(confirm.isFinishing());
@@ -93,7 +93,7 @@ public class WithDrawTest extends WalletTestSupport {
         WithDrawWechatActivity wechat = tapAndOpen(withDraw.findViewById(R.id.with_draw_confirm), WithDrawWechatActivity.class);
         waitForText(wechat, "已授权", "授权成功");
         WithDrawConfirmActivity confirm = tapAndOpen(wechat.findViewById(R.id.with_draw_confirm), WithDrawConfirmActivity.class);
-        confirm.findViewById(R.id.exchange_confirm).performClick();
+        tap(confirm.findViewById(R.id.exchange_confirm));
         enterPayPassword("提现", "246810");
 
         waitForToast("提现申请已提交");
@@ -112,7 +112,7 @@ public class WithDrawTest extends WalletTestSupport {
         type(withDraw, R.id.with_draw_amount, "30");
         tapText(withDraw, "微信支付");
         WithDrawWechatActivity wechat = tapAndOpen(withDraw.findViewById(R.id.with_draw_confirm), WithDrawWechatActivity.class);
-        wechat.findViewById(R.id.wechat_auth).performClick();
+        tap(wechat.findViewById(R.id.wechat_auth));
 
         waitForToast("需要安装微信");
         assertFalse(wechat.findViewById(R.id.with_draw_confirm).isEnabled());
