@@ -40,9 +40,22 @@ public final class ImData {
         public final List<Integer> blacklist = new ArrayList<>();
         /** System switch type (1 poke sound, 2 poke vibration) to state (0 on, 1 off). */
         public final Map<Integer, Integer> systemSwitches = new LinkedHashMap<>();
+        /** Bound third-party accounts by login type (1 WeChat, 2 QQ, 6 Alipay). */
+        public final Map<Integer, ThirdAccount> thirdAccounts = new LinkedHashMap<>();
 
         User(int uid) {
             this.uid = uid;
+        }
+    }
+
+    /** A third-party account bound to a user: its open id and union id on that platform. */
+    public static final class ThirdAccount {
+        public final String loginId;
+        public final String unionId;
+
+        public ThirdAccount(String loginId, String unionId) {
+            this.loginId = loginId;
+            this.unionId = unionId;
         }
     }
 
@@ -92,14 +105,24 @@ public final class ImData {
         }
     }
 
+    /** A file in the storage bucket. */
+    public static final class StoredFile {
+        public final String key;
+        /** Qiniu's content hash of the bytes. */
+        public final String etag;
+        public final byte[] bytes;
+
+        StoredFile(String key, String etag, byte[] bytes) {
+            this.key = key;
+            this.etag = etag;
+            this.bytes = bytes;
+        }
+    }
+
     public static final class Wallet {
         /** In fen (1/100 yuan). */
         public int balance;
         public String payPasswordMd5 = "";
-        /** The Alipay account (open id) bound for Alipay red packets; "" when none is bound. */
-        public String alipayUserId = "";
-        public String alipayNickname = "";
-        public String alipayIcon = "";
         /** Newest last. */
         public final List<WalletData.Flow> flows = new ArrayList<>();
         public final List<WalletData.Recharge> recharges = new ArrayList<>();
@@ -136,6 +159,10 @@ public final class ImData {
     private int nextGroupId = 50001;
     private long nextMsgId = 1;
     private final SecureRandom random = new SecureRandom();
+    /** The storage bucket's files (the Qiniu stand-in's), by key. */
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
+    /** The largest file (bytes) an upload token lets the storage take. */
+    public int uploadSizeLimit = 20 * 1024 * 1024;
 
     /**
      * The seeded data: 张三 / 李四 / 王五 (uid 10001-10003, phones 13800000001-3, password
@@ -206,6 +233,17 @@ public final class ImData {
             user = users.get(Integer.parseInt(account));
         }
         return user;
+    }
+
+    /** The user a third-party account of this login type is bound to, else null. */
+    public synchronized User userByThirdAccount(int loginType, String loginId) {
+        for (User user : users.values()) {
+            ThirdAccount account = user.thirdAccounts.get(loginType);
+            if (account != null && account.loginId.equals(loginId)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     // ---- friends
@@ -381,6 +419,29 @@ public final class ImData {
             }
         }
         return count;
+    }
+
+    // ---- stored files
+
+    /** Stores (or replaces) the bucket's file under key. */
+    public synchronized StoredFile storeFile(String key, String etag, byte[] bytes) {
+        StoredFile file = new StoredFile(key, etag, bytes);
+        files.put(key, file);
+        return file;
+    }
+
+    public synchronized StoredFile file(String key) {
+        return files.get(key);
+    }
+
+    /** A stored file with this content hash, or null. */
+    public synchronized StoredFile fileByEtag(String etag) {
+        for (StoredFile file : files.values()) {
+            if (file.etag.equals(etag)) {
+                return file;
+            }
+        }
+        return null;
     }
 
     // ---- app-wide

@@ -59,6 +59,8 @@ public final class ImServer {
     private final Map<Integer, Entry> handlers = new HashMap<>();
     private final Set<Connection> connections = new LinkedHashSet<>();
     private final Map<Integer, Set<Connection>> bound = new HashMap<>();
+    /** The storage stand-in (Qiniu's cloud), listening next to the IM port. */
+    final QiniuStandIn storage = new QiniuStandIn(this);
     private ServerSocket serverSocket;
     private Thread acceptThread;
 
@@ -68,6 +70,9 @@ public final class ImServer {
         AccountHandlers.register(this);
         ContactHandlers.register(this);
         MessageHandlers.register(this);
+        AccountSettingsHandlers.register(this);
+        ChatHandlers.register(this);
+        UploadHandlers.register(this);
         WalletHandlers.register(this);
     }
 
@@ -87,7 +92,7 @@ public final class ImServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         ImServer server = start(port, true);
         System.out.println("[imserver] listening on 127.0.0.1:" + server.getPort()
-                + "; accounts 13800000001/2/3, password " + ImData.SEED_PASSWORD);
+                + " (storage on " + QiniuStandIn.PORT + "); accounts 13800000001/2/3, password " + ImData.SEED_PASSWORD);
     }
 
     private void listen(int port) throws IOException {
@@ -101,6 +106,7 @@ public final class ImServer {
             }
         }, "imserver-accept-" + serverSocket.getLocalPort());
         acceptThread.start();
+        storage.listen();
     }
 
     private void acceptLoop() {
@@ -129,6 +135,7 @@ public final class ImServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        storage.stop();
         List<Connection> all;
         synchronized (connections) {
             all = new ArrayList<>(connections);

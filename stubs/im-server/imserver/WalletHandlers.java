@@ -7,10 +7,6 @@ import com.squareup.wire.ProtoReader;
 import com.telvivio.aoelailiao.protobuf.AliEnvelopeDetailInfo;
 import com.telvivio.aoelailiao.protobuf.AliEnvelopeInfo;
 import com.telvivio.aoelailiao.protobuf.AlipayUserInfo;
-import com.telvivio.aoelailiao.protobuf.AuthAuthCodeAns;
-import com.telvivio.aoelailiao.protobuf.AuthAuthCodeReq;
-import com.telvivio.aoelailiao.protobuf.ClientGetThirdPlatformAuthConfigInfoAns;
-import com.telvivio.aoelailiao.protobuf.ClientGetThirdPlatformAuthConfigInfoReq;
 import com.telvivio.aoelailiao.protobuf.EnvelopeRecordInfo;
 import com.telvivio.aoelailiao.protobuf.EnvelopeUserGetInfo;
 import com.telvivio.aoelailiao.protobuf.GetWalletBalanceAns;
@@ -28,8 +24,6 @@ import com.telvivio.aoelailiao.protobuf.TransferAccountsDetailInfo;
 import com.telvivio.aoelailiao.protobuf.TransferAccountsReq;
 import com.telvivio.aoelailiao.protobuf.UserApplyWithDrawAns;
 import com.telvivio.aoelailiao.protobuf.UserApplyWithDrawReq;
-import com.telvivio.aoelailiao.protobuf.UserChangePassWordAns;
-import com.telvivio.aoelailiao.protobuf.UserChangePassWordReq;
 import com.telvivio.aoelailiao.protobuf.UserGetEnvelopeDetailInfoAns;
 import com.telvivio.aoelailiao.protobuf.UserGetEnvelopeDetailInfoReq;
 import com.telvivio.aoelailiao.protobuf.UserGetEnvelopeListInfoAns;
@@ -76,8 +70,8 @@ import okio.Buffer;
 /**
  * 3217 balance; 3207/3209/3221 recharge items, recharge, recharge history; 1031/1033 pay an order,
  * its result; 3223/3215/3211/3213 withdraw fee, saved accounts, withdraw, history; 3219 records;
- * 3201/3203/3205 transfers; 3001/3003/3005/3007/3009 red packets; 1021/1003 change or reset a
- * password (login or pay); 1037 the Alipay authorisation request.
+ * 3201/3203/3205 transfers; 3001/3003/3005/3007/3009 red packets. (The pay password is set and
+ * changed by AccountSettingsHandlers' 1003/1021, Alipay is bound there by 1035.)
  *
  * <p>Money from outside (Alipay, WeChat) is billing: an order paid that way stays unpaid until
  * {@link #notifyPaid} is called, which stands for the payment provider's notification and which
@@ -128,9 +122,6 @@ public final class WalletHandlers {
         server.handle(3005, WalletHandlers::openEnvelope);
         server.handle(3007, WalletHandlers::getEnvelopeRecords);
         server.handle(3009, WalletHandlers::getChatEnvelopes);
-        server.handle(1021, WalletHandlers::changePassword);
-        server.handlePublic(1003, WalletHandlers::resetPassword);
-        server.handle(1037, WalletHandlers::getAuthConfig);
     }
 
     /** A chat message the wallet makes (transfer, red packet) and who gets it. */
@@ -924,7 +915,7 @@ public final class WalletHandlers {
                 return openAns(WRONG_STATE, state == 2 ? "手慢了，红包已被抢完" : "该红包已过期", null);
             }
             ImData.Wallet wallet = r.data.wallet(r.uid);
-            if (e.payType == 0 && wallet.alipayUserId.isEmpty()) {
+            if (e.payType == 0 && alipayAccount(r.data, r.uid) == null) {
                 return openAns(ALIPAY_AUTH_NEEDED, "请先授权支付宝账号", null);
             }
             WalletData.Grab g = new WalletData.Grab();
@@ -944,14 +935,19 @@ public final class WalletHandlers {
         return new UserOpenEnvelopeAns.Builder().result_code(code).result_string(text).ali_envelope_detail_info(info).build();
     }
 
+    /** The Alipay account the user bound (1035, login_type 6), else null. */
+    private static ImData.ThirdAccount alipayAccount(ImData data, int uid) {
+        return data.user(uid).thirdAccounts.get(6);
+    }
+
     /** query_type 1 the red packets I took, 2 those I sent, of one kind (envelope_pay_type 1 wallet, 0 Alipay). */
     private static UserGetEnvelopeListInfoAns getEnvelopeRecords(Request r) throws IOException {
         UserGetEnvelopeListInfoReq req = r.decode(UserGetEnvelopeListInfoReq.ADAPTER);
         int queryType = req.query_type == null ? 1 : req.query_type;
         int payType = req.envelope_pay_type != null && req.envelope_pay_type == 1 ? 1 : 0;
         synchronized (r.data) {
-            ImData.Wallet wallet = r.data.wallet(r.uid);
-            if (payType == 0 && wallet.alipayUserId.isEmpty()) {
+            ImData.ThirdAccount alipay = alipayAccount(r.data, r.uid);
+            if (payType == 0 && alipay == null) {
                 return new UserGetEnvelopeListInfoAns.Builder().result_code(ALIPAY_AUTH_NEEDED)
                         .result_string("请先授权支付宝账号").build();
             }
@@ -976,8 +972,8 @@ public final class WalletHandlers {
                     .query_type(queryType).envelope_pay_type(payType).ali_envelope_record_infos(records)
                     .envelope_total_count(records.size()).envelope_total_amount(sum);
             if (payType == 0) {
-                ans.alipay_user_info(new AlipayUserInfo.Builder().alipay_nickname(wallet.alipayNickname)
-                        .alipay_icon(wallet.alipayIcon).build());
+                ans.alipay_user_info(new AlipayUserInfo.Builder().alipay_nickname(alipay.loginId)
+                        .alipay_icon("").build());
             }
             return ans.build();
         }
@@ -1012,82 +1008,6 @@ public final class WalletHandlers {
             }
         }
         return new UserQueryEnvelopeGrantListAns.Builder().result_code(ImServer.OK).envelope_infos(list).build();
-    }
-
-    // ---- passwords
-
-    /** password_type 1 login, 2 pay; old_password_md5 must match the one set ("" when none is set). */
-    private static UserChangePassWordAns changePassword(Request r) throws IOException {
-        UserChangePassWordReq req = r.decode(UserChangePassWordReq.ADAPTER);
-        int type = req.password_type == null ? 0 : req.password_type;
-        String oldMd5 = req.old_password_md5 == null ? "" : req.old_password_md5;
-        synchronized (r.data) {
-            if ((type != 1 && type != 2) || isEmpty(req.new_password_md5)) {
-                return new UserChangePassWordAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("请输入新密码").build();
-            }
-            String current = type == 1 ? r.data.user(r.uid).passwordMd5 : r.data.wallet(r.uid).payPasswordMd5;
-            if (!current.equalsIgnoreCase(oldMd5)) {
-                return new UserChangePassWordAns.Builder().result_code(ImServer.PASSWORD_ERROR).result_string("原密码错误").build();
-            }
-            if (type == 1) {
-                r.data.user(r.uid).passwordMd5 = req.new_password_md5;
-            } else {
-                r.data.wallet(r.uid).payPasswordMd5 = req.new_password_md5;
-            }
-            return new UserChangePassWordAns.Builder().result_code(ImServer.OK).result_string("修改成功").build();
-        }
-    }
-
-    /** type 2 login password, 3 pay password, set with the SMS code sent to the account's phone (1001). */
-    private static AuthAuthCodeAns resetPassword(Request r) throws IOException {
-        AuthAuthCodeReq req = r.decode(AuthAuthCodeReq.ADAPTER);
-        int type = req.type == null ? 0 : req.type;
-        synchronized (r.data) {
-            ImData.User user = r.data.userByPhone(req.phone);
-            if (type != 2 && type != 3) {
-                return authAns(ImServer.PARAM_ERROR, "不支持的操作");
-            }
-            if (user == null) {
-                return authAns(ImServer.NO_USER, "该手机号未注册");
-            }
-            if (type == 3 && user.uid != r.uid) {
-                return authAns(ImServer.PARAM_ERROR, "请输入当前账号绑定的手机号");
-            }
-            if (isEmpty(req.new_passwd_md5)) {
-                return authAns(ImServer.PARAM_ERROR, "请输入新密码");
-            }
-            if (!r.data.useSmsCode(req.phone, req.auth_code)) {
-                return authAns(ImServer.AUTH_CODE_ERROR, "验证码错误或已过期");
-            }
-            if (type == 2) {
-                user.passwordMd5 = req.new_passwd_md5;
-            } else {
-                r.data.wallet(user.uid).payPasswordMd5 = req.new_passwd_md5;
-            }
-            return authAns(ImServer.OK, "密码已设置");
-        }
-    }
-
-    private static AuthAuthCodeAns authAns(int code, String text) {
-        return new AuthAuthCodeAns.Builder().result_code(code).result_string(text).build();
-    }
-
-    // ---- Alipay authorisation
-
-    /** third_platform_type 1: the authorisation request the app hands to Alipay's AuthTask. */
-    private static ClientGetThirdPlatformAuthConfigInfoAns getAuthConfig(Request r) throws IOException {
-        ClientGetThirdPlatformAuthConfigInfoReq req = r.decode(ClientGetThirdPlatformAuthConfigInfoReq.ADAPTER);
-        if (req.third_platform_type == null || req.third_platform_type != 1) {
-            return new ClientGetThirdPlatformAuthConfigInfoAns.Builder().result_code(ImServer.PARAM_ERROR)
-                    .result_string("暂不支持该平台").third_platform_type(req.third_platform_type).build();
-        }
-        int now = WalletData.now();
-        String target = r.uid + "_" + now;
-        return new ClientGetThirdPlatformAuthConfigInfoAns.Builder().result_code(ImServer.OK).third_platform_type(1)
-                .third_platform_config_info("apiname=com.alipay.account.auth&app_id=imserver-stand-in"
-                        + "&biz_type=openservice&product_id=APP_FAST_LOGIN&scope=kuaijie&auth_type=AUTHACCOUNT"
-                        + "&target_id=" + target + "&sign=" + ImData.md5(target))
-                .build();
     }
 
     // ---- pushes

@@ -201,7 +201,7 @@ public class RedPacketTest extends WalletTestSupport {
     public void withAnAlipayAccountTheAlipayRedPacketOpensToItsDetail() throws Exception {
         zhangSanSendsLiSi(0, 800);
         synchronized (server.getData()) {
-            server.getData().wallet(10002).alipayUserId = "2088000000000002";
+            server.getData().user(10002).thirdAccounts.put(6, new ImData.ThirdAccount("2088000000000002", "2088000000000002"));
         }
         MainActivity main = logIn("13800000002");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
