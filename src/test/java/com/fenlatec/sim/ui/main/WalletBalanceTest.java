@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +102,24 @@ public class WalletBalanceTest extends WalletTestSupport {
         WalletData.Order order = orders(10001).get(0);
         assertEquals(2, order.payType);
 
+        // The pay parameters were read (GsonUtils into WxPayInfo); WeChat is not installed, so
+        // nothing comes back and nothing is paid.
+        assertFalse(ShadowToast.showedToast("错误的微信支付信息"));
+        assertFalse(order.paid);
+        assertFalse(recharge.isFinishing());
+
+        // WeChat hands the app a cancelled payment: no query, still unpaid.
+        WXPayEntryActivity wechat = (WXPayEntryActivity) open(new android.content.Intent(recharge, WXPayEntryActivity.class)).get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wechat.onResp(cancelled);
+        waitForToast("微信支付取消");
+        assertTrue(wechat.isFinishing());
+        assertFalse(recharge.isFinishing());
+
         // WeChat's server notifies the IM server, then WeChat hands the app its answer.
         assertTrue(WalletHandlers.notifyPaid(server, order.orderNo));
-        WXPayEntryActivity wechat = (WXPayEntryActivity) open(new android.content.Intent(recharge, WXPayEntryActivity.class)).get();
+        wechat = (WXPayEntryActivity) open(new android.content.Intent(recharge, WXPayEntryActivity.class)).get();
         PayResp resp = new PayResp();
         resp.errCode = 0;
         wechat.onResp(resp);
