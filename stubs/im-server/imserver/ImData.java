@@ -149,6 +149,12 @@ public final class ImData {
         /** In fen (1/100 yuan). */
         public int balance;
         public String payPasswordMd5 = "";
+        /** Newest last. */
+        public final List<WalletData.Flow> flows = new ArrayList<>();
+        public final List<WalletData.Recharge> recharges = new ArrayList<>();
+        public final List<WalletData.WithDraw> withDraws = new ArrayList<>();
+        /** The account last withdrawn to, by account type (1 Alipay, 2 WeChat). */
+        public final Map<Integer, WalletData.WithDrawAccount> withDrawAccounts = new LinkedHashMap<>();
     }
 
     private static final class SmsCode {
@@ -170,6 +176,7 @@ public final class ImData {
     private final Map<Integer, Wallet> wallets = new HashMap<>();
     /** Friend and group applies share one id sequence: the client asks for one by id alone (1067). */
     private final Map<Integer, Apply> applies = new LinkedHashMap<>();
+    private final WalletData walletData = new WalletData();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
@@ -376,6 +383,11 @@ public final class ImData {
         return wallets.get(uid);
     }
 
+    /** Transfers, red packets and pay orders (everything of the wallets not one user's alone). */
+    public synchronized WalletData walletData() {
+        return walletData;
+    }
+
     // ---- tokens
 
     /** A new login token for uid (32 hex characters). */
@@ -505,6 +517,11 @@ public final class ImData {
 
     public synchronized Map<Integer, Integer> functionSwitches() {
         return new LinkedHashMap<>(functionSwitches);
+    }
+
+    /** Turns a function (10001 video call, 20001 Alipay red packet, 20002 wallet) on (1) or off (0). */
+    public synchronized void setFunctionSwitch(int functionId, int state) {
+        functionSwitches.put(functionId, state);
     }
 
     public synchronized int appVersion() {
