@@ -5,8 +5,6 @@ import com.squareup.wire.Message;
 import com.telvivio.aoelailiao.protobuf.ClientGetCurrentBackgroundUrlAns;
 import com.telvivio.aoelailiao.protobuf.ClientGetCurrentBackgroundUrlReq;
 import com.telvivio.aoelailiao.protobuf.ClientGetCustomerServicerUidAns;
-import com.telvivio.aoelailiao.protobuf.ClientGetGroupInfoAns;
-import com.telvivio.aoelailiao.protobuf.ClientGetGroupInfoReq;
 import com.telvivio.aoelailiao.protobuf.ClientGetSystemBackgroundUrlAns;
 import com.telvivio.aoelailiao.protobuf.ClientRevokeMsgAns;
 import com.telvivio.aoelailiao.protobuf.ClientRevokeMsgReq;
@@ -33,9 +31,9 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * 1029 a group's details (the chat's title and the conversation row), 1041 a friend's chat
- * switches, 1043 report, 1045 screenshot notice, 1061 customer service, 2007 revoke, 2037 system
- * backgrounds, 2039 set a chat background, 2041 a chat's background.
+ * A friend's chat switches (1041 object type 1, which GroupHandlers hands on here), 1043 report,
+ * 1045 screenshot notice, 1061 customer service, 2007 revoke, 2037 system backgrounds, 2039 set a
+ * chat background, 2041 a chat's background.
  */
 final class ChatHandlers {
 
@@ -54,8 +52,6 @@ final class ChatHandlers {
 
     static void register(ImServer server) {
         seedSystemBackgrounds(server.getData());
-        server.handle(1029, ChatHandlers::getGroupInfo);
-        server.handle(1041, ChatHandlers::operateSettingItem);
         server.handle(1043, ChatHandlers::report);
         server.handle(1045, ChatHandlers::screenShot);
         server.handle(1061, ChatHandlers::getCustomerServicer);
@@ -124,24 +120,6 @@ final class ChatHandlers {
         return user == null ? String.valueOf(uid) : user.nickname;
     }
 
-    // ---- 1029 group details
-
-    /** The whole group as its member sees it; others are refused. */
-    private static ClientGetGroupInfoAns getGroupInfo(Request r) throws IOException {
-        ClientGetGroupInfoReq req = r.decode(ClientGetGroupInfoReq.ADAPTER);
-        synchronized (r.data) {
-            ImData.Group group = r.data.group(req.group_id == null ? 0 : req.group_id);
-            if (group == null) {
-                return new ClientGetGroupInfoAns.Builder().result_code(ImServer.NOT_IN_GROUP).result_string("该群聊不存在").build();
-            }
-            if (!group.members.containsKey(r.uid)) {
-                return new ClientGetGroupInfoAns.Builder().result_code(ImServer.NOT_IN_GROUP).result_string("你已不在该群聊中").build();
-            }
-            return new ClientGetGroupInfoAns.Builder().result_code(ImServer.OK)
-                    .group_detail_info(Views.groupInfo(r.data, r.uid, group)).build();
-        }
-    }
-
     // ---- 2007 revoke
 
     /**
@@ -197,17 +175,6 @@ final class ChatHandlers {
 
     // ---- 1041 chat switches
 
-    /**
-     * object_type 1: the requester's switches about a friend. Group switches (object_type 2, J71)
-     * are the group handlers' part; here they are refused.
-     */
-    private static UserOperateSettingItemSwitchAns operateSettingItem(Request r) throws IOException {
-        UserOperateSettingItemSwitchReq req = r.decode(UserOperateSettingItemSwitchReq.ADAPTER);
-        if (req.object_type == null || req.object_type != 1) {
-            return settingAns(ImServer.SERVER_ERROR, "暂不支持该设置");
-        }
-        return operateUserSettingItem(r, req);
-    }
 
     /**
      * The requester's switch about a friend (object_id): 1001 burn after read, 1003 screenshot
