@@ -226,6 +226,149 @@ public final class ImData {
         return map;
     }
 
+    // ---- contacts: a user with a chosen uid, ending a friendship, friend/group applies,
+    // open-platform apps and their authorization codes
+
+    /** One friend (type 1) or group-join (type 2) application. */
+    public static final class Apply {
+        public final int applyId;
+        /** 1 friend, 2 join a group. */
+        public final int applyType;
+        /** The applicant. */
+        public final int fromUid;
+        /** Type 1: the user asked. */
+        public final int toUid;
+        /** Type 2: the group asked to join. */
+        public final int groupId;
+        public String desc;
+        /** 1 pending, 2 accepted, 3 refused, 4 expired. */
+        public int state = 1;
+        /** Seconds; a pending apply counts as expired after it. */
+        public int endTime;
+        /** Seconds. */
+        public int updateTime;
+
+        Apply(int applyId, int applyType, int fromUid, int toUid, int groupId) {
+            this.applyId = applyId;
+            this.applyType = applyType;
+            this.fromUid = fromUid;
+            this.toUid = toUid;
+            this.groupId = groupId;
+        }
+
+        /** The state as it stands now: a pending apply past its end time is expired (4). */
+        public int stateNow() {
+            return state == 1 && endTime * 1000L < System.currentTimeMillis() ? 4 : state;
+        }
+    }
+
+    /** An app of the open platform (share-in and login authorization). */
+    public static final class App {
+        public final String appId;
+        public String name;
+        public String icon = "";
+        public String packageName;
+        /** False: the app is known but has not opened the feature (its info is withheld). */
+        public boolean enabled = true;
+
+        App(String appId) {
+            this.appId = appId;
+        }
+    }
+
+    /** An authorization code issued to an app for one user. */
+    public static final class AuthCode {
+        public final String appId;
+        public final int uid;
+        public final String scope;
+        public final String state;
+        public final String code;
+
+        AuthCode(String appId, int uid, String scope, String state, String code) {
+            this.appId = appId;
+            this.uid = uid;
+            this.scope = scope;
+            this.state = state;
+            this.code = code;
+        }
+    }
+
+    /** Seconds an apply stays pending. */
+    static final int APPLY_SECONDS = 7 * 24 * 3600;
+
+    private final Map<Integer, Apply> applies = new LinkedHashMap<>();
+    private int nextApplyId = 1;
+    private final Map<String, App> apps = new LinkedHashMap<>();
+    private final List<AuthCode> authCodes = new ArrayList<>();
+
+    /** Like {@link #addUser(String, String, String)} with a chosen, unused uid. */
+    public synchronized User addUser(int uid, String phone, String password, String nickname) {
+        if (users.containsKey(uid)) {
+            throw new IllegalArgumentException("uid " + uid + " is taken");
+        }
+        int next = nextUid;
+        nextUid = uid;
+        User user = addUser(phone, password, nickname);
+        nextUid = next;
+        return user;
+    }
+
+    /** Ends the friendship both ways, with what each side set about the other. */
+    public synchronized void unfriend(int a, int b) {
+        settingsOf(a).remove(b);
+        settingsOf(b).remove(a);
+    }
+
+    /** A new pending apply, valid for {@link #APPLY_SECONDS}. */
+    public synchronized Apply addApply(int type, int fromUid, int toUid, int groupId, String desc) {
+        Apply apply = new Apply(nextApplyId++, type, fromUid, toUid, groupId);
+        apply.desc = desc == null ? "" : desc;
+        apply.updateTime = (int) (System.currentTimeMillis() / 1000);
+        apply.endTime = apply.updateTime + APPLY_SECONDS;
+        applies.put(apply.applyId, apply);
+        return apply;
+    }
+
+    public synchronized Apply apply(int applyId) {
+        return applies.get(applyId);
+    }
+
+    /** Every apply, newest first. */
+    public synchronized List<Apply> applies() {
+        List<Apply> list = new ArrayList<>(applies.values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    public synchronized App addApp(String appId, String name, String packageName) {
+        App app = new App(appId);
+        app.name = name;
+        app.packageName = packageName;
+        apps.put(appId, app);
+        return app;
+    }
+
+    public synchronized App app(String appId) {
+        return appId == null ? null : apps.get(appId);
+    }
+
+    /** A new authorization code (32 hex characters) for the user and app. */
+    public synchronized AuthCode issueAuthCode(String appId, int uid, String scope, String state) {
+        byte[] raw = new byte[16];
+        random.nextBytes(raw);
+        StringBuilder sb = new StringBuilder(32);
+        for (byte b : raw) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        AuthCode code = new AuthCode(appId, uid, scope, state, sb.toString());
+        authCodes.add(code);
+        return code;
+    }
+
+    public synchronized List<AuthCode> authCodes() {
+        return new ArrayList<>(authCodes);
+    }
+
     // ---- groups
 
     /** A new group owned by ownerUid; the owner is the first member. */

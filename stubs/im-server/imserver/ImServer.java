@@ -68,6 +68,7 @@ public final class ImServer {
         AccountHandlers.register(this);
         ContactHandlers.register(this);
         MessageHandlers.register(this);
+        FriendHandlers.register(this);
     }
 
     /** Starts a server with freshly seeded data on 127.0.0.1:port (0 = any free port). */

@@ -129,8 +129,9 @@ public class FriendInfoFragment extends ScrollNotLoadFragment {
                     PinyinInfo pinyinInfo = (PinyinInfo) adapterItems.get(i);
                     char pinyinFirstChar = pinyinInfo.getPinYin().charAt(0);
                     if (word.equals(pinyinFirstChar + "")) {
-                        // An offset of 0 puts the matching row at the top of the view.
-                        layoutManager.scrollToPositionWithOffset(i, 0);
+                        // An offset of 0 puts the matching row at the top of the view; item i
+                        // is adapter row i + 1, below the header row.
+                        layoutManager.scrollToPositionWithOffset(i + 1, 0);
                         break;
                     }
                 }

@@ -1,0 +1,426 @@
+// Stand-in for the app's IM server (the real one is not available): finding users, friendships,
+// applies, the blacklist, phone contacts, QR contents and the open platform.
+package imserver;
+
+import com.telvivio.aoelailiao.protobuf.AppInfoInOpenPlatform;
+import com.telvivio.aoelailiao.protobuf.AuthInfo;
+import com.telvivio.aoelailiao.protobuf.ClientGetAppInfoInOpenPlatformAns;
+import com.telvivio.aoelailiao.protobuf.ClientGetAppInfoInOpenPlatformReq;
+import com.telvivio.aoelailiao.protobuf.ClientGetAuthorizationCodeAns;
+import com.telvivio.aoelailiao.protobuf.ClientGetAuthorizationCodeReq;
+import com.telvivio.aoelailiao.protobuf.ClientGetPhoneContactUserInfoAns;
+import com.telvivio.aoelailiao.protobuf.ClientGetPhoneContactUserInfoReq;
+import com.telvivio.aoelailiao.protobuf.DecodeResultInfo;
+import com.telvivio.aoelailiao.protobuf.NewFriendsApplyNotice;
+import com.telvivio.aoelailiao.protobuf.PhoneContactUserInfo;
+import com.telvivio.aoelailiao.protobuf.ServerSendApplyNotDealWithNum;
+import com.telvivio.aoelailiao.protobuf.UserBlackListInfo;
+import com.telvivio.aoelailiao.protobuf.UserDecodeConentAns;
+import com.telvivio.aoelailiao.protobuf.UserDecodeConentReq;
+import com.telvivio.aoelailiao.protobuf.UserDetailInfo;
+import com.telvivio.aoelailiao.protobuf.UserGetApplyInfoAns;
+import com.telvivio.aoelailiao.protobuf.UserGetApplyInfoReq;
+import com.telvivio.aoelailiao.protobuf.UserInfo;
+import com.telvivio.aoelailiao.protobuf.UserOperateApplyAns;
+import com.telvivio.aoelailiao.protobuf.UserOperateApplyReq;
+import com.telvivio.aoelailiao.protobuf.UserOperateBlackListAns;
+import com.telvivio.aoelailiao.protobuf.UserOperateBlackListReq;
+import com.telvivio.aoelailiao.protobuf.UserOperateFriendShipAns;
+import com.telvivio.aoelailiao.protobuf.UserOperateFriendShipReq;
+import com.telvivio.aoelailiao.protobuf.UserQueryApplyStateAns;
+import com.telvivio.aoelailiao.protobuf.UserQueryApplyStateReq;
+import com.telvivio.aoelailiao.protobuf.UserQueryUserInfoAns;
+import com.telvivio.aoelailiao.protobuf.UserQueryUserInfoReq;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 1015 find a user, 1023 decode a QR content, 1025 friendship (apply, delete, remark),
+ * 1039 blacklist, 1047 phone contacts, 1065 / 1067 / 1069 applies (push 1064: pending count),
+ * 2013 open-platform app info, 2015 authorization code.
+ */
+final class FriendHandlers {
+
+    /** The user asked has the requester in their blacklist. */
+    static final int REFUSED = 1401;
+    /** The apply is no longer pending (handled or expired). */
+    static final int APPLY_DONE = 1402;
+
+    private FriendHandlers() {
+    }
+
+    static void register(ImServer server) {
+        server.handle(1015, FriendHandlers::queryUser);
+        server.handle(1023, FriendHandlers::decodeContent);
+        server.handle(1025, FriendHandlers::operateFriendship);
+        server.handle(1039, FriendHandlers::operateBlacklist);
+        server.handle(1047, FriendHandlers::matchPhoneContacts);
+        server.handle(1065, FriendHandlers::operateApply);
+        server.handle(1067, FriendHandlers::queryApply);
+        server.handle(1069, FriendHandlers::listApplies);
+        server.handle(2013, FriendHandlers::getAppInfo);
+        server.handle(2015, FriendHandlers::getAuthCode);
+    }
+
+    // ---- 1015
+
+    /** The user whose phone or uid the query string is (none when nobody matches). */
+    private static UserQueryUserInfoAns queryUser(Request r) throws IOException {
+        UserQueryUserInfoReq req = r.decode(UserQueryUserInfoReq.ADAPTER);
+        String query = req.query_string == null ? "" : req.query_string.trim();
+        if (query.isEmpty()) {
+            return new UserQueryUserInfoAns.Builder().result_code(ImServer.PARAM_ERROR)
+                    .result_string("请输入账号或手机号").build();
+        }
+        List<UserDetailInfo> found = new ArrayList<>();
+        synchronized (r.data) {
+            ImData.User user = r.data.userByAccount(query);
+            if (user != null) {
+                found.add(Views.userDetail(r.data, r.uid, user));
+            }
+        }
+        return new UserQueryUserInfoAns.Builder().result_code(ImServer.OK).user_detail_infos(found).build();
+    }
+
+    // ---- 1023
+
+    /**
+     * What a scanned text points to: the app's own user / group QR links (as Views writes them)
+     * open that user (jump_type 1) or group (2) when it exists, a web address opens the page (3),
+     * anything else is not recognised (0, the text echoed as default_value).
+     */
+    private static UserDecodeConentAns decodeContent(Request r) throws IOException {
+        UserDecodeConentReq req = r.decode(UserDecodeConentReq.ADAPTER);
+        String text = req.encode_string == null ? "" : req.encode_string.trim();
+        DecodeResultInfo.Builder info = new DecodeResultInfo.Builder().jump_type(0).default_value(text);
+        if (text.startsWith("http://") || text.startsWith("https://")) {
+            info.jump_type(3).web_url(text);
+        } else {
+            try {
+                URI uri = new URI(text);
+                String path = uri.getHost() + (uri.getPath() == null ? "" : uri.getPath());
+                if ("aoeliaobei".equals(uri.getScheme())) {
+                    synchronized (r.data) {
+                        Integer uid = queryInt(uri, "uid");
+                        Integer groupId = queryInt(uri, "groupId");
+                        if (path.equals("platformapi/userInfo") && uid != null && r.data.user(uid) != null) {
+                            info.jump_type(1).user_id(uid);
+                        } else if (path.equals("platformapi/groupInfo") && groupId != null
+                                && r.data.group(groupId) != null) {
+                            info.jump_type(2).group_id(groupId);
+                        }
+                    }
+                }
+            } catch (URISyntaxException ignored) {
+                // not a link: jump_type 0
+            }
+        }
+        return new UserDecodeConentAns.Builder().result_code(ImServer.OK).decode_result_info(info.build()).build();
+    }
+
+    private static Integer queryInt(URI uri, String name) {
+        String query = uri.getRawQuery();
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name) && pair.substring(eq + 1).matches("\\d{1,9}")) {
+                return Integer.parseInt(pair.substring(eq + 1));
+            }
+        }
+        return null;
+    }
+
+    // ---- 1025
+
+    /**
+     * operate_type 1 applies to befriend user_info.uid (with apply_desc; the user asked is pushed
+     * the new pending count), 2 ends the friendship both ways, 11 sets the requester's remark
+     * name for the friend. On success the answer carries the requester's whole friend list.
+     */
+    private static UserOperateFriendShipAns operateFriendship(final Request r) throws IOException {
+        UserOperateFriendShipReq req = r.decode(UserOperateFriendShipReq.ADAPTER);
+        int type = req.operate_type == null ? 0 : req.operate_type;
+        int other = req.user_info == null || req.user_info.uid == null ? 0 : req.user_info.uid;
+        synchronized (r.data) {
+            ImData.User user = r.data.user(other);
+            if (user == null) {
+                return friendshipAns(ImServer.NO_USER, "用户不存在", null);
+            }
+            if (other == r.uid) {
+                return friendshipAns(ImServer.PARAM_ERROR, "不能对自己进行此操作", null);
+            }
+            boolean friends = r.data.isFriend(r.uid, other);
+            if (type == 1) {
+                if (friends) {
+                    return friendshipAns(ImServer.PARAM_ERROR, "对方已经是你的好友", null);
+                }
+                if (user.blacklist.contains(r.uid)) {
+                    return friendshipAns(REFUSED, "对方拒绝了你的好友申请", null);
+                }
+                r.data.addApply(1, r.uid, other, 0, req.apply_desc);
+                final int target = other;
+                final int pending = pendingCount(r.data, other);
+                r.afterReply(new Runnable() {
+                    @Override
+                    public void run() {
+                        r.server.push(target, 1064, new ServerSendApplyNotDealWithNum.Builder()
+                                .not_deal_with_num(pending).build());
+                    }
+                });
+            } else if (type == 2 || type == 11) {
+                if (!friends) {
+                    return friendshipAns(ImServer.PARAM_ERROR, "对方不是你的好友", null);
+                }
+                if (type == 2) {
+                    r.data.unfriend(r.uid, other);
+                } else {
+                    String remark = req.user_info.user_attach_info == null
+                            || req.user_info.user_attach_info.remark_name == null
+                            ? "" : req.user_info.user_attach_info.remark_name.trim();
+                    r.data.friendSettings(r.uid, other).remarkName = remark;
+                }
+            } else {
+                return friendshipAns(ImServer.PARAM_ERROR, "不支持的操作", null);
+            }
+            return friendshipAns(ImServer.OK, "", friendList(r.data, r.uid));
+        }
+    }
+
+    private static UserOperateFriendShipAns friendshipAns(int code, String text, List<UserInfo> friends) {
+        UserOperateFriendShipAns.Builder builder = new UserOperateFriendShipAns.Builder().result_code(code).result_string(text);
+        if (friends != null) {
+            builder.user_info(friends);
+        }
+        return builder.build();
+    }
+
+    /** The user's friends as the user sees them. Call with the data locked. */
+    private static List<UserInfo> friendList(ImData data, int uid) {
+        List<UserInfo> list = new ArrayList<>();
+        for (int friend : data.friendsOf(uid)) {
+            ImData.User user = data.user(friend);
+            if (user != null) {
+                list.add(Views.userInfo(data, uid, user));
+            }
+        }
+        return list;
+    }
+
+    // ---- 1039
+
+    /** operate_type 1 lists, 2 adds operate_uid, 3 removes it; every answer carries the list. */
+    private static UserOperateBlackListAns operateBlacklist(Request r) throws IOException {
+        UserOperateBlackListReq req = r.decode(UserOperateBlackListReq.ADAPTER);
+        int type = req.operate_type == null ? 0 : req.operate_type;
+        int other = req.operate_uid == null ? 0 : req.operate_uid;
+        synchronized (r.data) {
+            ImData.User me = r.data.user(r.uid);
+            if (type == 2) {
+                if (r.data.user(other) == null) {
+                    return blacklistAns(ImServer.NO_USER, "用户不存在", null);
+                }
+                if (other == r.uid) {
+                    return blacklistAns(ImServer.PARAM_ERROR, "不能将自己加入黑名单", null);
+                }
+                if (!me.blacklist.contains(other)) {
+                    me.blacklist.add(other);
+                }
+            } else if (type == 3) {
+                me.blacklist.remove(Integer.valueOf(other));
+            } else if (type != 1) {
+                return blacklistAns(ImServer.PARAM_ERROR, "不支持的操作", null);
+            }
+            return blacklistAns(ImServer.OK, "", new ArrayList<>(me.blacklist));
+        }
+    }
+
+    private static UserOperateBlackListAns blacklistAns(int code, String text, List<Integer> uids) {
+        UserOperateBlackListAns.Builder builder = new UserOperateBlackListAns.Builder().result_code(code).result_string(text);
+        if (uids != null) {
+            builder.user_blacklist_info(new UserBlackListInfo.Builder().blacklist_uid_lists(uids).build());
+        }
+        return builder.build();
+    }
+
+    // ---- 1047
+
+    /**
+     * Each uploaded contact comes back; those whose phone belongs to an account carry that
+     * account as the requester sees it (is_friend tells added from not added). The SMS text
+     * invites to the requester's account.
+     */
+    private static ClientGetPhoneContactUserInfoAns matchPhoneContacts(Request r) throws IOException {
+        ClientGetPhoneContactUserInfoReq req = r.decode(ClientGetPhoneContactUserInfoReq.ADAPTER);
+        List<PhoneContactUserInfo> out = new ArrayList<>();
+        String sms;
+        synchronized (r.data) {
+            for (PhoneContactUserInfo contact : req.phone_contact_user_info) {
+                PhoneContactUserInfo.Builder builder = new PhoneContactUserInfo.Builder()
+                        .contact_name(contact.contact_name).contact_phone(contact.contact_phone);
+                ImData.User user = contact.contact_phone == null ? null : r.data.userByPhone(contact.contact_phone);
+                if (user != null && user.uid != r.uid) {
+                    builder.contact_user_info(Views.userDetail(r.data, r.uid, user));
+                }
+                out.add(builder.build());
+            }
+            ImData.User me = r.data.user(r.uid);
+            sms = "我正在用SIM聊天，我的账号是" + me.uid + "（" + me.nickname + "），快来加我好友吧！";
+        }
+        return new ClientGetPhoneContactUserInfoAns.Builder().result_code(ImServer.OK)
+                .phone_contact_user_info(out).user_invite_friend_sms_content(sms).build();
+    }
+
+    // ---- applies
+
+    /** Whether the user may see and decide the apply: the user asked, or the group's owner or an admin. */
+    private static boolean decides(ImData data, int uid, ImData.Apply apply) {
+        if (apply.applyType == 1) {
+            return apply.toUid == uid;
+        }
+        ImData.Group group = data.group(apply.groupId);
+        return group != null && (group.ownerUid == uid || group.admins.contains(uid));
+    }
+
+    /** Pending applies the user may decide. Call with the data locked. */
+    static int pendingCount(ImData data, int uid) {
+        int count = 0;
+        for (ImData.Apply apply : data.applies()) {
+            if (apply.stateNow() == 1 && decides(data, uid, apply)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The apply as the client shows it: the applicant's uid, nickname and icon. Call with the data locked. */
+    private static NewFriendsApplyNotice notice(ImData data, ImData.Apply apply) {
+        ImData.User from = data.user(apply.fromUid);
+        return new NewFriendsApplyNotice.Builder()
+                .uid(apply.fromUid)
+                .nick_name(from == null ? "" : from.nickname)
+                .icon(from == null ? "" : from.icon)
+                .apply_state(apply.stateNow())
+                .apply_desc(apply.desc)
+                .apply_type(apply.applyType)
+                .apply_id(apply.applyId)
+                .end_time(apply.endTime)
+                .update_time(apply.updateTime)
+                .build();
+    }
+
+    /**
+     * operate 1 accepts (type 1: the two become friends; type 2: the applicant joins the group),
+     * 2 refuses. Only a pending apply the requester decides can be operated.
+     */
+    private static UserOperateApplyAns operateApply(Request r) throws IOException {
+        UserOperateApplyReq req = r.decode(UserOperateApplyReq.ADAPTER);
+        int operate = req.operate == null ? 0 : req.operate;
+        synchronized (r.data) {
+            ImData.Apply apply = req.apply_id == null ? null : r.data.apply(req.apply_id);
+            if (apply == null || !decides(r.data, r.uid, apply)) {
+                return new UserOperateApplyAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("申请不存在").build();
+            }
+            if (operate != 1 && operate != 2) {
+                return new UserOperateApplyAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("不支持的操作").build();
+            }
+            if (apply.stateNow() != 1) {
+                return new UserOperateApplyAns.Builder().result_code(APPLY_DONE)
+                        .result_string(apply.stateNow() == 4 ? "该申请已过期" : "该申请已处理").build();
+            }
+            UserOperateApplyAns.Builder ans = new UserOperateApplyAns.Builder().result_code(ImServer.OK);
+            apply.updateTime = (int) (System.currentTimeMillis() / 1000);
+            if (operate == 2) {
+                apply.state = 3;
+            } else if (apply.applyType == 1) {
+                apply.state = 2;
+                if (r.data.user(apply.fromUid) != null && !r.data.isFriend(r.uid, apply.fromUid)) {
+                    r.data.makeFriends(r.uid, apply.fromUid);
+                }
+            } else {
+                ImData.Group group = r.data.group(apply.groupId);
+                apply.state = 2;
+                if (!group.members.containsKey(apply.fromUid)) {
+                    ImData.Member member = new ImData.Member(apply.fromUid);
+                    member.inviteUid = r.uid;
+                    group.members.put(apply.fromUid, member);
+                }
+                ans.group_info(Views.groupInfo(r.data, r.uid, group));
+            }
+            if (apply.applyType == 1) {
+                ans.user_info(friendList(r.data, r.uid));
+            }
+            return ans.new_friends_apply_notice(notice(r.data, apply)).build();
+        }
+    }
+
+    /** One apply the requester sent or may decide. */
+    private static UserQueryApplyStateAns queryApply(Request r) throws IOException {
+        UserQueryApplyStateReq req = r.decode(UserQueryApplyStateReq.ADAPTER);
+        synchronized (r.data) {
+            ImData.Apply apply = req.apply_id == null ? null : r.data.apply(req.apply_id);
+            if (apply == null || (apply.fromUid != r.uid && !decides(r.data, r.uid, apply))) {
+                return new UserQueryApplyStateAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("申请不存在").build();
+            }
+            return new UserQueryApplyStateAns.Builder().result_code(ImServer.OK)
+                    .new_friends_apply_notice(notice(r.data, apply)).build();
+        }
+    }
+
+    /** The applies of apply_type the requester may decide, newest first. */
+    private static UserGetApplyInfoAns listApplies(Request r) throws IOException {
+        UserGetApplyInfoReq req = r.decode(UserGetApplyInfoReq.ADAPTER);
+        int type = req.apply_type == null ? 0 : req.apply_type;
+        List<NewFriendsApplyNotice> list = new ArrayList<>();
+        synchronized (r.data) {
+            for (ImData.Apply apply : r.data.applies()) {
+                if (apply.applyType == type && decides(r.data, r.uid, apply)) {
+                    list.add(notice(r.data, apply));
+                }
+            }
+        }
+        return new UserGetApplyInfoAns.Builder().result_code(ImServer.OK).new_friends_apply_notice(list).build();
+    }
+
+    // ---- open platform
+
+    /** The app's name and icon; a known app that has not opened the feature gets no app_info. */
+    private static ClientGetAppInfoInOpenPlatformAns getAppInfo(Request r) throws IOException {
+        ClientGetAppInfoInOpenPlatformReq req = r.decode(ClientGetAppInfoInOpenPlatformReq.ADAPTER);
+        synchronized (r.data) {
+            ImData.App app = r.data.app(req.app_id);
+            if (app == null) {
+                return new ClientGetAppInfoInOpenPlatformAns.Builder().result_code(ImServer.PARAM_ERROR)
+                        .result_string("应用不存在").build();
+            }
+            ClientGetAppInfoInOpenPlatformAns.Builder ans = new ClientGetAppInfoInOpenPlatformAns.Builder().result_code(ImServer.OK);
+            if (app.enabled) {
+                ans.app_info(new AppInfoInOpenPlatform.Builder().app_id(app.appId).app_name(app.name)
+                        .app_icon(app.icon).app_package_name(app.packageName).build());
+            }
+            return ans.build();
+        }
+    }
+
+    /** A new authorization code for the requester and an enabled app, with the scope and state echoed. */
+    private static ClientGetAuthorizationCodeAns getAuthCode(Request r) throws IOException {
+        ClientGetAuthorizationCodeReq req = r.decode(ClientGetAuthorizationCodeReq.ADAPTER);
+        synchronized (r.data) {
+            ImData.App app = r.data.app(req.app_id);
+            if (app == null || !app.enabled) {
+                return new ClientGetAuthorizationCodeAns.Builder().result_code(ImServer.PARAM_ERROR)
+                        .result_string("应用尚未开通此功能").build();
+            }
+            ImData.AuthCode code = r.data.issueAuthCode(app.appId, r.uid, req.scope, req.state);
+            return new ClientGetAuthorizationCodeAns.Builder().result_code(ImServer.OK)
+                    .auth_info(new AuthInfo.Builder().app_id(code.appId).scope(code.scope)
+                            .state(code.state).code(code.code).build())
+                    .build();
+        }
+    }
+}
