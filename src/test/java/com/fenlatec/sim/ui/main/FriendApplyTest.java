@@ -1,0 +1,127 @@
+package com.fenlatec.sim.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenlatec.sim.ContactsTestSupport;
+import com.fenlatec.sim.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import imserver.ImData;
+
+/** J53 send a friend request, J54 accept or refuse one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class FriendApplyTest extends ContactsTestSupport {
+
+    /** 张三 finds 赵六 (not a friend) by phone and opens the profile. */
+    private Activity findZhaoLiu() throws Exception {
+        MainActivity main = logIn("13800000001");
+        main.findViewById(R.id.tabbutton_secendPage).performClick();
+        tapText((View) main.findViewById(R.id.quickIndexBar).getParent(), "添加好友");
+        Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+        addFriend.findViewById(R.id.search_friend).performClick();
+        Activity search = open(waitForStarted(SearchFriendActivity.class)).get();
+        ((EditText) search.findViewById(R.id.search_friend_content)).setText("13900000001");
+        search.findViewById(R.id.search_content_layout).performClick();
+        waitForText(search, "赵六");
+        tapText(search, "赵六");
+        Activity profile = open(waitForStarted(UserInfoActivity.class)).get();
+        waitForText(profile, "账号:100001", "加为好友");
+        profile.findViewById(R.id.user_btn_send_message).performClick();
+        return open(waitForStarted(EditUserApplyInfoActivity.class)).get();
+    }
+
+    @Test
+    public void aRequestWithTheVerificationTextReachesTheUserAsked() throws Exception {
+        addUser(100001, "13900000001", "赵六");
+        Activity apply = findZhaoLiu();
+        EditText text = (EditText) apply.findViewById(R.id.apply_info);
+        assertEquals("我是张三", text.getText().toString());
+
+        text.setText("我是张三，周末一起打球");
+        tapText(apply, "完成");
+
+        waitUntil(apply::isFinishing);
+        assertEquals("好友验证消息已发送，等待对方验证", ShadowToast.getTextOfLatestToast());
+        List<ImData.Apply> applies = server.getData().applies();
+        assertEquals(1, applies.size());
+        assertEquals(10001, applies.get(0).fromUid);
+        assertEquals(100001, applies.get(0).toUid);
+        assertEquals("我是张三，周末一起打球", applies.get(0).desc);
+    }
+
+    @Test
+    public void aRequestToSomeoneWhoBlockedMeIsRefusedAndTheScreenStays() throws Exception {
+        addUser(100001, "13900000001", "赵六");
+        server.getData().user(100001).blacklist.add(10001);
+        Activity apply = findZhaoLiu();
+
+        tapText(apply, "完成");
+
+        waitUntil(() -> "对方拒绝了你的好友申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(apply.isFinishing());
+        assertTrue(server.getData().applies().isEmpty());
+    }
+
+    /** 赵六 has asked 张三; 张三 opens it from the apply list of the 添加好友 screen. */
+    private Activity openApplyOfZhaoLiu() throws Exception {
+        addUser(100001, "13900000001", "赵六");
+        server.getData().addApply(1, 100001, 10001, 0, "我是赵六");
+        MainActivity main = logIn("13800000001");
+        main.findViewById(R.id.tabbutton_secendPage).performClick();
+        tapText((View) main.findViewById(R.id.quickIndexBar).getParent(), "添加好友");
+        Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+        waitForText(addFriend, "赵六", "我是赵六", "查看");
+        tapText(addFriend, "赵六");
+        Activity profile = open(waitForStarted(UserInfoActivity.class)).get();
+        waitForText(profile, "赵六", "我是赵六", "通过验证", "拒绝申请");
+        return profile;
+    }
+
+    @Test
+    public void acceptingARequestMakesUsFriendsAndTheProfileAFriendsOne() throws Exception {
+        Activity profile = openApplyOfZhaoLiu();
+
+        profile.findViewById(R.id.user_btn_send_message).performClick();
+
+        waitForText(profile, "设置备注", "删除好友", "发送消息");
+        assertEquals(2, server.getData().applies().get(0).state);
+        assertTrue(server.getData().isFriend(10001, 100001));
+        assertTrue(server.getData().isFriend(100001, 10001));
+    }
+
+    @Test
+    public void refusingARequestKeepsUsStrangers() throws Exception {
+        Activity profile = openApplyOfZhaoLiu();
+
+        profile.findViewById(R.id.user_btn_send_voice).performClick();
+
+        waitForText(profile, "已拒绝");
+        assertFalse(server.getData().isFriend(10001, 100001));
+        assertEquals(3, server.getData().applies().get(0).state);
+    }
+
+    @Test
+    public void aRequestHandledElsewhereMeanwhileCannotBeAccepted() throws Exception {
+        Activity profile = openApplyOfZhaoLiu();
+        server.getData().applies().get(0).state = 3;
+
+        profile.findViewById(R.id.user_btn_send_message).performClick();
+
+        waitUntil(() -> "该申请已处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.getData().isFriend(10001, 100001));
+    }
+}
