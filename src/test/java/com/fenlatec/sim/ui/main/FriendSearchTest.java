@@ -3,21 +3,31 @@ package com.fenlatec.sim.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.fenlatec.sim.ContactsTestSupport;
+import com.fenlatec.sim.PhoneContacts;
 import com.fenlatec.sim.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50 search my friends on the device, J51 find a user by account id or phone on the server. */
+/**
+ * J50 search my friends on the device, J51 find a user by account id or phone on the server (typed, or
+ * picked from the phone's contacts).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class FriendSearchTest extends ContactsTestSupport {
@@ -68,9 +78,30 @@ public class FriendSearchTest extends ContactsTestSupport {
     }
 
     @Test
+    public void aNumberPickedFromThePhonesContactsIsSearchedFor() throws Exception {
+        addUser(100001, "13900000001", "赵六");
+        PhoneContacts.install();
+        Uri picked = PhoneContacts.add("赵六", "13900000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        View page = contactsPage(logIn("13800000001"));
+        tapText(page, "添加好友");
+        Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+
+        addFriend.findViewById(R.id.search_from_contract).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(addFriend).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        shadowOf(addFriend).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Activity search = open(waitForStarted(SearchFriendActivity.class)).get();
+        waitForText(search, "搜索：", "13900000001");
+        search.findViewById(R.id.search_content_layout).performClick();
+        waitForText(search, "赵六");
+    }
+
+    @Test
     public void searchWithoutTextAsksForItAndAnUnknownAccountFindsNothing() throws Exception {
         logIn("13800000001");
-        Activity search = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchFriendActivity.class)).get();
+        Activity search = open(new Intent(RuntimeEnvironment.getApplication(), SearchFriendActivity.class)).get();
         final View row = search.findViewById(R.id.search_content_layout);
 
         row.performClick();
