@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * 1015 find a user, 1023 decode a QR content, 1025 friendship (apply, delete, remark),
- * 1039 blacklist, 1047 phone contacts, 1065 / 1067 / 1069 applies (push 1064: pending count),
+ * 1039 blacklist, 1047 phone contacts, 1065 / 1067 / 1069 friend applies (push 1064: pending count),
  * 2013 open-platform app info, 2015 authorization code.
  */
 final class FriendHandlers {
@@ -163,7 +163,7 @@ final class FriendHandlers {
                 if (user.blacklist.contains(r.uid)) {
                     return friendshipAns(REFUSED, "对方拒绝了你的好友申请", null);
                 }
-                r.data.addApply(1, r.uid, other, 0, req.apply_desc);
+                r.data.addApply(1, r.uid, other, req.apply_desc);
                 final int target = other;
                 final int pending = pendingCount(r.data, other);
                 r.afterReply(new Runnable() {
@@ -276,38 +276,40 @@ final class FriendHandlers {
                 .phone_contact_user_info(out).user_invite_friend_sms_content(sms).build();
     }
 
-    // ---- applies
+    // ---- applies (type 1, friend; group join applies, type 2, are the group handlers')
 
-    /** Whether the user may see and decide the apply: the user asked, or the group's owner or an admin. */
-    private static boolean decides(ImData data, int uid, ImData.Apply apply) {
-        if (apply.applyType == 1) {
-            return apply.toUid == uid;
-        }
-        ImData.Group group = data.group(apply.groupId);
-        return group != null && (group.ownerUid == uid || group.admins.contains(uid));
+    /** Still pending: not handled and not past its end time. */
+    private static boolean pending(ImData.Apply apply) {
+        return apply.state == 1 && apply.endTime > System.currentTimeMillis() / 1000;
     }
 
-    /** Pending applies the user may decide. Call with the data locked. */
+    /** Pending applies the user may decide: friend applies to them, joins of groups they own or manage. */
     static int pendingCount(ImData data, int uid) {
         int count = 0;
-        for (ImData.Apply apply : data.applies()) {
-            if (apply.stateNow() == 1 && decides(data, uid, apply)) {
+        for (ImData.Apply apply : data.applies(1)) {
+            if (apply.targetId == uid && pending(apply)) {
+                count++;
+            }
+        }
+        for (ImData.Apply apply : data.applies(2)) {
+            ImData.Group group = data.group(apply.targetId);
+            if (group != null && (group.ownerUid == uid || group.admins.contains(uid)) && pending(apply)) {
                 count++;
             }
         }
         return count;
     }
 
-    /** The apply as the client shows it: the applicant's uid, nickname and icon. Call with the data locked. */
+    /** The apply as the client shows it: the applicant's uid, nickname and icon, state 4 once expired. */
     private static NewFriendsApplyNotice notice(ImData data, ImData.Apply apply) {
-        ImData.User from = data.user(apply.fromUid);
+        ImData.User from = data.user(apply.uid);
         return new NewFriendsApplyNotice.Builder()
-                .uid(apply.fromUid)
+                .uid(apply.uid)
                 .nick_name(from == null ? "" : from.nickname)
                 .icon(from == null ? "" : from.icon)
-                .apply_state(apply.stateNow())
+                .apply_state(apply.state == 1 && !pending(apply) ? 4 : apply.state)
                 .apply_desc(apply.desc)
-                .apply_type(apply.applyType)
+                .apply_type(apply.type)
                 .apply_id(apply.applyId)
                 .end_time(apply.endTime)
                 .update_time(apply.updateTime)
@@ -315,56 +317,44 @@ final class FriendHandlers {
     }
 
     /**
-     * operate 1 accepts (type 1: the two become friends; type 2: the applicant joins the group),
-     * 2 refuses. Only a pending apply the requester decides can be operated.
+     * A friend apply to the requester: operate 1 accepts (the two become friends; the answer
+     * carries the requester's friend list), 2 refuses. Only a pending apply can be operated.
      */
-    private static UserOperateApplyAns operateApply(Request r) throws IOException {
+    static UserOperateApplyAns operateApply(Request r) throws IOException {
         UserOperateApplyReq req = r.decode(UserOperateApplyReq.ADAPTER);
+        if (req.apply_type == null || req.apply_type != 1) {
+            return new UserOperateApplyAns.Builder().result_code(ImServer.SERVER_ERROR).result_string("暂不支持该申请").build();
+        }
         int operate = req.operate == null ? 0 : req.operate;
         synchronized (r.data) {
             ImData.Apply apply = req.apply_id == null ? null : r.data.apply(req.apply_id);
-            if (apply == null || !decides(r.data, r.uid, apply)) {
+            if (apply == null || apply.type != 1 || apply.targetId != r.uid) {
                 return new UserOperateApplyAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("申请不存在").build();
             }
             if (operate != 1 && operate != 2) {
                 return new UserOperateApplyAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("不支持的操作").build();
             }
-            if (apply.stateNow() != 1) {
+            if (!pending(apply)) {
                 return new UserOperateApplyAns.Builder().result_code(APPLY_DONE)
-                        .result_string(apply.stateNow() == 4 ? "该申请已过期" : "该申请已处理").build();
+                        .result_string(apply.state == 1 ? "该申请已过期" : "该申请已处理").build();
             }
-            UserOperateApplyAns.Builder ans = new UserOperateApplyAns.Builder().result_code(ImServer.OK);
+            apply.state = operate == 1 ? 2 : 3;
             apply.updateTime = (int) (System.currentTimeMillis() / 1000);
-            if (operate == 2) {
-                apply.state = 3;
-            } else if (apply.applyType == 1) {
-                apply.state = 2;
-                if (r.data.user(apply.fromUid) != null && !r.data.isFriend(r.uid, apply.fromUid)) {
-                    r.data.makeFriends(r.uid, apply.fromUid);
-                }
-            } else {
-                ImData.Group group = r.data.group(apply.groupId);
-                apply.state = 2;
-                if (!group.members.containsKey(apply.fromUid)) {
-                    ImData.Member member = new ImData.Member(apply.fromUid);
-                    member.inviteUid = r.uid;
-                    group.members.put(apply.fromUid, member);
-                }
-                ans.group_info(Views.groupInfo(r.data, r.uid, group));
+            if (operate == 1 && r.data.user(apply.uid) != null && !r.data.isFriend(r.uid, apply.uid)) {
+                r.data.makeFriends(r.uid, apply.uid);
             }
-            if (apply.applyType == 1) {
-                ans.user_info(friendList(r.data, r.uid));
-            }
-            return ans.new_friends_apply_notice(notice(r.data, apply)).build();
+            return new UserOperateApplyAns.Builder().result_code(ImServer.OK)
+                    .new_friends_apply_notice(notice(r.data, apply))
+                    .user_info(friendList(r.data, r.uid)).build();
         }
     }
 
-    /** One apply the requester sent or may decide. */
-    private static UserQueryApplyStateAns queryApply(Request r) throws IOException {
+    /** One friend apply, for the applicant and for the user asked. */
+    static UserQueryApplyStateAns queryApply(Request r) throws IOException {
         UserQueryApplyStateReq req = r.decode(UserQueryApplyStateReq.ADAPTER);
         synchronized (r.data) {
             ImData.Apply apply = req.apply_id == null ? null : r.data.apply(req.apply_id);
-            if (apply == null || (apply.fromUid != r.uid && !decides(r.data, r.uid, apply))) {
+            if (apply == null || apply.type != 1 || (apply.uid != r.uid && apply.targetId != r.uid)) {
                 return new UserQueryApplyStateAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("申请不存在").build();
             }
             return new UserQueryApplyStateAns.Builder().result_code(ImServer.OK)
@@ -372,15 +362,17 @@ final class FriendHandlers {
         }
     }
 
-    /** The applies of apply_type the requester may decide, newest first. */
-    private static UserGetApplyInfoAns listApplies(Request r) throws IOException {
+    /** apply_type 1: the friend applies to the requester, newest first. */
+    static UserGetApplyInfoAns listApplies(Request r) throws IOException {
         UserGetApplyInfoReq req = r.decode(UserGetApplyInfoReq.ADAPTER);
-        int type = req.apply_type == null ? 0 : req.apply_type;
+        if (req.apply_type == null || req.apply_type != 1) {
+            return new UserGetApplyInfoAns.Builder().result_code(ImServer.SERVER_ERROR).result_string("暂不支持该申请").build();
+        }
         List<NewFriendsApplyNotice> list = new ArrayList<>();
         synchronized (r.data) {
-            for (ImData.Apply apply : r.data.applies()) {
-                if (apply.applyType == type && decides(r.data, r.uid, apply)) {
-                    list.add(notice(r.data, apply));
+            for (ImData.Apply apply : r.data.applies(1)) {
+                if (apply.targetId == r.uid) {
+                    list.add(0, notice(r.data, apply));
                 }
             }
         }

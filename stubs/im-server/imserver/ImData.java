@@ -92,6 +92,32 @@ public final class ImData {
         }
     }
 
+    /** A friend (type 1) or group join (type 2) request. */
+    public static final class Apply {
+        public final int applyId;
+        /** 1 friend, 2 group join. */
+        public final int type;
+        /** Who asks. */
+        public final int uid;
+        /** The user asked (type 1) or the group to join (type 2). */
+        public final int targetId;
+        public String desc = "";
+        /** How the applicant came (a group's from_type / join_type). */
+        public int joinType;
+        /** 1 pending, 2 agreed, 3 refused (4 expired is computed from endTime). */
+        public int state = 1;
+        /** Seconds. */
+        public int endTime;
+        public int updateTime;
+
+        Apply(int applyId, int type, int uid, int targetId) {
+            this.applyId = applyId;
+            this.type = type;
+            this.uid = uid;
+            this.targetId = targetId;
+        }
+    }
+
     public static final class Wallet {
         /** In fen (1/100 yuan). */
         public int balance;
@@ -115,6 +141,8 @@ public final class ImData {
     /** Per receiver: messages not yet acknowledged with 2051, by msg_id. */
     private final Map<Integer, TreeMap<Long, MsgInfo>> unacked = new HashMap<>();
     private final Map<Integer, Wallet> wallets = new HashMap<>();
+    /** Friend and group applies share one id sequence: the client asks for one by id alone (1067). */
+    private final Map<Integer, Apply> applies = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
@@ -124,6 +152,7 @@ public final class ImData {
     private int nextUid = 10001;
     private int nextGroupId = 50001;
     private long nextMsgId = 1;
+    private int nextApplyId = 1;
     private final SecureRandom random = new SecureRandom();
 
     /**
@@ -226,41 +255,8 @@ public final class ImData {
         return map;
     }
 
-    // ---- contacts: a user with a chosen uid, ending a friendship, friend/group applies,
-    // open-platform apps and their authorization codes
-
-    /** One friend (type 1) or group-join (type 2) application. */
-    public static final class Apply {
-        public final int applyId;
-        /** 1 friend, 2 join a group. */
-        public final int applyType;
-        /** The applicant. */
-        public final int fromUid;
-        /** Type 1: the user asked. */
-        public final int toUid;
-        /** Type 2: the group asked to join. */
-        public final int groupId;
-        public String desc;
-        /** 1 pending, 2 accepted, 3 refused, 4 expired. */
-        public int state = 1;
-        /** Seconds; a pending apply counts as expired after it. */
-        public int endTime;
-        /** Seconds. */
-        public int updateTime;
-
-        Apply(int applyId, int applyType, int fromUid, int toUid, int groupId) {
-            this.applyId = applyId;
-            this.applyType = applyType;
-            this.fromUid = fromUid;
-            this.toUid = toUid;
-            this.groupId = groupId;
-        }
-
-        /** The state as it stands now: a pending apply past its end time is expired (4). */
-        public int stateNow() {
-            return state == 1 && endTime * 1000L < System.currentTimeMillis() ? 4 : state;
-        }
-    }
+    // ---- contacts: a user with a chosen uid, ending a friendship, open-platform apps and their
+    // authorization codes
 
     /** An app of the open platform (share-in and login authorization). */
     public static final class App {
@@ -293,11 +289,6 @@ public final class ImData {
         }
     }
 
-    /** Seconds an apply stays pending. */
-    static final int APPLY_SECONDS = 7 * 24 * 3600;
-
-    private final Map<Integer, Apply> applies = new LinkedHashMap<>();
-    private int nextApplyId = 1;
     private final Map<String, App> apps = new LinkedHashMap<>();
     private final List<AuthCode> authCodes = new ArrayList<>();
 
@@ -317,27 +308,6 @@ public final class ImData {
     public synchronized void unfriend(int a, int b) {
         settingsOf(a).remove(b);
         settingsOf(b).remove(a);
-    }
-
-    /** A new pending apply, valid for {@link #APPLY_SECONDS}. */
-    public synchronized Apply addApply(int type, int fromUid, int toUid, int groupId, String desc) {
-        Apply apply = new Apply(nextApplyId++, type, fromUid, toUid, groupId);
-        apply.desc = desc == null ? "" : desc;
-        apply.updateTime = (int) (System.currentTimeMillis() / 1000);
-        apply.endTime = apply.updateTime + APPLY_SECONDS;
-        applies.put(apply.applyId, apply);
-        return apply;
-    }
-
-    public synchronized Apply apply(int applyId) {
-        return applies.get(applyId);
-    }
-
-    /** Every apply, newest first. */
-    public synchronized List<Apply> applies() {
-        List<Apply> list = new ArrayList<>(applies.values());
-        java.util.Collections.reverse(list);
-        return list;
     }
 
     public synchronized App addApp(String appId, String name, String packageName) {
@@ -397,6 +367,36 @@ public final class ImData {
         for (Group group : groups.values()) {
             if (group.members.containsKey(uid)) {
                 list.add(group);
+            }
+        }
+        return list;
+    }
+
+    // ---- applies
+
+    /** Seconds a pending apply stays open. */
+    public static final int APPLY_SECONDS = 7 * 24 * 3600;
+
+    /** A new pending apply, open for {@link #APPLY_SECONDS}. */
+    public synchronized Apply addApply(int type, int uid, int targetId, String desc) {
+        Apply apply = new Apply(nextApplyId++, type, uid, targetId);
+        apply.desc = desc == null ? "" : desc;
+        apply.updateTime = (int) (System.currentTimeMillis() / 1000);
+        apply.endTime = apply.updateTime + APPLY_SECONDS;
+        applies.put(apply.applyId, apply);
+        return apply;
+    }
+
+    public synchronized Apply apply(int applyId) {
+        return applies.get(applyId);
+    }
+
+    /** The applies of one type, oldest first. */
+    public synchronized List<Apply> applies(int type) {
+        List<Apply> list = new ArrayList<>();
+        for (Apply apply : applies.values()) {
+            if (apply.type == type) {
+                list.add(apply);
             }
         }
         return list;

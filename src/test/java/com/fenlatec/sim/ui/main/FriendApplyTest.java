@@ -56,30 +56,32 @@ public class FriendApplyTest extends ContactsTestSupport {
 
         waitUntil(apply::isFinishing);
         assertEquals("好友验证消息已发送，等待对方验证", ShadowToast.getTextOfLatestToast());
-        List<ImData.Apply> applies = server.getData().applies();
+        List<ImData.Apply> applies = server.getData().applies(1);
         assertEquals(1, applies.size());
-        assertEquals(10001, applies.get(0).fromUid);
-        assertEquals(100001, applies.get(0).toUid);
+        assertEquals(10001, applies.get(0).uid);
+        assertEquals(100001, applies.get(0).targetId);
         assertEquals("我是张三，周末一起打球", applies.get(0).desc);
     }
 
     @Test
     public void aRequestToSomeoneWhoBlockedMeIsRefusedAndTheScreenStays() throws Exception {
         addUser(100001, "13900000001", "赵六");
-        server.getData().user(100001).blacklist.add(10001);
+        synchronized (server.getData()) {
+            server.getData().user(100001).blacklist.add(10001);
+        }
         Activity apply = findZhaoLiu();
 
         tapText(apply, "完成");
 
         waitUntil(() -> "对方拒绝了你的好友申请".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
-        assertTrue(server.getData().applies().isEmpty());
+        assertTrue(server.getData().applies(1).isEmpty());
     }
 
     /** 赵六 has asked 张三; 张三 opens it from the apply list of the 添加好友 screen. */
     private Activity openApplyOfZhaoLiu() throws Exception {
         addUser(100001, "13900000001", "赵六");
-        server.getData().addApply(1, 100001, 10001, 0, "我是赵六");
+        server.getData().addApply(1, 100001, 10001, "我是赵六");
         MainActivity main = logIn("13800000001");
         main.findViewById(R.id.tabbutton_secendPage).performClick();
         tapText((View) main.findViewById(R.id.quickIndexBar).getParent(), "添加好友");
@@ -98,7 +100,7 @@ public class FriendApplyTest extends ContactsTestSupport {
         profile.findViewById(R.id.user_btn_send_message).performClick();
 
         waitForText(profile, "设置备注", "删除好友", "发送消息");
-        assertEquals(2, server.getData().applies().get(0).state);
+        assertEquals(2, server.getData().applies(1).get(0).state);
         assertTrue(server.getData().isFriend(10001, 100001));
         assertTrue(server.getData().isFriend(100001, 10001));
     }
@@ -111,13 +113,15 @@ public class FriendApplyTest extends ContactsTestSupport {
 
         waitForText(profile, "已拒绝");
         assertFalse(server.getData().isFriend(10001, 100001));
-        assertEquals(3, server.getData().applies().get(0).state);
+        assertEquals(3, server.getData().applies(1).get(0).state);
     }
 
     @Test
     public void aRequestHandledElsewhereMeanwhileCannotBeAccepted() throws Exception {
         Activity profile = openApplyOfZhaoLiu();
-        server.getData().applies().get(0).state = 3;
+        synchronized (server.getData()) {
+            server.getData().applies(1).get(0).state = 3;
+        }
 
         profile.findViewById(R.id.user_btn_send_message).performClick();
 

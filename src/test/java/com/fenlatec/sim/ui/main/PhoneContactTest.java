@@ -74,8 +74,8 @@ public class PhoneContactTest extends ContactsTestSupport {
         tapText(apply, "完成");
         waitUntil(apply::isFinishing);
         synchronized (server.getData()) {
-            ImData.Apply sent = server.getData().applies().get(0);
-            assertEquals(100001, sent.toUid);
+            ImData.Apply sent = server.getData().applies(1).get(0);
+            assertEquals(100001, sent.targetId);
             assertEquals("我是张三", sent.desc);
         }
     }

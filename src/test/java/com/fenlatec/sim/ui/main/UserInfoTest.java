@@ -60,7 +60,7 @@ public class UserInfoTest extends ContactsTestSupport {
     public void theApplicantsNameInAChatNoticeOpensTheProfileByRouterLink() throws Exception {
         addUser(100001, "13900000001", "赵六");
         synchronized (server.getData()) {
-            ImData.Apply apply = server.getData().addApply(1, 100001, 10001, 0, "我是赵六");
+            ImData.Apply apply = server.getData().addApply(1, 100001, 10001, "我是赵六");
             server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(10001).is_group_msg(0)
                     .msg_show_type(2).client_msg_uuid("apply-1")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(15)
