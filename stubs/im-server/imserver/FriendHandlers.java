@@ -1,5 +1,5 @@
 // Stand-in for the app's IM server (the real one is not available): finding users, friendships,
-// applies, the blacklist, phone contacts, QR contents and the open platform.
+// friend applies, the blacklist, phone contacts and the open platform.
 package imserver;
 
 import com.telvivio.aoelailiao.protobuf.AppInfoInOpenPlatform;
@@ -10,13 +10,10 @@ import com.telvivio.aoelailiao.protobuf.ClientGetAuthorizationCodeAns;
 import com.telvivio.aoelailiao.protobuf.ClientGetAuthorizationCodeReq;
 import com.telvivio.aoelailiao.protobuf.ClientGetPhoneContactUserInfoAns;
 import com.telvivio.aoelailiao.protobuf.ClientGetPhoneContactUserInfoReq;
-import com.telvivio.aoelailiao.protobuf.DecodeResultInfo;
 import com.telvivio.aoelailiao.protobuf.NewFriendsApplyNotice;
 import com.telvivio.aoelailiao.protobuf.PhoneContactUserInfo;
 import com.telvivio.aoelailiao.protobuf.ServerSendApplyNotDealWithNum;
 import com.telvivio.aoelailiao.protobuf.UserBlackListInfo;
-import com.telvivio.aoelailiao.protobuf.UserDecodeConentAns;
-import com.telvivio.aoelailiao.protobuf.UserDecodeConentReq;
 import com.telvivio.aoelailiao.protobuf.UserDetailInfo;
 import com.telvivio.aoelailiao.protobuf.UserGetApplyInfoAns;
 import com.telvivio.aoelailiao.protobuf.UserGetApplyInfoReq;
@@ -33,13 +30,11 @@ import com.telvivio.aoelailiao.protobuf.UserQueryUserInfoAns;
 import com.telvivio.aoelailiao.protobuf.UserQueryUserInfoReq;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 1015 find a user, 1023 decode a QR content, 1025 friendship (apply, delete, remark),
+ * 1015 find a user, 1025 friendship (apply, delete, remark),
  * 1039 blacklist, 1047 phone contacts, 1065 / 1067 / 1069 friend applies (push 1064: pending count),
  * 2013 open-platform app info, 2015 authorization code.
  */
@@ -55,7 +50,6 @@ final class FriendHandlers {
 
     static void register(ImServer server) {
         server.handle(1015, FriendHandlers::queryUser);
-        server.handle(1023, FriendHandlers::decodeContent);
         server.handle(1025, FriendHandlers::operateFriendship);
         server.handle(1039, FriendHandlers::operateBlacklist);
         server.handle(1047, FriendHandlers::matchPhoneContacts);
@@ -84,56 +78,6 @@ final class FriendHandlers {
             }
         }
         return new UserQueryUserInfoAns.Builder().result_code(ImServer.OK).user_detail_infos(found).build();
-    }
-
-    // ---- 1023
-
-    /**
-     * What a scanned text points to: the app's own user / group QR links (as Views writes them)
-     * open that user (jump_type 1) or group (2) when it exists, a web address opens the page (3),
-     * anything else is not recognised (0, the text echoed as default_value).
-     */
-    private static UserDecodeConentAns decodeContent(Request r) throws IOException {
-        UserDecodeConentReq req = r.decode(UserDecodeConentReq.ADAPTER);
-        String text = req.encode_string == null ? "" : req.encode_string.trim();
-        DecodeResultInfo.Builder info = new DecodeResultInfo.Builder().jump_type(0).default_value(text);
-        if (text.startsWith("http://") || text.startsWith("https://")) {
-            info.jump_type(3).web_url(text);
-        } else {
-            try {
-                URI uri = new URI(text);
-                String path = uri.getHost() + (uri.getPath() == null ? "" : uri.getPath());
-                if ("aoeliaobei".equals(uri.getScheme())) {
-                    synchronized (r.data) {
-                        Integer uid = queryInt(uri, "uid");
-                        Integer groupId = queryInt(uri, "groupId");
-                        if (path.equals("platformapi/userInfo") && uid != null && r.data.user(uid) != null) {
-                            info.jump_type(1).user_id(uid);
-                        } else if (path.equals("platformapi/groupInfo") && groupId != null
-                                && r.data.group(groupId) != null) {
-                            info.jump_type(2).group_id(groupId);
-                        }
-                    }
-                }
-            } catch (URISyntaxException ignored) {
-                // not a link: jump_type 0
-            }
-        }
-        return new UserDecodeConentAns.Builder().result_code(ImServer.OK).decode_result_info(info.build()).build();
-    }
-
-    private static Integer queryInt(URI uri, String name) {
-        String query = uri.getRawQuery();
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).equals(name) && pair.substring(eq + 1).matches("\\d{1,9}")) {
-                return Integer.parseInt(pair.substring(eq + 1));
-            }
-        }
-        return null;
     }
 
     // ---- 1025
