@@ -1,8 +1,10 @@
 package com.fenlatec.sim;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,7 +95,10 @@ public abstract class ContactsTestSupport extends ImTestSupport {
         }
     }
 
-    /** Taps what the user taps to pick the shown text: the nearest clickable view around it. */
+    /**
+     * Taps what the user taps to pick the shown text (the nearest clickable view around it), and
+     * lets the main thread run what the tap posted, as it does before the user's next tap.
+     */
     protected static void tapText(View root, String text) {
         View view = findText(root, text);
         assertNotNull("no \"" + text + "\" on screen:\n" + viewText(root), view);
@@ -101,6 +106,7 @@ public abstract class ContactsTestSupport extends ImTestSupport {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void tapText(Activity activity, String text) {
