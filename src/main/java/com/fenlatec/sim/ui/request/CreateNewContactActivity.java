@@ -44,7 +44,7 @@ public class CreateNewContactActivity extends BaseActivity {
     private RecyclerView userInfoView;
     private CreateGroupSelectUserAdapter selectUserAdapter;
     private CreateGroupUserAdapter userAdapter;
-    private GroupInfo groupInfo;
+    private GroupInfo groupInfo = new GroupInfo.Builder().group_member_lists(new GroupMemberListInfo.Builder().build()).build();
     private ArrayList<GroupMemberUserInfo> selectedUsers = new ArrayList<>();
 
     @Override

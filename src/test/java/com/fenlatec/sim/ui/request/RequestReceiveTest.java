@@ -141,6 +141,22 @@ public class RequestReceiveTest extends ContactsTestSupport {
     }
 
     @Test
+    public void pickingSeveralFriendsForANewChatAsksTheServerForAGroupOfThemAndMe() throws Exception {
+        logIn("13800000001");
+        Activity share = open(fromOtherApp("app_goods", 1, share(1, "春季新品"))).get();
+        waitForText(share, "创建新聊天");
+        share.findViewById(R.id.create_new_contact).performClick();
+        Activity newChat = open(shadowOf(share).getNextStartedActivityForResult().intent).get();
+        waitForText(newChat, "李四", "王五");
+        tapText(newChat, "李四");
+        tapText(newChat, "王五");
+
+        tapText(newChat, "确定");
+
+        waitForEvent("com.fenlatec.sim.operation.group");
+    }
+
+    @Test
     public void anAuthorizedLoginHandsTheCallerACodeForThisAccount() throws Exception {
         logIn("13800000001");
         Activity auth = open(fromOtherApp("app_goods", 2,
