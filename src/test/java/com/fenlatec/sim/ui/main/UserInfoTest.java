@@ -35,11 +35,12 @@ import imserver.ImData;
 @Config(qualifiers = "w400dp-h1600dp")
 public class UserInfoTest extends ContactsTestSupport {
 
+    private MainActivity main;
     private View contactsPage;
 
     /** Logs in as 张三 and opens the profile of the friend shown as name in the contacts tab. */
     private Activity openFriendProfile(String name) throws Exception {
-        MainActivity main = logIn("13800000001");
+        main = logIn("13800000001");
         main.findViewById(R.id.tabbutton_secendPage).performClick();
         contactsPage = (View) main.findViewById(R.id.quickIndexBar).getParent();
         waitForText(contactsPage, name);
@@ -108,9 +109,17 @@ public class UserInfoTest extends ContactsTestSupport {
     }
 
     @Test
-    public void deletingAFriendAfterConfirmingEndsTheFriendshipAndClosesTheProfile() throws Exception {
+    public void deletingAFriendAfterConfirmingEndsTheFriendshipAndRemovesTheChat() throws Exception {
         addUser(100001, "13900000001", "赵六", 10001);
+        synchronized (server.getData()) {
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(10001).is_group_msg(0)
+                    .msg_show_type(1).client_msg_uuid("hello-1")
+                    .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("周末打球吗").build()),
+                    Collections.singletonList(10001));
+        }
         final Activity profile = openFriendProfile("赵六");
+        final View conversations = main.findViewById(R.id.tt_main_activity_container);
+        waitForText(conversations, "周末打球吗");
         waitForText(profile, "删除好友");
 
         profile.findViewById(R.id.delete_friend).performClick();
@@ -122,6 +131,7 @@ public class UserInfoTest extends ContactsTestSupport {
         assertFalse(server.getData().isFriend(10001, 100001));
         assertFalse(server.getData().isFriend(100001, 10001));
         waitUntil(() -> !viewText(contactsPage).contains("赵六"));
+        assertFalse(viewText(conversations).contains("周末打球吗"));
     }
 
     @Test
