@@ -1,24 +1,22 @@
 package com.fenlatec.sim.ui.main;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fenlatec.sim.ImTestSupport;
+import com.fenlatec.sim.TestMediaStore;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
+import com.qiniu.android.utils.Etag;
 import com.telvivio.aoelailiao.protobuf.MsgContentInfo;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
+import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -40,91 +37,82 @@ import javax.imageio.ImageIO;
  */
 public abstract class MediaChatTestSupport extends ImTestSupport {
 
-    /** The phone's photo album: the media store's pictures (id, file path, bucket). */
-    public static class Album extends ContentProvider {
-        static final List<String> PATHS = new CopyOnWriteArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = PATHS.size() - 1; i >= 0; i--) {
-                List<Object> row = new ArrayList<>();
-                for (String column : projection) {
-                    if (MediaStore.Images.Media._ID.equals(column)) {
-                        row.add(i + 1L);
-                    } else if (MediaStore.Images.Media.DATA.equals(column)) {
-                        row.add(PATHS.get(i));
-                    } else {
-                        row.add("Camera");
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
-    public void emptyAlbum() {
-        Album.PATHS.clear();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    public void emptyGalleryAndFreshDatabase() {
+        TestMediaStore.install();
+        closeMessageDatabase();
     }
 
-    /** Puts a new JPEG photo (w x h, one colour) into the album and returns its file. */
+    /**
+     * The app's singletons outlive a test: Glide's would keep its callbacks bound to this test's
+     * looper, and the message database of a user stays open on the last test's files, where the
+     * server's msg_ids of this test would count as already received.
+     */
+    @After
+    public void releaseSingletons() {
+        Glide.tearDown();
+        closeMessageDatabase();
+    }
+
+    private static void closeMessageDatabase() {
+        try {
+            UserDbManager.getInstant().reset();
+        } catch (NullPointerException noDatabaseOpened) {
+            // no user's database was opened yet
+        }
+    }
+
+    /** Puts a new JPEG photo (w x h) into the gallery's "Camera" album and returns its file. */
     protected static File takePhotoIntoAlbum(int w, int h, int rgb) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.nanoTime() + ".jpg");
         writeJpeg(file, w, h, rgb);
-        Album.PATHS.add(file.getAbsolutePath());
+        TestMediaStore.add(file, "Camera");
         return file;
     }
 
     protected static void writeJpeg(File file, int w, int h, int rgb) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(jpeg(w, h, rgb));
+        out.close();
+    }
+
+    /** A JPEG picture (w x h, a pattern over one colour). */
+    protected static byte[] jpeg(int w, int h, int rgb) throws Exception {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
                 image.setRGB(x, y, rgb ^ (x * y));
             }
         }
-        FileOutputStream out = new FileOutputStream(file);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
-        out.close();
+        return out.toByteArray();
     }
+
+    /** Where the storage serves its files. */
+    protected static final String STORAGE = "http://file.chatservice.example:8281/";
 
     /** Seeds a one-to-one text message from one user to another on the server. */
     protected void seedText(int from, int to, String text) {
+        seedMessage(from, to, new MsgContentInfo.Builder().msg_content_type(1).string_content(text).build());
+    }
+
+    /** Seeds a one-to-one message from one user to another on the server. */
+    protected void seedMessage(int from, int to, MsgContentInfo content) {
         synchronized (server.getData()) {
             server.getData().storeMessage(new MsgInfo.Builder().from_id(from).to_id(to).is_group_msg(0)
-                    .msg_show_type(1).client_msg_uuid("seed-" + System.nanoTime())
-                    .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content(text).build()),
+                    .msg_show_type(1).client_msg_uuid("seed-" + System.nanoTime()).msg_content(content),
                     Collections.singletonList(to));
         }
+    }
+
+    /** A file someone uploaded to the storage (under its etag, as the SDK does); returns its URL. */
+    protected String uploadedBySomeone(byte[] bytes) {
+        String etag = Etag.data(bytes);
+        server.getData().storeFile(etag, etag, bytes);
+        return STORAGE + etag;
     }
 
     /** Logs the user in (through the IM service) and opens the app: the main screen. */
@@ -162,9 +150,13 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
 
     /** Clicks what the user taps to hit this text: the nearest clickable view around it. */
     protected static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on screen:\n" + screenText(activity));
+            throw new AssertionError("no \"" + text + "\" shown");
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -183,6 +175,26 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view with this id that the user sees, or null. */
+    protected static View shownWithId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownWithId(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
