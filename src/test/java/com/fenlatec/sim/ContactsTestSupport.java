@@ -10,28 +10,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenlatec.sim.ui.main.LoginActivity;
-import com.fenlatec.sim.ui.main.MainActivity;
-
 import java.util.concurrent.Callable;
 
 import imserver.ImData;
 
 /**
- * What the contacts tests share: logging in through the login screen, waiting for texts, tapping
- * the row that shows a text, and extra accounts on the stand-in server.
+ * What the contacts tests add to the chat tests' support (logging in, a fresh message database for
+ * each test): waiting for texts in any view (a page, a dialog), tapping the row that shows a
+ * text, and extra accounts on the stand-in server.
  */
-public abstract class ContactsTestSupport extends ImTestSupport {
-
-    /** Opens the app logged out, logs in by password on the login screen and returns the main screen. */
-    protected MainActivity logIn(String phone) throws Exception {
-        launchApp();
-        LoginActivity login = (LoginActivity) open(waitForStarted(LoginActivity.class)).get();
-        ((EditText) login.findViewById(R.id.login_et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(ImData.SEED_PASSWORD);
-        login.findViewById(R.id.login_btn_login).performClick();
-        return (MainActivity) open(waitForStarted(MainActivity.class)).get();
-    }
+public abstract class ContactsTestSupport extends ChatTestSupport {
 
     /**
      * Adds an account with the given uid (the client treats uids below 99999 as ones that cannot
@@ -64,10 +52,6 @@ public abstract class ContactsTestSupport extends ImTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError("screen shows:\n" + viewText(root));
         }
-    }
-
-    protected static void waitForText(Activity activity, String... texts) throws Exception {
-        waitForText(activity.getWindow().getDecorView(), texts);
     }
 
     /** The texts a view tree shows (as {@link #screenText}), for a dialog's or a fragment's view. */
