@@ -198,6 +198,11 @@ public class CreateNewContactActivity extends BaseActivity {
                     finish();
                 }
             }
+        } else if (action.equals("com.fenlatec.sim.get.user.info")) {
+            // A friend's row asked for the user's info when it had none to show; it shows it now.
+            if (data.getIntExtra("result_code", -1) == 0) {
+                userAdapter.updateUser(data.getIntExtra("uid", 0));
+            }
         }
     }
 
