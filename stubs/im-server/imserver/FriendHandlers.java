@@ -35,8 +35,9 @@ import java.util.List;
 
 /**
  * 1015 find a user, 1025 friendship (apply, delete, remark),
- * 1039 blacklist, 1047 phone contacts, 1065 / 1067 / 1069 friend applies (push 1064: pending count),
- * 2013 open-platform app info, 2015 authorization code.
+ * 1039 blacklist, 1047 phone contacts, 2013 open-platform app info, 2015 authorization code; and
+ * the friend applies (apply_type 1) of 1065 / 1067 / 1069, which GroupHandlers (registered for
+ * them, serving apply_type 2) hands on here. A new apply pushes 1064, the pending count.
  */
 final class FriendHandlers {
 
@@ -53,9 +54,6 @@ final class FriendHandlers {
         server.handle(1025, FriendHandlers::operateFriendship);
         server.handle(1039, FriendHandlers::operateBlacklist);
         server.handle(1047, FriendHandlers::matchPhoneContacts);
-        server.handle(1065, FriendHandlers::operateApply);
-        server.handle(1067, FriendHandlers::queryApply);
-        server.handle(1069, FriendHandlers::listApplies);
         server.handle(2013, FriendHandlers::getAppInfo);
         server.handle(2015, FriendHandlers::getAuthCode);
     }

@@ -72,7 +72,9 @@ public final class ImServer {
         MessageHandlers.register(this);
         AccountSettingsHandlers.register(this);
         ChatHandlers.register(this);
+        GroupHandlers.register(this);
         UploadHandlers.register(this);
+        WalletHandlers.register(this);
         FriendHandlers.register(this);
     }
 
