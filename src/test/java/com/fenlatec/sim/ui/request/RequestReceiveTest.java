@@ -141,19 +141,28 @@ public class RequestReceiveTest extends ContactsTestSupport {
     }
 
     @Test
-    public void pickingSeveralFriendsForANewChatAsksTheServerForAGroupOfThemAndMe() throws Exception {
+    public void pickingSeveralFriendsForANewChatSharesIntoANewGroupOfThemAndMe() throws Exception {
         logIn("13800000001");
         Activity share = open(fromOtherApp("app_goods", 1, share(1, "春季新品"))).get();
         waitForText(share, "创建新聊天");
         share.findViewById(R.id.create_new_contact).performClick();
-        Activity newChat = open(shadowOf(share).getNextStartedActivityForResult().intent).get();
+        ShadowActivity.IntentForResult pick = shadowOf(share).getNextStartedActivityForResult();
+        final Activity newChat = open(pick.intent).get();
         waitForText(newChat, "李四", "王五");
         tapText(newChat, "李四");
         tapText(newChat, "王五");
 
         tapText(newChat, "确定");
 
-        waitForEvent("com.fenlatec.sim.operation.group");
+        waitUntil(newChat::isFinishing);
+        ImData.Group group;
+        synchronized (server.getData()) {
+            List<ImData.Group> groups = server.getData().groupsOf(10001);
+            group = groups.get(groups.size() - 1);
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(10001, 10002, 10003)), group.members.keySet());
+        }
+        shadowOf(share).receiveResult(pick.intent, shadowOf(newChat).getResultCode(), shadowOf(newChat).getResultIntent());
+        waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "(共3人)", "[链接]春季新品");
     }
 
     @Test
