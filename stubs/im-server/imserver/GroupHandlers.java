@@ -428,11 +428,14 @@ final class GroupHandlers {
         }
     }
 
-    // ---- 1065 / 1067 / 1069 (apply_type 2; friend applies are apply_type 1)
+    // ---- 1065 / 1067 / 1069 (apply_type 2; friend applies, apply_type 1, are FriendHandlers')
 
     /** operate 1 lets the applicant in, 2 refuses; for the group's owner and admins, while open. */
     private static UserOperateApplyAns operateApply(Request r) throws IOException {
         UserOperateApplyReq req = r.decode(UserOperateApplyReq.ADAPTER);
+        if (req.apply_type != null && req.apply_type == 1) {
+            return FriendHandlers.operateApply(r);
+        }
         if (req.apply_type == null || req.apply_type != 2) {
             return new UserOperateApplyAns.Builder().result_code(ImServer.SERVER_ERROR).result_string("暂不支持该申请").build();
         }
@@ -474,6 +477,9 @@ final class GroupHandlers {
         UserQueryApplyStateReq req = r.decode(UserQueryApplyStateReq.ADAPTER);
         synchronized (r.data) {
             ImData.Apply apply = r.data.apply(req.apply_id == null ? 0 : req.apply_id);
+            if (apply != null && apply.type == 1) {
+                return FriendHandlers.queryApply(r);
+            }
             if (apply == null || apply.type != 2) {
                 return new UserQueryApplyStateAns.Builder().result_code(ImServer.PARAM_ERROR).result_string("申请不存在").build();
             }
@@ -489,6 +495,9 @@ final class GroupHandlers {
     /** apply_type 2: the join requests of the groups the requester owns or manages, newest first. */
     private static UserGetApplyInfoAns getApplyList(Request r) throws IOException {
         UserGetApplyInfoReq req = r.decode(UserGetApplyInfoReq.ADAPTER);
+        if (req.apply_type != null && req.apply_type == 1) {
+            return FriendHandlers.listApplies(r);
+        }
         if (req.apply_type == null || req.apply_type != 2) {
             return new UserGetApplyInfoAns.Builder().result_code(ImServer.SERVER_ERROR).result_string("暂不支持该申请").build();
         }

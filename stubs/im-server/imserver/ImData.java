@@ -304,6 +304,90 @@ public final class ImData {
         return map;
     }
 
+    // ---- contacts: a user with a chosen uid, ending a friendship, open-platform apps and their
+    // authorization codes
+
+    /** An app of the open platform (share-in and login authorization). */
+    public static final class App {
+        public final String appId;
+        public String name;
+        public String icon = "";
+        public String packageName;
+        /** False: the app is known but has not opened the feature (its info is withheld). */
+        public boolean enabled = true;
+
+        App(String appId) {
+            this.appId = appId;
+        }
+    }
+
+    /** An authorization code issued to an app for one user. */
+    public static final class AuthCode {
+        public final String appId;
+        public final int uid;
+        public final String scope;
+        public final String state;
+        public final String code;
+
+        AuthCode(String appId, int uid, String scope, String state, String code) {
+            this.appId = appId;
+            this.uid = uid;
+            this.scope = scope;
+            this.state = state;
+            this.code = code;
+        }
+    }
+
+    private final Map<String, App> apps = new LinkedHashMap<>();
+    private final List<AuthCode> authCodes = new ArrayList<>();
+
+    /** Like {@link #addUser(String, String, String)} with a chosen, unused uid. */
+    public synchronized User addUser(int uid, String phone, String password, String nickname) {
+        if (users.containsKey(uid)) {
+            throw new IllegalArgumentException("uid " + uid + " is taken");
+        }
+        int next = nextUid;
+        nextUid = uid;
+        User user = addUser(phone, password, nickname);
+        nextUid = next;
+        return user;
+    }
+
+    /** Ends the friendship both ways, with what each side set about the other. */
+    public synchronized void unfriend(int a, int b) {
+        settingsOf(a).remove(b);
+        settingsOf(b).remove(a);
+    }
+
+    public synchronized App addApp(String appId, String name, String packageName) {
+        App app = new App(appId);
+        app.name = name;
+        app.packageName = packageName;
+        apps.put(appId, app);
+        return app;
+    }
+
+    public synchronized App app(String appId) {
+        return appId == null ? null : apps.get(appId);
+    }
+
+    /** A new authorization code (32 hex characters) for the user and app. */
+    public synchronized AuthCode issueAuthCode(String appId, int uid, String scope, String state) {
+        byte[] raw = new byte[16];
+        random.nextBytes(raw);
+        StringBuilder sb = new StringBuilder(32);
+        for (byte b : raw) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        AuthCode code = new AuthCode(appId, uid, scope, state, sb.toString());
+        authCodes.add(code);
+        return code;
+    }
+
+    public synchronized List<AuthCode> authCodes() {
+        return new ArrayList<>(authCodes);
+    }
+
     // ---- groups
 
     /** A new group owned by ownerUid; the owner is the first member. */

@@ -75,6 +75,7 @@ public final class ImServer {
         GroupHandlers.register(this);
         UploadHandlers.register(this);
         WalletHandlers.register(this);
+        FriendHandlers.register(this);
     }
 
     /** Starts a server with freshly seeded data on 127.0.0.1:port (0 = any free port). */

@@ -44,7 +44,7 @@ public class CreateNewContactActivity extends BaseActivity {
     private RecyclerView userInfoView;
     private CreateGroupSelectUserAdapter selectUserAdapter;
     private CreateGroupUserAdapter userAdapter;
-    private GroupInfo groupInfo;
+    private GroupInfo groupInfo = new GroupInfo.Builder().group_member_lists(new GroupMemberListInfo.Builder().build()).build();
     private ArrayList<GroupMemberUserInfo> selectedUsers = new ArrayList<>();
 
     @Override
@@ -197,6 +197,11 @@ public class CreateNewContactActivity extends BaseActivity {
                     MessageInfoManager.getInstant().getGroupInfo(groupInfo.group_id.intValue());
                     finish();
                 }
+            }
+        } else if (action.equals("com.fenlatec.sim.get.user.info")) {
+            // A friend's row asked for the user's info when it had none to show; it shows it now.
+            if (data.getIntExtra("result_code", -1) == 0) {
+                userAdapter.updateUser(data.getIntExtra("uid", 0));
             }
         }
     }
