@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fenlatec.sim.cache.LocalCache;
-import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.MainActivity;
 import com.fenlatec.sim.ui.main.MessageActivity;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,22 +39,9 @@ public abstract class ChatTestSupport extends ImTestSupport {
     private final List<ChatPeer> peers = new ArrayList<>();
 
     @After
-    public void closePeersAndForgetTheUsersFiles() throws Exception {
+    public void closePeers() throws Exception {
         for (ChatPeer peer : peers) {
             peer.close();
-        }
-        // The message database and the local cache are singletons that keep the last user's
-        // files (and the message ids seen) open: each test starts with a fresh server whose ids
-        // start again at 1, so the next test opens new ones.
-        try {
-            UserDbManager.getInstant().reset();
-        } catch (NullPointerException noDatabaseOpened) {
-            // nothing was opened
-        }
-        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
         }
     }
 

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.fenlatec.sim.cache.MessageCache;
 import com.fenlatec.sim.cache.UserCache;
+import com.fenlatec.sim.cache.LocalCache;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
+import com.bumptech.glide.Glide;
 import com.fenlatec.sim.core.local.ActivityService;
 import com.fenlatec.sim.core.local.manager.ConnectManager;
 import com.telvivio.swapshop.library.entity.IntentEvent;
@@ -54,6 +57,7 @@ public abstract class ImTestSupport {
 
     @Before
     public void startServerAndService() throws Exception {
+        forgetUserFiles();
         server = ImServer.start(ImServer.DEFAULT_PORT);
         // A fresh default EventBus for each test: the old one's main-thread poster may wait on a
         // message that Robolectric dropped when it reset the main looper after the last test.
@@ -76,7 +80,7 @@ public abstract class ImTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         try {
             EventBus.getDefault().unregister(this);
             for (ActivityController<? extends Activity> controller : opened) {
@@ -92,6 +96,26 @@ public abstract class ImTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         UserCache.getInstance().exitUser(app);
         MessageCache.getInstant().reset(app);
+        Glide.tearDown();
+        forgetUserFiles();
+    }
+
+    /**
+     * The message database and the local cache keep the files they opened for a user, and each
+     * test's server numbers messages from 1 again: a later test would take its messages for ones
+     * already received. Closed and dropped, so that the service opens fresh ones.
+     */
+    private static void forgetUserFiles() throws Exception {
+        try {
+            UserDbManager.getInstant().reset();
+        } catch (NullPointerException noDatabaseOpened) {
+            // nothing was opened
+        }
+        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for 20 s at most. */

@@ -6,16 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.TestMediaStore;
-import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.qiniu.android.utils.Etag;
 import com.telvivio.aoelailiao.protobuf.MsgContentInfo;
 import com.telvivio.aoelailiao.protobuf.MsgInfo;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.awt.image.BufferedImage;
@@ -38,28 +35,8 @@ import javax.imageio.ImageIO;
 public abstract class MediaChatTestSupport extends ImTestSupport {
 
     @Before
-    public void emptyGalleryAndFreshDatabase() {
+    public void emptyGallery() {
         TestMediaStore.install();
-        closeMessageDatabase();
-    }
-
-    /**
-     * The app's singletons outlive a test: Glide's would keep its callbacks bound to this test's
-     * looper, and the message database of a user stays open on the last test's files, where the
-     * server's msg_ids of this test would count as already received.
-     */
-    @After
-    public void releaseSingletons() {
-        Glide.tearDown();
-        closeMessageDatabase();
-    }
-
-    private static void closeMessageDatabase() {
-        try {
-            UserDbManager.getInstant().reset();
-        } catch (NullPointerException noDatabaseOpened) {
-            // no user's database was opened yet
-        }
     }
 
     /** Puts a new JPEG photo (w x h) into the gallery's "Camera" album and returns its file. */

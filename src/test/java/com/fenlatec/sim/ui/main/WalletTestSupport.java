@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +14,13 @@ import android.widget.TextView;
 import com.alipay.sdk.app.AlipayTestPayer;
 import com.fenlatec.sim.ImTestSupport;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.cache.LocalCache;
-import com.fenlatec.sim.cache.UserCache;
-import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.view.PasswordInputEdt;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import imserver.ImData;
@@ -34,35 +28,9 @@ import imserver.ImData;
 /** What the wallet tests share: logging in through the screens, tapping, typing, reading screens. */
 public abstract class WalletTestSupport extends ImTestSupport {
 
-    /**
-     * UserDbManager and LocalCache keep the files they opened for a user when the same user logs
-     * in again, even under a new service, so a test would see an earlier test's messages (under
-     * the same server msg_ids, dropping its own as duplicates) and friends. Before each test (the
-     * service is created by then): fresh instances, given what ActivityService.initManagers gives
-     * them, and no user data the service restored from the old ones.
-     */
-    @Before
-    public void noUserStateOfEarlierTests() throws Exception {
-        dropUserFileSingletons();
-        Context context = service.getApplicationContext();
-        UserDbManager.getInstant().setContext(context);
-        UserDbManager.getInstant().setService(service);
-        LocalCache.getInstance().setContext(context);
-        UserCache.getInstance().exitUser(context);
-    }
-
     @After
-    public void alipayBackToUnpaidAndNoUserFiles() throws Exception {
+    public void alipayBackToUnpaid() {
         AlipayTestPayer.reset();
-        dropUserFileSingletons();
-    }
-
-    private static void dropUserFileSingletons() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     /** Gives the user a pay password on the server (as if set earlier). */
