@@ -121,25 +121,6 @@ public abstract class AccountTestSupport extends ImTestSupport {
         }
     }
 
-    /** Waits until the screen shows every one of the texts. */
-    protected static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
 
     /** The SMS code the server sent to the phone, once it has sent one. */
     protected String waitForSmsCode(final String phone) throws Exception {

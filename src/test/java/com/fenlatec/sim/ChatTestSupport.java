@@ -83,24 +83,6 @@ public abstract class ChatTestSupport extends ImTestSupport {
         return (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
     }
 
-    public static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
 
     public static void waitForNoText(final Activity activity, final String text) throws Exception {
         try {

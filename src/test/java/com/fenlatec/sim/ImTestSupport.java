@@ -188,6 +188,26 @@ public abstract class ImTestSupport {
         return found[0];
     }
 
+    /** Waits until the screen shows every one of the texts; on time-out, says what it shows. */
+    public static void waitForText(final Activity activity, final String... texts) throws Exception {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    String shown = screenText(activity);
+                    for (String text : texts) {
+                        if (!shown.contains(text)) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("screen shows:\n" + screenText(activity));
+        }
+    }
+
     /** The texts an activity shows, in screen order, one per line: what a user reads on it. */
     public static String screenText(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.fenlatec.sim.ImTestSupport;
@@ -51,28 +50,6 @@ public class AppStartTest extends ImTestSupport {
         return main;
     }
 
-    private void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntilText(activity, texts);
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
-
-    private void waitUntilText(final Activity activity, final String... texts) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String shown = screenText(activity);
-                for (String text : texts) {
-                    if (!shown.contains(text)) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        });
-    }
 
     @Test
     public void passwordLoginLandsOnTheMainScreenWithThreeTabs() throws Exception {

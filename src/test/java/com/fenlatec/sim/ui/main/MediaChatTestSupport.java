@@ -106,24 +106,6 @@ public abstract class MediaChatTestSupport extends ImTestSupport {
         return (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
     }
 
-    protected static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
 
     /** Clicks what the user taps to hit this text: the nearest clickable view around it. */
     protected static void clickText(Activity activity, String text) {

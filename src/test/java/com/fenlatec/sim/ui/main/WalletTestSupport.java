@@ -157,24 +157,6 @@ public abstract class WalletTestSupport extends ImTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    protected static void waitForText(final Activity activity, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = screenText(activity);
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("screen shows:\n" + screenText(activity));
-        }
-    }
 
     protected static void waitForToast(final String text) throws Exception {
         try {
