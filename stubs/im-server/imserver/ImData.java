@@ -183,7 +183,7 @@ public final class ImData {
     private final Map<Integer, Integer> functionSwitches = new LinkedHashMap<>();
     private int appVersion = 1;
 
-    private int nextUid = 10001;
+    private int nextUid = 200001;
     private int nextGroupId = 50001;
     private long nextMsgId = 1;
     private int nextApplyId = 1;
@@ -194,7 +194,7 @@ public final class ImData {
     public int uploadSizeLimit = 20 * 1024 * 1024;
 
     /**
-     * The seeded data: 张三 / 李四 / 王五 (uid 10001-10003, phones 13800000001-3, password
+     * The seeded data: 张三 / 李四 / 王五 (uid 200001-200003, phones 13800000001-3, password
      * "123456"), all friends with each other, in group 50001 "好友群" owned by 张三.
      */
     public static ImData seeded() {

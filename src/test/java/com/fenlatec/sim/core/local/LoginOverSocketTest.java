@@ -40,9 +40,9 @@ public class LoginOverSocketTest extends ImTestSupport {
         Intent result = login("13800000001", "123456");
 
         assertEquals(0, result.getIntExtra("result_code", -99));
-        assertEquals(10001, UserCache.getInstance().getLoginUserId());
+        assertEquals(200001, UserCache.getInstance().getLoginUserId());
         assertTrue(UserCache.getInstance().getUserToken().length > 0);
-        assertTrue(server.isOnline(10001));
+        assertTrue(server.isOnline(200001));
     }
 
     @Test
@@ -56,12 +56,12 @@ public class LoginOverSocketTest extends ImTestSupport {
     @Test
     public void droppedConnectionReconnectsAndLogsInAgainByToken() throws Exception {
         login("13800000003", "123456");
-        assertEquals(1, server.dropConnections(10003));
+        assertEquals(1, server.dropConnections(200003));
 
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.isOnline(10003);
+                return server.isOnline(200003);
             }
         });
         assertEquals(ConnectManager.STATE_CONNECTED, ConnectManager.getInstant().getConnectStatus());
@@ -74,7 +74,7 @@ public class LoginOverSocketTest extends ImTestSupport {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
 
         final AtomicInteger answered = new AtomicInteger();
-        PacketManager.getInstant().sendMsg(new HeartBeatPacket(10001).getByte(), new PacketSendCallback() {
+        PacketManager.getInstant().sendMsg(new HeartBeatPacket(200001).getByte(), new PacketSendCallback() {
             @Override
             public void callback(byte[] body) {
                 answered.incrementAndGet();

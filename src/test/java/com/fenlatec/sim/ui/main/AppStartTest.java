@@ -69,7 +69,7 @@ public class AppStartTest extends ImTestSupport {
         login.findViewById(R.id.login_btn_login).performClick();
 
         assertEquals("请填写用户名、密码！", ShadowToast.getTextOfLatestToast());
-        assertTrue(!server.isOnline(10001));
+        assertTrue(!server.isOnline(200001));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class AppStartTest extends ImTestSupport {
         login.findViewById(R.id.login_btn_login).performClick();
 
         open(waitForStarted(MainActivity.class));
-        assertTrue(server.isOnline(10002));
+        assertTrue(server.isOnline(200002));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class AppStartTest extends ImTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !server.isOnline(10003);
+                return !server.isOnline(200003);
             }
         });
     }
@@ -113,10 +113,10 @@ public class AppStartTest extends ImTestSupport {
     @Config(qualifiers = "w400dp-h1600dp")
     public void conversationsAndContactsTabsShowTheAccountsData() throws Exception {
         synchronized (server.getData()) {
-            server.getData().storeMessage(new MsgInfo.Builder().from_id(10002).to_id(10001).is_group_msg(0)
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(200002).to_id(200001).is_group_msg(0)
                     .msg_show_type(1).client_msg_uuid("seed-1")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("晚上一起吃饭").build()),
-                    Collections.singletonList(10001));
+                    Collections.singletonList(200001));
         }
         MainActivity main = logIn("13800000001", "123456");
         waitForText(main, "李四", "晚上一起吃饭");

@@ -20,10 +20,10 @@ public class BlacklistTest extends ContactsTestSupport {
 
     @Test
     public void theBlacklistShowsTheBlockedUsersAndForgetsOneRemovedFromItsProfile() throws Exception {
-        addUser(100001, "13900000001", "赵六", 10001);
+        addUser(100001, "13900000001", "赵六", 200001);
         addUser(100002, "13900000002", "孙七");
-        server.getData().user(10001).blacklist.add(100001);
-        server.getData().user(10001).blacklist.add(100002);
+        server.getData().user(200001).blacklist.add(100001);
+        server.getData().user(200001).blacklist.add(100002);
         MainActivity main = logIn("13800000001");
         main.findViewById(R.id.tabbutton_thirdPage).performClick();
         main.findViewById(R.id.setting).performClick();
@@ -39,6 +39,6 @@ public class BlacklistTest extends ContactsTestSupport {
 
         waitUntil(() -> !screenText(blacklist).contains("赵六"));
         assertTrue(screenText(blacklist).contains("孙七"));
-        assertEquals(1, server.getData().user(10001).blacklist.size());
+        assertEquals(1, server.getData().user(200001).blacklist.size());
     }
 }

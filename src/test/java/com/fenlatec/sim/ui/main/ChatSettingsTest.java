@@ -55,7 +55,7 @@ public class ChatSettingsTest extends ChatTestSupport {
     private Activity openDetails(String... lisiSays) throws Exception {
         ChatPeer lisi = peer("13800000002");
         for (String text : lisiSays) {
-            lisi.sendText(10001, 0, text);
+            lisi.sendText(200001, 0, text);
         }
         chat = openChatFromList("13800000001", "李四");
         waitForText(chat, "李四");
@@ -93,7 +93,7 @@ public class ChatSettingsTest extends ChatTestSupport {
     }
 
     private ImData.FriendSettings mySettingsAboutLisi() {
-        return server.getData().friendSettings(10001, 10002);
+        return server.getData().friendSettings(200001, 200002);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ChatSettingsTest extends ChatTestSupport {
         synchronized (server.getData()) {
             server.getData().addUser("13800000009", "123456", "赵六");
         }
-        peer("13800000009").sendText(10001, 0, "你好，我是赵六");
+        peer("13800000009").sendText(200001, 0, "你好，我是赵六");
         chat = openChatFromList("13800000001", "赵六");
         header(chat).getRightContainer().performClick();
         Activity details = open(waitForStarted(RecentMessageInfoActivity.class)).get();
@@ -151,8 +151,8 @@ public class ChatSettingsTest extends ChatTestSupport {
         tapDialogButton("确定");
 
         waitForNoText(chat, "明天见");
-        assertTrue(MessageCache.getInstant().getMessages(10002).isEmpty());
-        assertEquals("", MessageCache.getInstant().getRecentContact(10002).getLastMessageContent());
+        assertTrue(MessageCache.getInstant().getMessages(200002).isEmpty());
+        assertEquals("", MessageCache.getInstant().getRecentContact(200002).getLastMessageContent());
     }
 
     @Test
@@ -168,7 +168,7 @@ public class ChatSettingsTest extends ChatTestSupport {
         assertFalse(screenText(search).contains("在吗"));
         rowWithText(search, "明天去爬山").performClick();
         Intent opened = waitForStarted(MessageActivity.class);
-        assertEquals(10002, opened.getIntExtra("uid", 0));
+        assertEquals(200002, opened.getIntExtra("uid", 0));
         assertTrue(opened.getLongExtra("msg_seq_num", 0) > 0);
         waitForText(open(opened).get(), "明天去爬山");
     }
@@ -243,7 +243,7 @@ public class ChatSettingsTest extends ChatTestSupport {
         assertEquals("设置背景成功", ShadowToast.getTextOfLatestToast());
         String url;
         synchronized (server.getData()) {
-            url = ChatData.of(server.getData()).backgrounds.get("10001:0:10002");
+            url = ChatData.of(server.getData()).backgrounds.get("200001:0:200002");
         }
         assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
         assertTrue(MediaChatTestSupport.download(url).length > 0);
@@ -252,10 +252,10 @@ public class ChatSettingsTest extends ChatTestSupport {
     @Test
     public void aScreenshotInTheChatIsReportedToTheFriend() throws Exception {
         synchronized (server.getData()) {
-            server.getData().friendSettings(10002, 10001).msgScreenShotNotify = 1;
+            server.getData().friendSettings(200002, 200001).msgScreenShotNotify = 1;
         }
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         chat = openChatFromList("13800000001", "在吗");
         Robolectric.setupContentProvider(MediaStoreWithAScreenshot.class, MediaStore.AUTHORITY);
 
@@ -287,9 +287,9 @@ public class ChatSettingsTest extends ChatTestSupport {
         waitForStarted(ReportResultActivity.class);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         ChatData.Report kept = ChatData.of(server.getData()).reports.get(0);
-        assertEquals(10001, kept.reporterUid);
+        assertEquals(200001, kept.reporterUid);
         assertEquals(1, kept.type);
-        assertEquals(10002, kept.objectId);
+        assertEquals(200002, kept.objectId);
         assertEquals("恶意传播广告", kept.explanation);
     }
 

@@ -45,8 +45,8 @@ public class ChatTest extends ChatTestSupport {
     @Test
     public void oneToOneChatShowsTheFriendsNameAndHistory() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
-        lisi.sendText(10001, 0, "明天见");
+        lisi.sendText(200001, 0, "在吗");
+        lisi.sendText(200001, 0, "明天见");
 
         MessageActivity chat = openChatFromList("13800000001", "明天见");
 
@@ -57,7 +57,7 @@ public class ChatTest extends ChatTestSupport {
     public void manyUnreadShowALinkAndOlderHistoryComesWithAPullDown() throws Exception {
         ChatPeer lisi = peer("13800000002");
         for (int i = 1; i <= 30; i++) {
-            lisi.sendText(10001, 0, "消息" + i + "号");
+            lisi.sendText(200001, 0, "消息" + i + "号");
         }
         MessageActivity chat = openChatFromList("13800000001", "消息30号");
         waitForText(chat, "<<30条消息", "消息30号");
@@ -92,7 +92,7 @@ public class ChatTest extends ChatTestSupport {
     @Test
     public void textWithAnEmojiReachesTheFriend() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         MessageActivity chat = openChatFromList("13800000001", "在吗");
 
         type(chat, "在的");
@@ -136,7 +136,7 @@ public class ChatTest extends ChatTestSupport {
         MsgInfo got = lisi.waitForMessage(7);
         assertNotNull(got);
         assertEquals(1, got.msg_content.group_at_info.at_users.size());
-        assertEquals(Integer.valueOf(10002), got.msg_content.group_at_info.at_users.get(0).uid);
+        assertEquals(Integer.valueOf(200002), got.msg_content.group_at_info.at_users.get(0).uid);
         assertEquals("@李四 来一下", got.msg_content.group_at_info.string_content);
     }
 
@@ -156,7 +156,7 @@ public class ChatTest extends ChatTestSupport {
     @Test
     public void pokeWithATextReachesTheFriendAndShowsInTheChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         MessageActivity chat = openChatFromList("13800000001", "在吗");
 
         tapPlusItem(chat, "戳一戳");
@@ -173,7 +173,7 @@ public class ChatTest extends ChatTestSupport {
     @Test
     public void visitingCardOfAFriendReachesTheChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "王五的名片发我");
+        lisi.sendText(200001, 0, "王五的名片发我");
         MessageActivity chat = openChatFromList("13800000001", "名片发我");
 
         tapPlusItem(chat, "名片");
@@ -186,7 +186,7 @@ public class ChatTest extends ChatTestSupport {
 
         MsgInfo card = lisi.waitForMessage(11);
         assertNotNull(card);
-        assertEquals(Integer.valueOf(10003), card.msg_content.visiting_card.uid);
+        assertEquals(Integer.valueOf(200003), card.msg_content.visiting_card.uid);
         assertEquals("王五", card.msg_content.visiting_card.name);
         assertEquals("加他吧", lisi.waitForMessage(1).msg_content.string_content);
         assertTrue(cards.isFinishing());

@@ -37,12 +37,12 @@ public class CustomerMessageActivityTest extends ChatTestSupport {
     @Test
     public void theUserAndTheServicerTalkInTheCustomerServiceChat() throws Exception {
         synchronized (server.getData()) {
-            ChatData.of(server.getData()).customerServicers.add(10003);
+            ChatData.of(server.getData()).customerServicers.add(200003);
         }
         ChatPeer servicer = peer("13800000003");
         openMyTabAndTapCustomerService();
         Intent started = waitForStarted(CustomerMessageActivity.class);
-        assertEquals(10003, started.getIntExtra("uid", 0));
+        assertEquals(200003, started.getIntExtra("uid", 0));
         assertEquals(5, started.getIntExtra("contact_type", 0));
         CustomerMessageActivity chat = (CustomerMessageActivity) open(started).get();
 
@@ -53,7 +53,7 @@ public class CustomerMessageActivityTest extends ChatTestSupport {
         assertEquals("怎么提现", question.msg_content.string_content);
         assertEquals(Integer.valueOf(5), question.msg_show_type);
 
-        servicer.send(10001, 5, 5, new MsgContentInfo.Builder().msg_content_type(1).string_content("在钱包里点提现").build());
+        servicer.send(200001, 5, 5, new MsgContentInfo.Builder().msg_content_type(1).string_content("在钱包里点提现").build());
 
         waitForText(chat, "怎么提现", "在钱包里点提现");
     }

@@ -25,9 +25,9 @@ public class ForwardPictureTest extends MediaChatTestSupport {
 
     @Test
     public void pictureForwardedToAnotherChatReachesItWithTheSameUrlAndTheNote() throws Exception {
-        seedText(10003, 10001, "在吗");
+        seedText(200003, 200001, "在吗");
         String url = uploadedBySomeone(jpeg(400, 300, 0x884422));
-        seedMessage(10002, 10001, new MsgContentInfo.Builder().msg_content_type(2)
+        seedMessage(200002, 200001, new MsgContentInfo.Builder().msg_content_type(2)
                 .image_msg(new ImageMsgInfo.Builder().image_url(url).build()).build());
         final MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
@@ -52,8 +52,8 @@ public class ForwardPictureTest extends MediaChatTestSupport {
         confirm.findViewById(R.id.share_confirm).performClick();
         assertTrue(chooser.isFinishing());
 
-        MsgInfo forwarded = waitForMessagesTo(10003, 2).get(0);
+        MsgInfo forwarded = waitForMessagesTo(200003, 2).get(0);
         assertEquals(url, forwarded.msg_content.image_msg.image_url);
-        assertEquals("看这张", waitForMessagesTo(10003, 1).get(0).msg_content.string_content);
+        assertEquals("看这张", waitForMessagesTo(200003, 1).get(0).msg_content.string_content);
     }
 }

@@ -55,7 +55,7 @@ public class FriendSearchTest extends ContactsTestSupport {
         assertFalse(screenText(search).contains("李四"));
         tapText(search, "王五");
         Intent profile = waitForStarted(UserInfoActivity.class);
-        assertEquals(10003, profile.getIntExtra("uid", 0));
+        assertEquals(200003, profile.getIntExtra("uid", 0));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class GroupJobsTest extends GroupTestSupport {
         assertEquals(1, chat.getIntExtra("contact_type", -1));
         synchronized (server.getData()) {
             ImData.Group group = server.getData().group(groupId);
-            assertEquals(10001, group.ownerUid);
+            assertEquals(200001, group.ownerUid);
             assertEquals(3, group.members.size());
             assertEquals("张三、李四、王五", group.name);
         }
@@ -93,7 +93,7 @@ public class GroupJobsTest extends GroupTestSupport {
     public void j62AddAFriendFromThePlusCellOfTheGroupDetails() throws Exception {
         synchronized (server.getData()) {
             int zhao = server.getData().addUser("13800000004", "123456", "赵六").uid;
-            server.getData().makeFriends(10001, zhao);
+            server.getData().makeFriends(200001, zhao);
         }
         final ChatPeer lisi = peer("13800000002");
         logIn("13800000001");
@@ -124,7 +124,7 @@ public class GroupJobsTest extends GroupTestSupport {
         waitUntil(finished(remove));
         waitForNotice(wangwu, 50001, "\"张三\"将\"王五\"移出了群聊");
         synchronized (server.getData()) {
-            assertTrue(!server.getData().group(50001).members.containsKey(10003));
+            assertTrue(!server.getData().group(50001).members.containsKey(200003));
         }
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -150,7 +150,7 @@ public class GroupJobsTest extends GroupTestSupport {
         assertTrue(details.isFinishing());
         waitForNotice(zhangsan, 50001, "\"李四\"退出了群聊");
         synchronized (server.getData()) {
-            assertTrue(!server.getData().group(50001).members.containsKey(10002));
+            assertTrue(!server.getData().group(50001).members.containsKey(200002));
         }
 
     }
@@ -186,7 +186,7 @@ public class GroupJobsTest extends GroupTestSupport {
 
         waitUntil(finished(edit));
         synchronized (server.getData()) {
-            assertEquals("小李", server.getData().group(50001).members.get(10002).remarkName);
+            assertEquals("小李", server.getData().group(50001).members.get(200002).remarkName);
         }
         waitForText(details, "小李");
     }
@@ -270,7 +270,7 @@ public class GroupJobsTest extends GroupTestSupport {
         waitUntil(finished(manager));
         waitForNotice(lisi, 50001, "\"张三\"将群主转让给\"李四\"");
         synchronized (server.getData()) {
-            assertEquals(10002, server.getData().group(50001).ownerUid);
+            assertEquals(200002, server.getData().group(50001).ownerUid);
         }
 
     }
@@ -294,8 +294,8 @@ public class GroupJobsTest extends GroupTestSupport {
         waitForNotice(lisi, 50001, "\"张三\"开启了入群验证");
         synchronized (server.getData()) {
             ImData.Group group = server.getData().group(50001);
-            assertEquals(1, group.members.get(10001).groupTop);
-            assertEquals(0, group.members.get(10002).groupTop);
+            assertEquals(1, group.members.get(200001).groupTop);
+            assertEquals(0, group.members.get(200002).groupTop);
             assertEquals(1, group.msgGag);
             assertEquals(1, group.joinAuthType);
         }
@@ -334,7 +334,7 @@ public class GroupJobsTest extends GroupTestSupport {
         assertTrue(card.isFinishing());
         waitForNotice(zhangsan, groupId, "\"王五\"通过扫描二维码加入了群聊");
         synchronized (server.getData()) {
-            assertEquals(2, server.getData().group(groupId).members.get(10003).joinType);
+            assertEquals(2, server.getData().group(groupId).members.get(200003).joinType);
         }
 
     }
@@ -360,7 +360,7 @@ public class GroupJobsTest extends GroupTestSupport {
         waitForText(request, "已同意");
         waitForNotice(wangwu, groupId, "\"张三\"同意\"王五\"加入了群聊");
         synchronized (server.getData()) {
-            assertTrue(server.getData().group(groupId).members.containsKey(10003));
+            assertTrue(server.getData().group(groupId).members.containsKey(200003));
         }
 
     }

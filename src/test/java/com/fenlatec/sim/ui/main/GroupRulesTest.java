@@ -106,7 +106,7 @@ public class GroupRulesTest extends GroupTestSupport {
 
         waitForToast("群主已禁止修改群昵称");
         synchronized (server.getData()) {
-            assertEquals("", server.getData().group(50001).members.get(10003).remarkName);
+            assertEquals("", server.getData().group(50001).members.get(200003).remarkName);
         }
     }
 
@@ -133,7 +133,7 @@ public class GroupRulesTest extends GroupTestSupport {
         Intent intent = new Intent(main, CreateGroupActivity.class);
         intent.putExtra("operation_type", 1);
         intent.putExtra("group_info", new GroupInfo.Builder().group_member_lists(
-                new com.telvivio.aoelailiao.protobuf.GroupMemberListInfo.Builder().root_uid(10001).build()).build());
+                new com.telvivio.aoelailiao.protobuf.GroupMemberListInfo.Builder().root_uid(200001).build()).build());
         Activity create = open(intent).get();
         waitForText(create, "李四");
         clickHeaderRight(create);
@@ -142,7 +142,7 @@ public class GroupRulesTest extends GroupTestSupport {
         assertEquals("请至少选择一位好友", answer.getStringExtra("result_string"));
         assertFalse(create.isFinishing());
         synchronized (server.getData()) {
-            assertEquals(1, server.getData().groupsOf(10001).size());
+            assertEquals(1, server.getData().groupsOf(200001).size());
         }
     }
 
@@ -168,7 +168,7 @@ public class GroupRulesTest extends GroupTestSupport {
             public Boolean call() {
                 for (MsgInfo msg : zhangsan.received) {
                     if (msg.msg_content.msg_content_type == 15 && msg.to_id == groupId) {
-                        return msg.msg_content.new_friends_apply_notice.uid == 10003
+                        return msg.msg_content.new_friends_apply_notice.uid == 200003
                                 && msg.msg_content.new_friends_apply_notice.apply_state == 1;
                     }
                 }
@@ -177,7 +177,7 @@ public class GroupRulesTest extends GroupTestSupport {
         });
         assertFalse(card.isFinishing());
         synchronized (server.getData()) {
-            assertFalse(server.getData().group(groupId).members.containsKey(10003));
+            assertFalse(server.getData().group(groupId).members.containsKey(200003));
         }
 
     }
@@ -187,7 +187,7 @@ public class GroupRulesTest extends GroupTestSupport {
         int groupId = hikingGroup(1);
         int applyId;
         synchronized (server.getData()) {
-            ImData.Apply apply = server.getData().addApply(2, 10003, groupId, "申请加入群聊「登山群」");
+            ImData.Apply apply = server.getData().addApply(2, 200003, groupId, "申请加入群聊「登山群」");
             apply.endTime = (int) (System.currentTimeMillis() / 1000) - 60;
             applyId = apply.applyId;
         }

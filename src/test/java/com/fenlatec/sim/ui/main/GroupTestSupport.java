@@ -178,7 +178,7 @@ public abstract class GroupTestSupport extends ChatTestSupport {
     /** A second group, 登山群, of 张三 and 李四; joinAuth 1 makes joining need the owner's approval. */
     protected int hikingGroup(int joinAuth) {
         synchronized (server.getData()) {
-            ImData.Group group = server.getData().addGroup("登山群", 10001, 10002);
+            ImData.Group group = server.getData().addGroup("登山群", 200001, 200002);
             group.joinAuthType = joinAuth;
             return group.groupId;
         }

@@ -78,7 +78,7 @@ public class MessageOperationsTest extends ChatTestSupport {
     @Test
     public void revokingMyMessageReplacesItOnBothSides() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         MessageActivity chat = openChatFromList("13800000001", "在吗");
         sendText(chat, "说错了");
         final MsgInfo sent = lisi.waitForMessage(1);
@@ -94,12 +94,12 @@ public class MessageOperationsTest extends ChatTestSupport {
         assertEquals("\"张三\"撤回了一条消息", revoke.msg_content.revoke_info.string_content);
         waitForText(chat, "你撤回了一条消息");
         waitForNoText(chat, "说错了");
-        assertFalse(cached(10002, "说错了"));
+        assertFalse(cached(200002, "说错了"));
     }
 
     @Test
     public void aFriendsMessageOffersCopyDeleteAndMoreButNoRevoke() throws Exception {
-        peer("13800000002").sendText(10001, 0, "在吗");
+        peer("13800000002").sendText(200001, 0, "在吗");
         MessageActivity chat = openChatFromList("13800000001", "在吗");
         waitForText(chat, "在吗");
 
@@ -117,16 +117,16 @@ public class MessageOperationsTest extends ChatTestSupport {
     @Test
     public void deleteAndMultiDeleteRemoveMessagesFromTheChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "第一条");
-        lisi.sendText(10001, 0, "第二条");
-        lisi.sendText(10001, 0, "第三条");
+        lisi.sendText(200001, 0, "第一条");
+        lisi.sendText(200001, 0, "第二条");
+        lisi.sendText(200001, 0, "第三条");
         MessageActivity chat = openChatFromList("13800000001", "第三条");
         waitForText(chat, "第一条", "第二条", "第三条");
 
         longPress(chat, "第一条");
         tapPopupItem("删除");
         waitForNoText(chat, "第一条");
-        assertFalse(cached(10002, "第一条"));
+        assertFalse(cached(200002, "第一条"));
 
         longPress(chat, "第二条");
         tapPopupItem("更多");
@@ -137,7 +137,7 @@ public class MessageOperationsTest extends ChatTestSupport {
 
         waitForNoText(chat, "第二条");
         waitForNoText(chat, "第三条");
-        assertFalse(cached(10002, "第三条"));
+        assertFalse(cached(200002, "第三条"));
         assertEquals(View.GONE, chat.findViewById(R.id.delete_msg).getVisibility());
     }
 
@@ -148,7 +148,7 @@ public class MessageOperationsTest extends ChatTestSupport {
         waitForText(chat, "好友群");
         final ImData.Member me;
         synchronized (server.getData()) {
-            me = server.getData().group(50001).members.remove(10001);
+            me = server.getData().group(50001).members.remove(200001);
         }
 
         sendText(chat, "我也来");
@@ -163,7 +163,7 @@ public class MessageOperationsTest extends ChatTestSupport {
         assertEquals(View.VISIBLE, failed.getVisibility());
 
         synchronized (server.getData()) {
-            server.getData().group(50001).members.put(10001, me);
+            server.getData().group(50001).members.put(200001, me);
         }
         failed.performClick();
         tapPopupItem("重发");
@@ -171,7 +171,7 @@ public class MessageOperationsTest extends ChatTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (MsgInfo m : server.getData().unacked(10002)) {
+                for (MsgInfo m : server.getData().unacked(200002)) {
                     if ("我也来".equals(m.msg_content.string_content)) {
                         return true;
                     }
@@ -191,10 +191,10 @@ public class MessageOperationsTest extends ChatTestSupport {
     @Test
     public void aBurnAfterReadMessageShowsWhileHeldAndIsGoneAfter() throws Exception {
         synchronized (server.getData()) {
-            server.getData().friendSettings(10002, 10001).destoryReaded = 1;
+            server.getData().friendSettings(200002, 200001).destoryReaded = 1;
         }
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "看完就删");
+        lisi.sendText(200001, 0, "看完就删");
         MessageActivity chat = openChatFromList("13800000001", "李四");
         waitForText(chat, "李四");
         assertFalse(screenText(chat).contains("看完就删"));
@@ -218,7 +218,7 @@ public class MessageOperationsTest extends ChatTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return MessageCache.getInstant().getMessages(10002).isEmpty();
+                return MessageCache.getInstant().getMessages(200002).isEmpty();
             }
         });
         idle();

@@ -59,7 +59,7 @@ public class PasswordTest extends AccountTestSupport {
         type(login, R.id.login_et_password, "654321");
         login.findViewById(R.id.login_btn_login).performClick();
         waitForStarted(MainActivity.class);
-        assertEquals(ImData.md5("654321"), passwordOf(10002));
+        assertEquals(ImData.md5("654321"), passwordOf(200002));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class PasswordTest extends AccountTestSupport {
         reset.findViewById(R.id.change_password_confirm).performClick();
         waitForToast("验证码错误或已过期");
         assertFalse(reset.isFinishing());
-        assertEquals(ImData.md5("123456"), passwordOf(10002));
+        assertEquals(ImData.md5("123456"), passwordOf(200002));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class PasswordTest extends AccountTestSupport {
 
         waitForToast("修改密码成功");
         assertTrue(change.isFinishing());
-        assertEquals(ImData.md5("abcdef"), passwordOf(10001));
+        assertEquals(ImData.md5("abcdef"), passwordOf(200001));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class PasswordTest extends AccountTestSupport {
         commit.performClick();
         waitForToast("原密码错误");
         assertFalse(change.isFinishing());
-        assertEquals(ImData.md5("123456"), passwordOf(10001));
+        assertEquals(ImData.md5("123456"), passwordOf(200001));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class PayPasswordTest extends WalletTestSupport {
 
         waitForToast("修改密码成功");
         assertTrue(setting.isFinishing());
-        assertEquals(ImData.md5("246810"), payPasswordMd5(10001).toLowerCase());
+        assertEquals(ImData.md5("246810"), payPasswordMd5(200001).toLowerCase());
     }
 
     @Test
@@ -68,12 +68,12 @@ public class PayPasswordTest extends WalletTestSupport {
 
         waitForToast("验证码错误或已过期");
         assertFalse(setting.isFinishing());
-        assertEquals("", payPasswordMd5(10001));
+        assertEquals("", payPasswordMd5(200001));
     }
 
     @Test
     public void payPasswordIsChangedWithTheOldOne() throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         WalletSettingActivity walletSetting = openWalletSettings("13800000001");
         ComfirmPasswordActivity old = tapAndOpen(walletSetting.findViewById(R.id.edit_wallet_password), ComfirmPasswordActivity.class);
         type(old, R.id.password_input, "246810");
@@ -84,12 +84,12 @@ public class PayPasswordTest extends WalletTestSupport {
         waitForToast("修改密码成功");
         assertTrue(setting.isFinishing());
         assertTrue(old.isFinishing());
-        assertEquals(ImData.md5("135790"), payPasswordMd5(10001).toLowerCase());
+        assertEquals(ImData.md5("135790"), payPasswordMd5(200001).toLowerCase());
     }
 
     @Test
     public void aWrongOldPasswordOrADifferentRepeatChangesNothing() throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         WalletSettingActivity walletSetting = openWalletSettings("13800000001");
         ComfirmPasswordActivity old = tapAndOpen(walletSetting.findViewById(R.id.edit_wallet_password), ComfirmPasswordActivity.class);
         type(old, R.id.password_input, "111111");
@@ -102,6 +102,6 @@ public class PayPasswordTest extends WalletTestSupport {
         enterNewPassword(setting, "135790", "135790");
         tap(setting.findViewById(R.id.change_password_confirm));
         waitForToast("原密码错误");
-        assertEquals(ImData.md5("246810"), payPasswordMd5(10001));
+        assertEquals(ImData.md5("246810"), payPasswordMd5(200001));
     }
 }

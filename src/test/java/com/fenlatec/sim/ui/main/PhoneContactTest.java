@@ -65,7 +65,7 @@ public class PhoneContactTest extends ContactsTestSupport {
         Intent sms = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13700000000", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").contains("10001"));
+        assertTrue(sms.getStringExtra("sms_body").contains("200001"));
 
         tapText(contacts, "添加");
         Intent add = waitForStarted(EditUserApplyInfoActivity.class);

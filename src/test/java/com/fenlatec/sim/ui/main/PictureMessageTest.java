@@ -77,16 +77,16 @@ public class PictureMessageTest extends MediaChatTestSupport {
     @Test
     public void albumPictureReachesTheFriendAsAnImageWhoseUrlServesTheSentBytes() throws Exception {
         takePhotoIntoAlbum(800, 600, 0x3366cc);
-        seedText(10002, 10001, "发张照片看看");
+        seedText(200002, 200001, "发张照片看看");
         MainActivity main = logInAndOpenApp("13800000001");
         MessageActivity chat = openChatFromConversations(main, "李四");
 
         sendFromAlbum(chat, 1);
 
-        List<MsgInfo> images = waitForMessagesTo(10002, 2);
+        List<MsgInfo> images = waitForMessagesTo(200002, 2);
         assertEquals(1, images.size());
         MsgInfo image = images.get(0);
-        assertEquals(10001, (int) image.from_id);
+        assertEquals(200001, (int) image.from_id);
         String url = image.msg_content.image_msg.image_url;
         assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
         // the sender keeps its copy of the sent picture under the URL's name
@@ -97,7 +97,7 @@ public class PictureMessageTest extends MediaChatTestSupport {
     @Test
     public void cameraPhotoIsSentTheSameWay() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        seedText(10002, 10001, "拍一张");
+        seedText(200002, 200001, "拍一张");
         MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
         chat.findViewById(R.id.show_add_photo_btn).performClick();
@@ -113,7 +113,7 @@ public class PictureMessageTest extends MediaChatTestSupport {
         writeJpeg(new File(chat.getExternalCacheDir(), output.getLastPathSegment()), 640, 480, 0x996633);
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 
-        MsgInfo image = waitForMessagesTo(10002, 2).get(0);
+        MsgInfo image = waitForMessagesTo(200002, 2).get(0);
         String url = image.msg_content.image_msg.image_url;
         File sent = new File(FileUtil.getPicFilePath(chat) + TextUtils.getTagMd5(url));
         assertArrayEquals(Files.readAllBytes(sent.toPath()), download(url));
@@ -125,7 +125,7 @@ public class PictureMessageTest extends MediaChatTestSupport {
             server.getData().uploadSizeLimit = 100;
         }
         takePhotoIntoAlbum(800, 600, 0x3366cc);
-        seedText(10002, 10001, "发张照片看看");
+        seedText(200002, 200001, "发张照片看看");
         final MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
         sendFromAlbum(chat, 1);
@@ -135,16 +135,16 @@ public class PictureMessageTest extends MediaChatTestSupport {
                 return shownWithId(chat.getWindow().getDecorView(), R.id.message_state_failed) != null;
             }
         });
-        assertTrue(server.getData().unacked(10002).isEmpty());
+        assertTrue(server.getData().unacked(200002).isEmpty());
     }
 
     @Test
     public void aPictureTheStorageAlreadyHoldsIsSentByItsUrlWithoutUploadingAgain() throws Exception {
         takePhotoIntoAlbum(800, 600, 0x3366cc);
-        seedText(10002, 10001, "发张照片看看");
+        seedText(200002, 200001, "发张照片看看");
         MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
         sendFromAlbum(chat, 1);
-        String url = waitForMessagesTo(10002, 2).get(0).msg_content.image_msg.image_url;
+        String url = waitForMessagesTo(200002, 2).get(0).msg_content.image_msg.image_url;
 
         synchronized (server.getData()) {
             server.getData().uploadSizeLimit = 0; // a new upload would now be refused
@@ -154,9 +154,9 @@ public class PictureMessageTest extends MediaChatTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return server.getData().unacked(10002).size() == 2;
+                return server.getData().unacked(200002).size() == 2;
             }
         });
-        assertEquals(url, server.getData().unacked(10002).get(1).msg_content.image_msg.image_url);
+        assertEquals(url, server.getData().unacked(200002).get(1).msg_content.image_msg.image_url);
     }
 }

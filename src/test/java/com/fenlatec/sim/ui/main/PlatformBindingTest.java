@@ -102,7 +102,7 @@ public class PlatformBindingTest extends AccountTestSupport {
         waitForToast("解绑成功");
         assertEquals("绑定", text(bindings, R.id.tt_third_login_phone_btn));
         assertFalse(bindings.findViewById(R.id.tt_third_login_phone_number).isShown());
-        assertNull(server.getData().user(10001).phone);
+        assertNull(server.getData().user(200001).phone);
     }
 
     @Test
@@ -116,6 +116,6 @@ public class PlatformBindingTest extends AccountTestSupport {
         waitForToast("授权错误");
         bindings.findViewById(R.id.tt_third_login_ali_btn).performClick();
         waitForToast("授权失败authCode:null");
-        assertTrue(server.getData().user(10001).thirdAccounts.isEmpty());
+        assertTrue(server.getData().user(200001).thirdAccounts.isEmpty());
     }
 }

@@ -33,7 +33,7 @@ public class ProfileTest extends AccountTestSupport {
     private PersonInfoActivity openProfile() throws Exception {
         MainActivity main = logIn("13800000001", "123456");
         PersonInfoActivity profile = openMyRow(main, R.id.user_info, PersonInfoActivity.class);
-        waitForText(profile, "张三", "13800000001", "10001");
+        waitForText(profile, "张三", "13800000001", "200001");
         return profile;
     }
 
@@ -53,7 +53,7 @@ public class ProfileTest extends AccountTestSupport {
         enterNickname(profile, "张三丰");
 
         waitForText(profile, "张三丰");
-        assertEquals("张三丰", server.getData().user(10001).nickname);
+        assertEquals("张三丰", server.getData().user(200001).nickname);
     }
 
     @Test
@@ -90,10 +90,10 @@ public class ProfileTest extends AccountTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !server.getData().user(10001).icon.isEmpty();
+                return !server.getData().user(200001).icon.isEmpty();
             }
         });
-        String icon = server.getData().user(10001).icon;
+        String icon = server.getData().user(200001).icon;
         String base = "http://file.chatservice.example:8281/";
         assertTrue(icon, icon.startsWith(base));
         byte[] stored = server.getData().file(icon.substring(base.length())).bytes;
@@ -108,6 +108,6 @@ public class ProfileTest extends AccountTestSupport {
         Dialog dialog = enterNickname(profile, "   ");
 
         assertTrue(dialog.isShowing());
-        assertEquals("张三", server.getData().user(10001).nickname);
+        assertEquals("张三", server.getData().user(200001).nickname);
     }
 }

@@ -72,12 +72,12 @@ public class QrCodeTest extends AccountTestSupport {
     @Test
     public void aQrPictureFromTheAlbumOpensTheUserItNames() throws Exception {
         TestMediaStore.add(TestMediaStore.writeQrPicture(folder.newFile("qr.png"),
-                "aoeliaobei://platformapi/userInfo?uid=10002"), "Camera");
+                "aoeliaobei://platformapi/userInfo?uid=200002"), "Camera");
 
         scanNewestPicture();
 
         Intent user = waitForStarted(UserInfoActivity.class);
-        assertEquals(10002, user.getIntExtra("uid", 0));
+        assertEquals(200002, user.getIntExtra("uid", 0));
         assertEquals(2, user.getIntExtra("from_type", 0));
     }
 
@@ -106,7 +106,7 @@ public class QrCodeTest extends AccountTestSupport {
             }
         });
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        assertEquals("aoeliaobei://platformapi/userInfo?uid=10001", QRCodeDecoder.syncDecodeQRCode(shown));
+        assertEquals("aoeliaobei://platformapi/userInfo?uid=200001", QRCodeDecoder.syncDecodeQRCode(shown));
 
         code.findViewById(R.id.tab_right).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -121,6 +121,6 @@ public class QrCodeTest extends AccountTestSupport {
         try (FileInputStream in = new FileInputStream(saved)) {
             picture = BitmapFactory.decodeStream(in);
         }
-        assertEquals("aoeliaobei://platformapi/userInfo?uid=10001", QRCodeDecoder.syncDecodeQRCode(picture));
+        assertEquals("aoeliaobei://platformapi/userInfo?uid=200001", QRCodeDecoder.syncDecodeQRCode(picture));
     }
 }

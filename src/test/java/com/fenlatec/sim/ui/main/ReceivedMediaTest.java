@@ -40,7 +40,7 @@ public class ReceivedMediaTest extends MediaChatTestSupport {
     @Test
     public void receivedPictureLoadsFromItsUrlOpensFullScreenAndSaves() throws Exception {
         final String url = uploadedBySomeone(jpeg(800, 600, 0x33aa55));
-        seedMessage(10002, 10001, new MsgContentInfo.Builder().msg_content_type(2)
+        seedMessage(200002, 200001, new MsgContentInfo.Builder().msg_content_type(2)
                 .image_msg(new ImageMsgInfo.Builder().image_url(url).build()).build());
         final MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
@@ -85,7 +85,7 @@ public class ReceivedMediaTest extends MediaChatTestSupport {
     /** Logs in with a voice message from 李四 waiting; returns the file it is fetched into on arrival. */
     private File logInWithAVoiceFromLiSi() throws Exception {
         String url = uploadedBySomeone(VoiceMessageTest.SPEECH);
-        seedMessage(10002, 10001, new MsgContentInfo.Builder().msg_content_type(3)
+        seedMessage(200002, 200001, new MsgContentInfo.Builder().msg_content_type(3)
                 .voice_msg(new VoiceMsgInfo.Builder().voice_url(url).voice_time(2).build()).build());
         main = logInAndOpenApp("13800000001");
         final File local = new File(FileUtil.getPttFilePath(main) + TextUtils.getTagMd5(url));

@@ -37,15 +37,15 @@ public class RedPacketRecordTest extends WalletTestSupport {
 
     /** 张三, on his own connection, sends 李四 a red packet (pay_type 1 wallet, 0 Alipay); returns its id. */
     private int zhangSanSendsLiSi(int payType, int amount, String desc) throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         try (SecondClient zhangSan = SecondClient.logIn(server, "13800000001", "123456")) {
             UserGrantAliEnvelopeInfoAns prepared = zhangSan.call(3001, new UserGrantAliEnvelopeInfoReq.Builder()
                     .ali_envelope_detail_info(new AliEnvelopeDetailInfo.Builder()
                             .envelope_info(new AliEnvelopeInfo.Builder().envelope_desc(desc)
-                                    .envelope_owner_uid(10001).pay_type(payType).build())
+                                    .envelope_owner_uid(200001).pay_type(payType).build())
                             .envelope_count(1).envelope_type(1).envelope_mode(2).envelope_total_amount(amount)
                             .group_envelope_receiver_list(new GroupEnvelopeReceiverList.Builder().build())
-                            .envelope_receiver(10002).build()).build(),
+                            .envelope_receiver(200002).build()).build(),
                     UserGrantAliEnvelopeInfoAns.ADAPTER);
             UserGetPayOrderInfoAns paid = zhangSan.call(1031, new UserGetPayOrderInfoReq.Builder()
                     .pay_type(payType == 1 ? 3 : 1).pre_pay_info(prepared.pre_pay_info)

@@ -54,15 +54,15 @@ public class RedPacketTest extends WalletTestSupport {
 
     /** 张三, on his own connection, sends 李四 a red packet (pay_type 1 wallet, 0 Alipay) of the amount in fen. */
     private int zhangSanSendsLiSi(int payType, int amount) throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         try (SecondClient zhangSan = SecondClient.logIn(server, "13800000001", "123456")) {
             UserGrantAliEnvelopeInfoAns prepared = zhangSan.call(3001, new UserGrantAliEnvelopeInfoReq.Builder()
                     .ali_envelope_detail_info(new AliEnvelopeDetailInfo.Builder()
                             .envelope_info(new AliEnvelopeInfo.Builder().envelope_desc("新年快乐")
-                                    .envelope_owner_uid(10001).pay_type(payType).build())
+                                    .envelope_owner_uid(200001).pay_type(payType).build())
                             .envelope_count(1).envelope_type(1).envelope_mode(2).envelope_total_amount(amount)
                             .group_envelope_receiver_list(new GroupEnvelopeReceiverList.Builder().build())
-                            .envelope_receiver(10002).build()).build(),
+                            .envelope_receiver(200002).build()).build(),
                     UserGrantAliEnvelopeInfoAns.ADAPTER);
             UserGetPayOrderInfoAns paid = zhangSan.call(1031, new UserGetPayOrderInfoReq.Builder()
                     .pay_type(payType == 1 ? 3 : 1).pre_pay_info(prepared.pre_pay_info)
@@ -92,8 +92,8 @@ public class RedPacketTest extends WalletTestSupport {
 
     @Test
     public void walletRedPacketIsPaidWithThePayPasswordAndShowsInTheChat() throws Exception {
-        setPayPassword(10001, "246810");
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        setPayPassword(200001, "246810");
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "6.66");
@@ -103,12 +103,12 @@ public class RedPacketTest extends WalletTestSupport {
 
         waitForToast("红包已发出");
         assertTrue(send.isFinishing());
-        assertEquals(10000 - 666, balance(10001));
+        assertEquals(10000 - 666, balance(200001));
         waitForText(chat, "恭喜发财，大吉大利", "零钱红包");
         synchronized (server.getData()) {
             WalletData.Envelope e = server.getData().walletData().envelopes.get(1);
             assertEquals(1, e.payType);
-            assertEquals(10002, e.receiver);
+            assertEquals(200002, e.receiver);
             assertEquals(666, e.totalAmount);
         }
     }
@@ -118,7 +118,7 @@ public class RedPacketTest extends WalletTestSupport {
         synchronized (server.getData()) {
             server.getData().setFunctionSwitch(20001, 1);
         }
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendAliRedPacketActivity send = tapTextAndOpen(chat, "支付宝红包", SendAliRedPacketActivity.class);
         type(send, R.id.ali_red_packet_money_count, "8.00");
@@ -130,7 +130,7 @@ public class RedPacketTest extends WalletTestSupport {
             assertTrue(server.getData().walletData().envelopes.isEmpty());
             assertEquals(1, server.getData().walletData().orders.size());
         }
-        assertEquals(10000, balance(10001));
+        assertEquals(10000, balance(200001));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class RedPacketTest extends WalletTestSupport {
                 assertTrue(WalletHandlers.notifyPaid(server, m.group(1)));
             }
         });
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendAliRedPacketActivity send = tapTextAndOpen(chat, "支付宝红包", SendAliRedPacketActivity.class);
         type(send, R.id.ali_red_packet_money_count, "8.00");
@@ -154,7 +154,7 @@ public class RedPacketTest extends WalletTestSupport {
 
         waitForToast("红包已发出");
         assertTrue(send.isFinishing());
-        assertEquals(10000, balance(10001));
+        assertEquals(10000, balance(200001));
         waitForText(chat, "恭喜发财，大吉大利");
         synchronized (server.getData()) {
             assertEquals(0, server.getData().walletData().envelopes.get(1).payType);
@@ -175,7 +175,7 @@ public class RedPacketTest extends WalletTestSupport {
 
         EnvelopeDetailActivity detail = (EnvelopeDetailActivity) open(waitForStarted(EnvelopeDetailActivity.class)).get();
         waitForText(detail, "张三", "新年快乐", "6.66");
-        assertEquals(10666, balance(10002));
+        assertEquals(10666, balance(200002));
         waitForText(chat, "红包已领取");
     }
 
@@ -201,7 +201,7 @@ public class RedPacketTest extends WalletTestSupport {
     public void withAnAlipayAccountTheAlipayRedPacketOpensToItsDetail() throws Exception {
         zhangSanSendsLiSi(0, 800);
         synchronized (server.getData()) {
-            server.getData().user(10002).thirdAccounts.put(6, new ImData.ThirdAccount("2088000000000002", "2088000000000002"));
+            server.getData().user(200002).thirdAccounts.put(6, new ImData.ThirdAccount("2088000000000002", "2088000000000002"));
         }
         MainActivity main = logIn("13800000002");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
@@ -210,13 +210,13 @@ public class RedPacketTest extends WalletTestSupport {
 
         AliRedPacketDetailActivity detail = (AliRedPacketDetailActivity) open(waitForStarted(AliRedPacketDetailActivity.class)).get();
         waitForText(detail, "张三", "新年快乐", "8.00");
-        assertEquals(10000, balance(10002));
+        assertEquals(10000, balance(200002));
     }
 
     @Test
     public void wrongPayPasswordOffersARetryThatAsksAgain() throws Exception {
-        setPayPassword(10001, "246810");
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        setPayPassword(200001, "246810");
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "6.66");
@@ -226,13 +226,13 @@ public class RedPacketTest extends WalletTestSupport {
         tapText(waitForDialog("支付密码错误，请重试").getWindow().getDecorView(), "重试");
         enterPayPassword("零钱红包", "246810");
         waitForToast("红包已发出");
-        assertEquals(10000 - 666, balance(10001));
+        assertEquals(10000 - 666, balance(200001));
     }
 
     /** A message in the group so it is on the conversation list; returns the group chat opened from it. */
     private MessageActivity openGroupChat(String phone, int meUid) throws Exception {
         synchronized (server.getData()) {
-            server.getData().storeMessage(new MsgInfo.Builder().from_id(10003).to_id(50001).is_group_msg(1)
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(200003).to_id(50001).is_group_msg(1)
                     .msg_show_type(1).client_msg_uuid("group-hello")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("大家好").build()),
                     Collections.singletonList(meUid));
@@ -244,8 +244,8 @@ public class RedPacketTest extends WalletTestSupport {
 
     @Test
     public void groupRedPacketIsSplitIntoTheCountWithAtLeastAFenEach() throws Exception {
-        setPayPassword(10001, "246810");
-        MessageActivity chat = openGroupChat("13800000001", 10001);
+        setPayPassword(200001, "246810");
+        MessageActivity chat = openGroupChat("13800000001", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
         type(send, R.id.ali_red_packet_money_count, "1.00");
@@ -272,12 +272,12 @@ public class RedPacketTest extends WalletTestSupport {
 
     @Test
     public void aRedPacketAlreadyTakenShowsItIsGone() throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         try (SecondClient zhangSan = SecondClient.logIn(server, "13800000001", "123456")) {
             UserGrantAliEnvelopeInfoAns prepared = zhangSan.call(3001, new UserGrantAliEnvelopeInfoReq.Builder()
                     .ali_envelope_detail_info(new AliEnvelopeDetailInfo.Builder()
                             .envelope_info(new AliEnvelopeInfo.Builder().envelope_desc("手快有")
-                                    .envelope_owner_uid(10001).pay_type(1).build())
+                                    .envelope_owner_uid(200001).pay_type(1).build())
                             .envelope_count(1).envelope_type(2).envelope_mode(2).envelope_total_amount(100)
                             .group_envelope_receiver_list(new GroupEnvelopeReceiverList.Builder().build())
                             .envelope_receiver(50001).build()).build(),
@@ -289,13 +289,13 @@ public class RedPacketTest extends WalletTestSupport {
             assertEquals(0, (int) wangWu.call(3005, new com.telvivio.aoelailiao.protobuf.UserOpenEnvelopeReq.Builder()
                     .envelope_id(1).build(), com.telvivio.aoelailiao.protobuf.UserOpenEnvelopeAns.ADAPTER).result_code);
         }
-        MessageActivity chat = openGroupChat("13800000002", 10002);
+        MessageActivity chat = openGroupChat("13800000002", 200002);
         tapText(chat, "领取红包");
 
         String shown = textsOf(waitForPopup().getContentView());
         assertTrue(shown, shown.contains("手慢了，红包已被抢完!\n"));
         assertFalse(waitForPopup().getContentView().findViewById(R.id.ali_red_packet_open).isShown());
         waitForText(chat, "红包已领取");
-        assertEquals(10000, balance(10002));
+        assertEquals(10000, balance(200002));
     }
 }

@@ -82,20 +82,20 @@ public class ServerPushTest extends ChatTestSupport {
     @Test
     public void aMessageArrivingWhileTheChatIsOpenShowsInIt() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         MessageActivity chat = openChatFromList("13800000001", "在吗");
         waitForText(chat, "在吗");
 
-        lisi.sendText(10001, 0, "晚上一起吃饭");
+        lisi.sendText(200001, 0, "晚上一起吃饭");
 
         waitForText(chat, "晚上一起吃饭");
-        assertTrue(server.getData().unacked(10001).isEmpty());
+        assertTrue(server.getData().unacked(200001).isEmpty());
     }
 
     @Test
     public void inTheBackgroundAMessageRaisesANotificationUnlessTheFriendIsMuted() throws Exception {
         synchronized (server.getData()) {
-            server.getData().friendSettings(10001, 10003).msgMute = 1;
+            server.getData().friendSettings(200001, 200003).msgMute = 1;
         }
         ChatPeer lisi = peer("13800000002");
         ChatPeer wangwu = peer("13800000003");
@@ -104,16 +104,16 @@ public class ServerPushTest extends ChatTestSupport {
             @Override
             public Boolean call() {
                 // the friend list with the settings about each friend has come in
-                return UserCache.getInstance().getUserInfo(10003) != null;
+                return UserCache.getInstance().getUserInfo(200003) != null;
             }
         });
         moveAppToBackground();
 
-        wangwu.sendText(10001, 0, "静音的消息");
+        wangwu.sendText(200001, 0, "静音的消息");
         waitForText(main, "静音的消息");
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
 
-        lisi.sendText(10001, 0, "晚上一起吃饭");
+        lisi.sendText(200001, 0, "晚上一起吃饭");
         waitForText(main, "晚上一起吃饭");
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("李四:晚上一起吃饭", notification.tickerText.toString());
@@ -124,7 +124,7 @@ public class ServerPushTest extends ChatTestSupport {
     public void offlineMessagesArriveInPagesAndAreAllAcknowledged() throws Exception {
         ChatPeer lisi = peer("13800000002");
         for (int i = 1; i <= 25; i++) {
-            lisi.sendText(10001, 0, "第" + i + "条");
+            lisi.sendText(200001, 0, "第" + i + "条");
         }
 
         MainActivity main = logIn("13800000001");
@@ -134,7 +134,7 @@ public class ServerPushTest extends ChatTestSupport {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.getData().unacked(10001).isEmpty();
+                return server.getData().unacked(200001).isEmpty();
             }
         });
     }
@@ -142,7 +142,7 @@ public class ServerPushTest extends ChatTestSupport {
     @Test
     public void aMessageTheFriendRevokesDisappearsFromTheOpenChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        long msgId = lisi.sendText(10001, 0, "发错了").msg_info.msg_id;
+        long msgId = lisi.sendText(200001, 0, "发错了").msg_info.msg_id;
         MessageActivity chat = openChatFromList("13800000001", "发错了");
         waitForText(chat, "发错了");
 
@@ -160,12 +160,12 @@ public class ServerPushTest extends ChatTestSupport {
         waitForText(main, "对话");
 
         lisi.send(50001, 1, content(7).group_at_info(new GroupAtInfo.Builder().string_content("@王五 看一下")
-                .at_users(Collections.singletonList(new AtInfo.Builder().type(0).uid(10003).build())).build()).build());
+                .at_users(Collections.singletonList(new AtInfo.Builder().type(0).uid(200003).build())).build()).build());
         waitForText(main, "@王五 看一下");
         assertEquals(View.GONE, rowWithText(main, "@王五 看一下").findViewById(R.id.recent_contact_at).getVisibility());
 
         lisi.send(50001, 1, content(7).group_at_info(new GroupAtInfo.Builder().string_content("@张三 看一下")
-                .at_users(Collections.singletonList(new AtInfo.Builder().type(0).uid(10001).build())).build()).build());
+                .at_users(Collections.singletonList(new AtInfo.Builder().type(0).uid(200001).build())).build()).build());
         waitForText(main, "@张三 看一下");
         assertEquals(View.VISIBLE, rowWithText(main, "@张三 看一下").findViewById(R.id.recent_contact_at).getVisibility());
 
@@ -185,7 +185,7 @@ public class ServerPushTest extends ChatTestSupport {
         MainActivity main = logIn("13800000001");
         waitForText(main, "对话");
 
-        lisi.send(10001, 0, content(12).poke_and_poke(new PokeAndPoke.Builder().str_tip("戳一戳,快来聊天啦!").build()).build());
+        lisi.send(200001, 0, content(12).poke_and_poke(new PokeAndPoke.Builder().str_tip("戳一戳,快来聊天啦!").build()).build());
 
         waitForText(main, "[戳一戳]戳一戳,快来聊天啦!");
         Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
@@ -196,13 +196,13 @@ public class ServerPushTest extends ChatTestSupport {
     @Test
     public void aPokeDoesNotVibrateWhenThePokeVibrationSwitchIsOff() throws Exception {
         synchronized (server.getData()) {
-            server.getData().user(10001).systemSwitches.put(2, 1);
+            server.getData().user(200001).systemSwitches.put(2, 1);
         }
         ChatPeer lisi = peer("13800000002");
         MainActivity main = logIn("13800000001");
         waitForText(main, "对话");
 
-        lisi.send(10001, 0, content(12).poke_and_poke(new PokeAndPoke.Builder().str_tip("戳一戳,快来聊天啦!").build()).build());
+        lisi.send(200001, 0, content(12).poke_and_poke(new PokeAndPoke.Builder().str_tip("戳一戳,快来聊天啦!").build()).build());
 
         waitForText(main, "[戳一戳]戳一戳,快来聊天啦!");
         assertFalse(shadowOf((Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
@@ -211,18 +211,18 @@ public class ServerPushTest extends ChatTestSupport {
     private static MsgContentInfo.Builder transfer(int state) {
         return content(13).user_wallet_transfer_accounts(new UserWalletTransferAccounts.Builder()
                 .transfer_detail_info(new TransferAccountsDetailInfo.Builder().transfer_id(7001).transfer_amount(1000)
-                        .transfer_from_uid(10002).transfer_to_uid(10001).transfer_state(state).transfer_desc("饭钱")
+                        .transfer_from_uid(200002).transfer_to_uid(200001).transfer_state(state).transfer_desc("饭钱")
                         .to_uid_nickname("张三").build()).build());
     }
 
     @Test
     public void aTransfersBubbleFollowsItsPushedState() throws Exception {
-        peer("13800000002").sendText(10001, 0, "给你转钱");
+        peer("13800000002").sendText(200001, 0, "给你转钱");
         MessageActivity chat = openChatFromList("13800000001", "给你转钱");
-        deliver(from(10002, 10001, 0, 1, transfer(1)), 10001);
+        deliver(from(200002, 200001, 0, 1, transfer(1)), 200001);
         waitForText(chat, "转账给你");
 
-        deliver(from(10002, 10001, 0, 2, transfer(3)), 10001);
+        deliver(from(200002, 200001, 0, 2, transfer(3)), 200001);
 
         waitForNoText(chat, "转账给你");
         waitForText(chat, "已退还");
@@ -234,11 +234,11 @@ public class ServerPushTest extends ChatTestSupport {
         MessageActivity chat = openChatFromList("13800000001", "开会了");
         waitForText(chat, "好友群");
 
-        deliver(from(10003, 50001, 1, 2, content(6).system_notify_info(new SystemNotifyInfo.Builder()
+        deliver(from(200003, 50001, 1, 2, content(6).system_notify_info(new SystemNotifyInfo.Builder()
                 .other_user_notify_info(new ReplaceMsgInfo.Builder().spile_text("%s")
                         .msg_text("王五修改了群公告，%s")
                         .replace_msg_items(Collections.singletonList(new ReplaceMsgItem.Builder().show_content("查看公告")
-                                .jump_url("http://im.chatservice.example/notice/50001").build())).build()).build())), 10001);
+                                .jump_url("http://im.chatservice.example/notice/50001").build())).build()).build())), 200001);
 
         waitForText(chat, "王五修改了群公告，查看公告");
         TextView notice = (TextView) viewWithText(chat.findViewById(R.id.message_list), "王五修改了群公告，查看公告");
@@ -253,7 +253,7 @@ public class ServerPushTest extends ChatTestSupport {
         MainActivity main = logIn("13800000001");
         waitForText(main, "对话");
 
-        server.push(10001, 1064, new ServerSendApplyNotDealWithNum.Builder().not_deal_with_num(3).build());
+        server.push(200001, 1064, new ServerSendApplyNotDealWithNum.Builder().not_deal_with_num(3).build());
 
         final NaviTabButton contacts = (NaviTabButton) main.findViewById(R.id.tabbutton_secendPage);
         waitUntil(new Callable<Boolean>() {
@@ -272,7 +272,7 @@ public class ServerPushTest extends ChatTestSupport {
 
         deliver(from(10004, 50001, 1, 2, content(15).new_friends_apply_notice(new NewFriendsApplyNotice.Builder()
                 .uid(10004).nick_name("赵六").apply_type(2).apply_state(1).apply_id(9001)
-                .end_time((int) (System.currentTimeMillis() / 1000) + 3600).build())), 10001);
+                .end_time((int) (System.currentTimeMillis() / 1000) + 3600).build())), 200001);
 
         waitForText(chat, "\"赵六\"申请加入群聊去确认");
         TextView notice = (TextView) viewWithText(chat.findViewById(R.id.message_list), "\"赵六\"申请加入群聊去确认");
@@ -283,11 +283,11 @@ public class ServerPushTest extends ChatTestSupport {
 
     @Test
     public void aSwitchedOnFunctionShowsInTheNextChatsGrid() throws Exception {
-        peer("13800000002").sendText(10001, 0, "在吗");
+        peer("13800000002").sendText(200001, 0, "在吗");
         MainActivity main = logIn("13800000001");
         waitForText(main, "在吗");
 
-        server.push(10001, 1054, new ServerSendFunctionInfoNotify.Builder().function_item_infos(Collections.singletonList(
+        server.push(200001, 1054, new ServerSendFunctionInfoNotify.Builder().function_item_infos(Collections.singletonList(
                 new FunctionItemInfo.Builder().function_id(20001).function_switch_state(1).build())).build());
         Thread.sleep(500);
         idle();
@@ -307,9 +307,9 @@ public class ServerPushTest extends ChatTestSupport {
     @Test
     public void sharedLinksOpenTheirPageAndAppCardsTheirDetail() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.send(10001, 0, content(10).share_user_custom_info(new ShareUserCustomInfo.Builder().share_type(1)
+        lisi.send(200001, 0, content(10).share_user_custom_info(new ShareUserCustomInfo.Builder().share_type(1)
                 .share_title("好文章").share_content("值得一读").share_http_url("http://im.chatservice.example/article/1").build()).build());
-        lisi.send(10001, 0, content(10).share_user_custom_info(new ShareUserCustomInfo.Builder().share_type(2)
+        lisi.send(200001, 0, content(10).share_user_custom_info(new ShareUserCustomInfo.Builder().share_type(2)
                 .share_title("好物清单").share_content("一起来挑").share_app_and_scheme_url("goods://list/1")
                 .share_deadline_time((int) (System.currentTimeMillis() / 1000) + 3600)
                 .share_app_info(new AppInfoInOpenPlatform.Builder().app_name("好物").app_package_name("com.example.goods")

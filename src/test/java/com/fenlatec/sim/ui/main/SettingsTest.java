@@ -40,15 +40,15 @@ public class SettingsTest extends AccountTestSupport {
         switches.findViewById(R.id.poke_sound).findViewById(R.id.switch_status).performClick();
         waitForEvent("com.fenlatec.sim.set_system_switch");
         waitForToast("设置成功");
-        assertEquals(1, (int) server.getData().user(10001).systemSwitches.get(1));
+        assertEquals(1, (int) server.getData().user(200001).systemSwitches.get(1));
         assertEquals(1, UserCache.getInstance().getSystemSwitchStatus(1));
 
         switches.findViewById(R.id.poke_vibrator).findViewById(R.id.switch_status).performClick();
         waitForEvent("com.fenlatec.sim.set_system_switch");
-        assertEquals(1, (int) server.getData().user(10001).systemSwitches.get(2));
+        assertEquals(1, (int) server.getData().user(200001).systemSwitches.get(2));
         switches.findViewById(R.id.poke_sound).findViewById(R.id.switch_status).performClick();
         waitForEvent("com.fenlatec.sim.set_system_switch");
-        assertEquals(0, (int) server.getData().user(10001).systemSwitches.get(1));
+        assertEquals(0, (int) server.getData().user(200001).systemSwitches.get(1));
     }
 
     @Test

@@ -40,8 +40,8 @@ public class TransferTest extends WalletTestSupport {
 
     @Test
     public void transferToAFriendPaysFromTheWalletAndWaitsForThem() throws Exception {
-        setPayPassword(10001, "246810");
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        setPayPassword(200001, "246810");
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         TransferActivity transfer = tapTextAndOpen(chat, "转账", TransferActivity.class);
         waitForText(transfer, "李四");
@@ -52,10 +52,10 @@ public class TransferTest extends WalletTestSupport {
         waitForToast("转账成功");
         TransferResultActivity result = (TransferResultActivity) open(waitForStarted(TransferResultActivity.class)).get();
         waitForText(result, "待李四确认收款", "￥8.88");
-        assertEquals(10000 - 888, balance(10001));
+        assertEquals(10000 - 888, balance(200001));
         synchronized (server.getData()) {
             WalletData.Transfer made = server.getData().walletData().transfers.get(1);
-            assertEquals(10002, made.toUid);
+            assertEquals(200002, made.toUid);
             assertEquals(888, made.amount);
             assertEquals(1, made.state);
         }
@@ -64,7 +64,7 @@ public class TransferTest extends WalletTestSupport {
 
     @Test
     public void missingOrWrongPayPasswordMakesNoTransfer() throws Exception {
-        MessageActivity chat = openChatWith("13800000001", 10002, "李四", 10001);
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         TransferActivity transfer = tapTextAndOpen(chat, "转账", TransferActivity.class);
         type(transfer, R.id.transfer_input, "8.88");
@@ -72,11 +72,11 @@ public class TransferTest extends WalletTestSupport {
         tapText(waitForDialog("您还没有设置支付密码").getWindow().getDecorView(), "去设置");
         open(waitForStarted(AuthPhoneActivity.class));
 
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         tap(transfer.findViewById(R.id.transfer_confirm));
         enterPayPassword("向李四转账", "135790");
         waitForDialog("支付密码错误，请重试");
-        assertEquals(10000, balance(10001));
+        assertEquals(10000, balance(200001));
         synchronized (server.getData()) {
             assertTrue(server.getData().walletData().transfers.isEmpty());
         }
@@ -84,11 +84,11 @@ public class TransferTest extends WalletTestSupport {
 
     /** 张三, on his own connection, transfers the amount (fen) to 李四. */
     private void zhangSanTransfersToLiSi(int amount) throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         try (SecondClient zhangSan = SecondClient.logIn(server, "13800000001", "123456")) {
             TransferAccountsAns prepared = zhangSan.call(3201, new TransferAccountsReq.Builder()
                     .transfer_accounts_detail_info(new TransferAccountsDetailInfo.Builder().transfer_amount(amount)
-                            .transfer_desc("饭钱").transfer_from_uid(10001).transfer_to_uid(10002).build()).build(),
+                            .transfer_desc("饭钱").transfer_from_uid(200001).transfer_to_uid(200002).build()).build(),
                     TransferAccountsAns.ADAPTER);
             UserGetPayOrderInfoAns paid = zhangSan.call(1031, new UserGetPayOrderInfoReq.Builder().pay_type(3)
                     .pre_pay_info(prepared.pre_pay_info).pay_password(ImData.md5("246810")).client_ip("").build(),
@@ -109,7 +109,7 @@ public class TransferTest extends WalletTestSupport {
 
         waitForText(detail, "已收钱", "￥5.00");
         assertTrue(detail.findViewById(R.id.check_wallet).isShown());
-        assertEquals(10500, balance(10002));
+        assertEquals(10500, balance(200002));
         waitForText(chat, "已收钱");
     }
 
@@ -125,8 +125,8 @@ public class TransferTest extends WalletTestSupport {
         tapText(waitForDialog("退还").getWindow().getDecorView(), "退还");
 
         waitForText(detail, "已退还");
-        assertEquals(10000, balance(10001));
-        assertEquals(10000, balance(10002));
+        assertEquals(10000, balance(200001));
+        assertEquals(10000, balance(200002));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class TransferTest extends WalletTestSupport {
 
         waitForEvent("com.fenlatec.sim.operation_transfer");
         synchronized (server.getData()) {
-            assertEquals(2, server.getData().unacked(10002).size());
+            assertEquals(2, server.getData().unacked(200002).size());
         }
     }
 }

@@ -52,24 +52,24 @@ public class UserInfoTest extends ContactsTestSupport {
     public void aFriendsProfileShowsTheFriendsRows() throws Exception {
         Activity profile = openFriendProfile("李四");
 
-        waitForText(profile, "个人信息", "李四", "账号:10002", "设置备注", "加入黑名单", "删除好友", "发送消息");
+        waitForText(profile, "个人信息", "李四", "账号:200002", "设置备注", "加入黑名单", "删除好友", "发送消息");
         profile.findViewById(R.id.user_btn_send_message).performClick();
-        assertEquals(10002, waitForStarted(MessageActivity.class).getIntExtra("uid", 0));
+        assertEquals(200002, waitForStarted(MessageActivity.class).getIntExtra("uid", 0));
     }
 
     @Test
     public void theApplicantsNameInAChatNoticeOpensTheProfileByRouterLink() throws Exception {
         addUser(100001, "13900000001", "赵六");
         synchronized (server.getData()) {
-            ImData.Apply apply = server.getData().addApply(1, 100001, 10001, "我是赵六");
-            server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(10001).is_group_msg(0)
+            ImData.Apply apply = server.getData().addApply(1, 100001, 200001, "我是赵六");
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(200001).is_group_msg(0)
                     .msg_show_type(2).client_msg_uuid("apply-1")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(15)
                             .new_friends_apply_notice(new NewFriendsApplyNotice.Builder().uid(100001).nick_name("赵六")
                                     .apply_type(1).apply_state(1).apply_id(apply.applyId).apply_desc(apply.desc)
                                     .end_time(apply.endTime).update_time(apply.updateTime).build())
                             .build()),
-                    Collections.singletonList(10001));
+                    Collections.singletonList(200001));
         }
         MainActivity main = logIn("13800000001");
         waitForText(main, "赵六");
@@ -91,7 +91,7 @@ public class UserInfoTest extends ContactsTestSupport {
     @Test
     public void aRemarkReplacesTheNameAndKeepsTheNickname() throws Exception {
         Activity profile = openFriendProfile("王五");
-        waitForText(profile, "账号:10003");
+        waitForText(profile, "账号:200003");
         profile.findViewById(R.id.user_remarks).performClick();
         Activity remark = open(waitForStarted(EditRemarkActivity.class)).get();
         EditText content = (EditText) remark.findViewById(R.id.remark_content);
@@ -104,18 +104,18 @@ public class UserInfoTest extends ContactsTestSupport {
         waitForText(profile, "老王", "王五");
         waitForText(contactsPage, "老王");
         synchronized (server.getData()) {
-            assertEquals("老王", server.getData().friendSettings(10001, 10003).remarkName);
+            assertEquals("老王", server.getData().friendSettings(200001, 200003).remarkName);
         }
     }
 
     @Test
     public void deletingAFriendAfterConfirmingEndsTheFriendshipAndRemovesTheChat() throws Exception {
-        addUser(100001, "13900000001", "赵六", 10001);
+        addUser(100001, "13900000001", "赵六", 200001);
         synchronized (server.getData()) {
-            server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(10001).is_group_msg(0)
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(100001).to_id(200001).is_group_msg(0)
                     .msg_show_type(1).client_msg_uuid("hello-1")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("周末打球吗").build()),
-                    Collections.singletonList(10001));
+                    Collections.singletonList(200001));
         }
         final Activity profile = openFriendProfile("赵六");
         final View conversations = main.findViewById(R.id.tt_main_activity_container);
@@ -128,31 +128,31 @@ public class UserInfoTest extends ContactsTestSupport {
         confirm.findViewById(R.id.tt_alert_confirm).performClick();
 
         waitUntil(profile::isFinishing);
-        assertFalse(server.getData().isFriend(10001, 100001));
-        assertFalse(server.getData().isFriend(100001, 10001));
+        assertFalse(server.getData().isFriend(200001, 100001));
+        assertFalse(server.getData().isFriend(100001, 200001));
         waitUntil(() -> !viewText(contactsPage).contains("赵六"));
         assertFalse(viewText(conversations).contains("周末打球吗"));
     }
 
     @Test
     public void blacklistingAFriendTurnsTheRowIntoRemoveAndHidesDelete() throws Exception {
-        addUser(100001, "13900000001", "赵六", 10001);
-        Activity profile = openFriendProfile("赵六");
+        Activity profile = openFriendProfile("李四");
         waitForText(profile, "加入黑名单", "删除好友");
 
         profile.findViewById(R.id.add_blacklist).performClick();
         waitForText(profile, "移出黑名单");
         assertFalse(screenText(profile).contains("删除好友"));
-        assertTrue(server.getData().user(10001).blacklist.contains(100001));
+        assertTrue(server.getData().user(200001).blacklist.contains(200002));
 
         profile.findViewById(R.id.add_blacklist).performClick();
         waitForText(profile, "加入黑名单", "删除好友");
-        assertFalse(server.getData().user(10001).blacklist.contains(100001));
+        assertFalse(server.getData().user(200001).blacklist.contains(200002));
     }
 
     @Test
     public void anAccountBelow99999CannotBeBlacklisted() throws Exception {
-        Activity profile = openFriendProfile("李四");
+        addUser(10001, "13900000001", "小助手", 200001);
+        Activity profile = openFriendProfile("小助手");
         waitForText(profile, "加入黑名单");
 
         profile.findViewById(R.id.add_blacklist).performClick();

@@ -67,13 +67,13 @@ public class VoiceMessageTest extends MediaChatTestSupport {
     @Test
     public void heldVoiceReachesTheFriendWithItsLengthAndTheRecordedBytes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        seedText(10002, 10001, "说句话");
+        seedText(200002, 200001, "说句话");
         MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
 
         chat.findViewById(R.id.voice_btn).performClick();
         holdToTalk(chat, 2500, 100);
 
-        MsgInfo voice = waitForMessagesTo(10002, 3).get(0);
+        MsgInfo voice = waitForMessagesTo(200002, 3).get(0);
         String url = voice.msg_content.voice_msg.voice_url;
         assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
         assertTrue("voice_time " + voice.msg_content.voice_msg.voice_time, voice.msg_content.voice_msg.voice_time >= 2);
@@ -82,7 +82,7 @@ public class VoiceMessageTest extends MediaChatTestSupport {
 
     @Test
     public void noVoiceIsSentWithoutTheMicrophoneOrAfterSlidingUp() throws Exception {
-        seedText(10002, 10001, "说句话");
+        seedText(200002, 200001, "说句话");
         MessageActivity chat = openChatFromConversations(logInAndOpenApp("13800000001"), "李四");
         chat.findViewById(R.id.voice_btn).performClick();
         View record = chat.findViewById(R.id.record_voice_btn);
@@ -100,7 +100,7 @@ public class VoiceMessageTest extends MediaChatTestSupport {
         holdToTalk(chat, 1000, 100 - 60);
         assertNull(recorder.getCurrentFilePath());
         assertNull(shownWithId(chat.getWindow().getDecorView(), R.id.audio_duration));
-        for (MsgInfo m : server.getData().unacked(10002)) {
+        for (MsgInfo m : server.getData().unacked(200002)) {
             assertTrue(m.msg_content.msg_content_type != 3);
         }
     }

@@ -70,11 +70,11 @@ public class WalletBalanceTest extends WalletTestSupport {
         tap(recharge.findViewById(R.id.operation_recharge));
 
         waitForToast("支付失败");
-        List<WalletData.Order> orders = orders(10001);
+        List<WalletData.Order> orders = orders(200001);
         assertEquals(1, orders.size());
         assertEquals(5000, orders.get(0).amount);
         assertFalse(orders.get(0).paid);
-        assertEquals(10000, balance(10001));
+        assertEquals(10000, balance(200001));
         assertFalse(recharge.isFinishing());
     }
 
@@ -98,8 +98,8 @@ public class WalletBalanceTest extends WalletTestSupport {
         RechargeActivity recharge = rechargeFifty(openWallet("13800000001"));
         tapText(recharge, "微信支付");
         tap(recharge.findViewById(R.id.operation_recharge));
-        waitUntil(() -> orders(10001).size() == 1);
-        WalletData.Order order = orders(10001).get(0);
+        waitUntil(() -> orders(200001).size() == 1);
+        WalletData.Order order = orders(200001).get(0);
         assertEquals(2, order.payType);
 
         // The pay parameters were read (GsonUtils into WxPayInfo); WeChat is not installed, so
@@ -126,13 +126,13 @@ public class WalletBalanceTest extends WalletTestSupport {
 
         waitForToast("充值成功，￥50.00已存入零钱");
         assertTrue(recharge.isFinishing());
-        assertEquals(15000, balance(10001));
+        assertEquals(15000, balance(200001));
     }
 
     @Test
     public void recordsListTheWalletsIncomeAndExpenseAndOpenTheirDetail() throws Exception {
         synchronized (server.getData()) {
-            List<WalletData.Flow> flows = server.getData().wallet(10001).flows;
+            List<WalletData.Flow> flows = server.getData().wallet(200001).flows;
             flows.add(flow(1, 1, 1234, "T20240101000001", "收到李四的转账"));
             flows.add(flow(2, 2, 500, "E20240101000002", "发出零钱红包"));
         }

@@ -34,7 +34,7 @@ public class WithDrawTest extends WalletTestSupport {
 
     @Test
     public void withdrawToAlipayTakesTheAmountAfterThePayPassword() throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         WithDrawConfirmActivity confirm = fillAlipay(openWithDraw(), "20");
         waitForText(confirm, "20.00", "zhangsan@example.com", "张三");
         tap(confirm.findViewById(R.id.exchange_confirm));
@@ -42,9 +42,9 @@ public class WithDrawTest extends WalletTestSupport {
 
         waitForToast("提现申请已提交");
         assertTrue(confirm.isFinishing());
-        assertEquals(8000, balance(10001));
+        assertEquals(8000, balance(200001));
         synchronized (server.getData()) {
-            WalletData.WithDraw done = server.getData().wallet(10001).withDraws.get(0);
+            WalletData.WithDraw done = server.getData().wallet(200001).withDraws.get(0);
             assertEquals(1, done.accountType);
             assertEquals("zhangsan@example.com", done.accountId);
             assertEquals(2000, done.amount);
@@ -58,12 +58,12 @@ public class WithDrawTest extends WalletTestSupport {
         enterPayPassword("提现", "246810");
         waitForToast("您还没有设置支付密码");
 
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         tap(confirm.findViewById(R.id.exchange_confirm));
         enterPayPassword("提现", "135790");
         waitForDialog("支付密码错误，请重试");
         assertFalse(confirm.isFinishing());
-        assertEquals(10000, balance(10001));
+        assertEquals(10000, balance(200001));
     }
 
     @Test
@@ -78,13 +78,13 @@ public class WithDrawTest extends WalletTestSupport {
 
     @Test
     public void withdrawToWechatUsesTheSavedWechatAccount() throws Exception {
-        setPayPassword(10001, "246810");
+        setPayPassword(200001, "246810");
         synchronized (server.getData()) {
             WalletData.WithDrawAccount saved = new WalletData.WithDrawAccount();
             saved.type = 2;
             saved.accountId = "wx-openid-zhangsan";
             saved.accountName = "张三";
-            server.getData().wallet(10001).withDrawAccounts.put(2, saved);
+            server.getData().wallet(200001).withDrawAccounts.put(2, saved);
         }
         WithDrawActivity withDraw = openWithDraw();
         waitForText(withDraw, "可提现金额 ￥100.00");
@@ -97,9 +97,9 @@ public class WithDrawTest extends WalletTestSupport {
         enterPayPassword("提现", "246810");
 
         waitForToast("提现申请已提交");
-        assertEquals(7000, balance(10001));
+        assertEquals(7000, balance(200001));
         synchronized (server.getData()) {
-            WalletData.WithDraw done = server.getData().wallet(10001).withDraws.get(0);
+            WalletData.WithDraw done = server.getData().wallet(200001).withDraws.get(0);
             assertEquals(2, done.accountType);
             assertEquals("wx-openid-zhangsan", done.accountId);
         }
@@ -121,7 +121,7 @@ public class WithDrawTest extends WalletTestSupport {
     @Test
     public void historyListsEachWithdrawalAndOpensItsDetail() throws Exception {
         synchronized (server.getData()) {
-            ImData.Wallet wallet = server.getData().wallet(10001);
+            ImData.Wallet wallet = server.getData().wallet(200001);
             wallet.withDraws.add(withDraw(1, 1, "zhangsan@example.com", 2000, "W20240101000001"));
             wallet.withDraws.add(withDraw(2, 2, "wx-openid-zhangsan", 3000, "W20240101000002"));
         }

@@ -83,10 +83,10 @@ public class RequestReceiveTest extends ContactsTestSupport {
     @Test
     public void aSharedLinkGoesToARecentChatWithANoteAndTheCallerHearsSuccess() throws Exception {
         synchronized (server.getData()) {
-            server.getData().storeMessage(new MsgInfo.Builder().from_id(10002).to_id(10001).is_group_msg(0)
+            server.getData().storeMessage(new MsgInfo.Builder().from_id(200002).to_id(200001).is_group_msg(0)
                     .msg_show_type(1).client_msg_uuid("seed-1")
                     .msg_content(new MsgContentInfo.Builder().msg_content_type(1).string_content("在吗").build()),
-                    Collections.singletonList(10001));
+                    Collections.singletonList(200001));
         }
         MainActivity main = logIn("13800000001");
         waitForText(main, "李四", "在吗");
@@ -105,8 +105,8 @@ public class RequestReceiveTest extends ContactsTestSupport {
         Intent answer = answerToCaller();
         assertEquals(0, answer.getIntExtra("result", -9));
         assertEquals(1, answer.getIntExtra("actionType", 0));
-        waitUntil(() -> server.getData().unacked(10002).size() == 2);
-        List<MsgInfo> received = server.getData().unacked(10002);
+        waitUntil(() -> server.getData().unacked(200002).size() == 2);
+        List<MsgInfo> received = server.getData().unacked(200002);
         assertEquals(10, (int) received.get(0).msg_content.msg_content_type);
         assertEquals("春季新品", received.get(0).msg_content.share_user_custom_info.share_title);
         assertEquals("app_goods", received.get(0).msg_content.share_user_custom_info.share_app_info.app_id);
@@ -134,10 +134,10 @@ public class RequestReceiveTest extends ContactsTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.stay).performClick();
 
         // The chat opens above the main screen (started first; the most recent start comes first).
-        assertEquals(10003, waitForStarted(MessageActivity.class).getIntExtra("uid", 0));
+        assertEquals(200003, waitForStarted(MessageActivity.class).getIntExtra("uid", 0));
         waitForStarted(MainActivity.class);
-        waitUntil(() -> server.getData().unacked(10003).size() == 1);
-        assertEquals(3, (int) server.getData().unacked(10003).get(0).msg_content.share_user_custom_info.share_type);
+        waitUntil(() -> server.getData().unacked(200003).size() == 1);
+        assertEquals(3, (int) server.getData().unacked(200003).get(0).msg_content.share_user_custom_info.share_type);
     }
 
     @Test
@@ -157,9 +157,9 @@ public class RequestReceiveTest extends ContactsTestSupport {
         waitUntil(newChat::isFinishing);
         ImData.Group group;
         synchronized (server.getData()) {
-            List<ImData.Group> groups = server.getData().groupsOf(10001);
+            List<ImData.Group> groups = server.getData().groupsOf(200001);
             group = groups.get(groups.size() - 1);
-            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(10001, 10002, 10003)), group.members.keySet());
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(200001, 200002, 200003)), group.members.keySet());
         }
         shadowOf(share).receiveResult(pick.intent, shadowOf(newChat).getResultCode(), shadowOf(newChat).getResultIntent());
         waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "(共3人)", "[链接]春季新品");
@@ -178,7 +178,7 @@ public class RequestReceiveTest extends ContactsTestSupport {
         assertEquals(0, answer.getIntExtra("result", -9));
         JSONObject code = new JSONObject(answer.getStringExtra("extra_data"));
         ImData.AuthCode issued = server.getData().authCodes().get(0);
-        assertEquals(10001, issued.uid);
+        assertEquals(200001, issued.uid);
         assertEquals(issued.code, code.getString("code"));
         assertEquals("app_goods", code.getString("app_id"));
         assertEquals("user_info", code.getString("scope"));

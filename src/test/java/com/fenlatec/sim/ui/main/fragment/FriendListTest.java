@@ -32,7 +32,7 @@ public class FriendListTest extends ContactsTestSupport {
     @Config(qualifiers = "w360dp-h800dp")
     public void friendsAreGroupedByPinyinAndTheIndexBarJumpsToALetter() throws Exception {
         for (int i = 0; i < NAMES.length; i++) {
-            addUser(100001 + i, "1390000" + String.format("%04d", i), NAMES[i], 10001);
+            addUser(100001 + i, "1390000" + String.format("%04d", i), NAMES[i], 200001);
         }
         MainActivity main = logIn("13800000001");
         main.findViewById(R.id.tabbutton_secendPage).performClick();

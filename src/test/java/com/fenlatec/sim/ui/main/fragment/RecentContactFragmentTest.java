@@ -31,12 +31,12 @@ public class RecentContactFragmentTest extends ChatTestSupport {
     @Test
     public void rowsShowLastMessageAndUnreadCountAndAPinnedGroupComesFirst() throws Exception {
         ChatPeer lisi = peer("13800000002");
-        lisi.sendText(10001, 0, "在吗");
+        lisi.sendText(200001, 0, "在吗");
         ChatPeer wangwu = peer("13800000003");
         wangwu.sendText(50001, 1, "开会了");
         wangwu.sendText(50001, 1, "三点开始");
         synchronized (server.getData()) {
-            server.getData().group(50001).members.get(10001).groupTop = 1;
+            server.getData().group(50001).members.get(200001).groupTop = 1;
         }
 
         MainActivity main = logIn("13800000001");
@@ -45,7 +45,7 @@ public class RecentContactFragmentTest extends ChatTestSupport {
         assertEquals("1", badge(rowWithText(main, "李四")));
 
         // a new message reloads the list, now with the group's details at hand
-        lisi.sendText(10001, 0, "还在吗");
+        lisi.sendText(200001, 0, "还在吗");
         waitForText(main, "还在吗");
         String shown = screenText(main);
         assertTrue(shown, shown.indexOf("好友群") < shown.indexOf("李四"));
@@ -54,7 +54,7 @@ public class RecentContactFragmentTest extends ChatTestSupport {
 
     @Test
     public void deletingAConversationRemovesItsRowAndItsMessages() throws Exception {
-        peer("13800000002").sendText(10001, 0, "在吗");
+        peer("13800000002").sendText(200001, 0, "在吗");
         MainActivity main = logIn("13800000001");
         waitForText(main, "李四", "在吗");
 
@@ -63,7 +63,7 @@ public class RecentContactFragmentTest extends ChatTestSupport {
         tapDialogButton("删除");
 
         waitForNoText(main, "在吗");
-        assertNull(MessageCache.getInstant().getRecentContact(10002));
-        assertTrue(MessageCache.getInstant().getMessages(10002).isEmpty());
+        assertNull(MessageCache.getInstant().getRecentContact(200002));
+        assertTrue(MessageCache.getInstant().getMessages(200002).isEmpty());
     }
 }
