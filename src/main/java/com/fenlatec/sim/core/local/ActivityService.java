@@ -170,6 +170,7 @@ public class ActivityService extends Service {
 
         PacketManager.getInstant().reset();
         ConnectManager.getInstant().reset();
+        ReconnectTimer.getInstance().restartReconnect();
     }
 
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {

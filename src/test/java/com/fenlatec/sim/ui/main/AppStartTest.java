@@ -41,7 +41,10 @@ public class AppStartTest extends ImTestSupport {
 
     /** Logs in by password from the login screen and returns the main screen the user lands on. */
     private MainActivity logIn(String phone, String password) throws Exception {
-        LoginActivity login = openLoginScreen();
+        return logIn(openLoginScreen(), phone, password);
+    }
+
+    private MainActivity logIn(LoginActivity login, String phone, String password) throws Exception {
         type(login, R.id.login_et_username, phone);
         type(login, R.id.login_et_password, password);
         login.findViewById(R.id.login_btn_login).performClick();
@@ -100,13 +103,16 @@ public class AppStartTest extends ImTestSupport {
 
         settings.findViewById(R.id.exit).performClick();
 
-        waitForStarted(LoginActivity.class);
+        LoginActivity login = (LoginActivity) open(waitForStarted(LoginActivity.class)).get();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !server.isOnline(200003);
             }
         });
+        // another account logs in on the login screen the user lands on
+        logIn(login, "13800000001", "123456");
+        assertTrue(server.isOnline(200001));
     }
 
     @Test
