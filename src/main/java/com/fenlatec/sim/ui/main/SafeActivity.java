@@ -12,6 +12,7 @@ import com.fenlatec.sim.BaseActivity;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.clicklistener.CloseListener;
+import com.fenlatec.sim.core.local.manager.MessageInfoManager;
 import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.fenlatec.sim.ui.utils.IMUIHelper;
 import com.fenlatec.sim.util.CommonUtil;
@@ -59,7 +60,7 @@ public class SafeActivity extends BaseActivity {
 
     @Override
     public void onIMServiceConnected() {
-
+        MessageInfoManager.getInstant().bindThirdLogin(0, null, "");
     }
 
     @Override

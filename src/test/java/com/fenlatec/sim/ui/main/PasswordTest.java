@@ -131,15 +131,14 @@ public class PasswordTest extends AccountTestSupport {
     }
 
     @Test
-    public void aUserWithoutPasswordSetsOneOnceTheBoundPhoneIsKnown() throws Exception {
+    public void aUserWithoutPasswordSetsOneFromTheSafetyScreen() throws Exception {
         ImData.User user = server.getData().addUser("13800000009", null, "赵六");
         String code = server.getData().issueSmsCode("13800000009");
         MainActivity main = logIn("13800000009", 5, code);
         SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
-        // 账号绑定 asks the server for the bound phone; the safety screen decides by it.
-        ThirdPlatformActivity bindings = tap(settings, R.id.setting_third_platform_bind, ThirdPlatformActivity.class);
-        waitForText(bindings, "138****0009");
+        // the safety screen asks the server for the bindings and decides by the bound phone
         SafeActivity safe = tap(settings, R.id.setting_safe, SafeActivity.class);
+        waitForEvent("com.fenlatec.sim.bind.third.platform");
         waitForText(safe, "未设置");
 
         ChangePassWordActivity set = tap(safe, R.id.safe_login_password, ChangePassWordActivity.class);
