@@ -166,11 +166,16 @@ final class AccountHandlers {
         return new SWGetAppFunctionInfoAns.Builder().result_code(ImServer.OK).function_item_infos(items).build();
     }
 
-    /** The request names no client version, so the answer only states the current one. */
+    /**
+     * The request names no client version: the release is compared with the version the clients
+     * run (ImData.appVersion), and offered when it is newer.
+     */
     private static SWGetAppUpdateInfoAns getUpdateInfo(Request r) {
         int version = r.data.appVersion();
+        ImData.Release release = r.data.release();
         return new SWGetAppUpdateInfoAns.Builder().result_code(ImServer.OK)
-                .need_update(0).force_update(0).new_version(version).min_version(version)
-                .update_url("").update_desc("").build();
+                .need_update(release.version > version ? 1 : 0).force_update(0)
+                .new_version(release.version).min_version(version)
+                .update_url(release.url).update_desc(release.desc).build();
     }
 }

@@ -181,7 +181,9 @@ public final class ImData {
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Function id (10001 video call, 20001 Alipay red packet, 20002 wallet) to state (1 on). */
     private final Map<Integer, Integer> functionSwitches = new LinkedHashMap<>();
+    /** The version the clients here run (the manifest's versionCode; the update request names none). */
     private int appVersion = 1;
+    private Release release = new Release(1, "", "");
 
     private int nextUid = 200001;
     private int nextGroupId = 50001;
@@ -610,5 +612,26 @@ public final class ImData {
 
     public synchronized int appVersion() {
         return appVersion;
+    }
+
+    /** The newest release of the app: 1057 offers it as an update when it is above appVersion. */
+    public static final class Release {
+        public final int version;
+        public final String url;
+        public final String desc;
+
+        public Release(int version, String url, String desc) {
+            this.version = version;
+            this.url = url;
+            this.desc = desc;
+        }
+    }
+
+    public synchronized Release release() {
+        return release;
+    }
+
+    public synchronized void setRelease(int version, String url, String desc) {
+        release = new Release(version, url, desc);
     }
 }

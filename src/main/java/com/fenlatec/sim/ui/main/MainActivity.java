@@ -1,6 +1,7 @@
 package com.fenlatec.sim.ui.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.telvivio.aoelailiao.protobuf.GroupInfo;
 import com.telvivio.aoelailiao.protobuf.GroupMemberListInfo;
+import com.telvivio.aoelailiao.protobuf.SWGetAppUpdateInfoAns;
+import com.telvivio.swapshop.library.utils.DialogUtil;
 import com.fenlatec.sim.BaseActivity;
 import com.fenlatec.sim.BaseFragment;
 import com.fenlatec.sim.R;
@@ -315,6 +318,16 @@ public class MainActivity extends BaseActivity {
             }
         } else if ("com.fenlatec.sim.update.apply.not.deal.count".equals(action)) {
             initApplyNotDEalCount();
+        } else if ("com.fenlatec.sim..check.update".equals(action) && intent.getIntExtra("result_code", -1) == 0) {
+            final SWGetAppUpdateInfoAns updateInfo = UserCache.getInstance().getUpdateInfo();
+            if (CommonUtil.equal(updateInfo.need_update, 1)) {
+                DialogUtil.getInstance().showHasTitleAlertDialog(this, "发现新版本", updateInfo.update_desc, "更新", "取消", new DialogUtil.ConfirmCallBack() {
+                    @Override
+                    public void confirmCallback(Object data) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.update_url)));
+                    }
+                });
+            }
         }
     }
 

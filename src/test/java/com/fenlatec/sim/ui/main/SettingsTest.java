@@ -1,8 +1,11 @@
 package com.fenlatec.sim.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenlatec.sim.AccountTestSupport;
 import com.fenlatec.sim.R;
@@ -11,6 +14,7 @@ import com.fenlatec.sim.cache.UserCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -20,14 +24,21 @@ import java.util.concurrent.Callable;
 public class SettingsTest extends AccountTestSupport {
 
     @Test
-    public void theMainScreenAsksForUpdatesAndKeepsTheAnswer() throws Exception {
-        logIn("13800000001", "123456");
+    public void theMainScreenAsksForUpdatesAndOffersANewerRelease() throws Exception {
+        server.getData().setRelease(2, "http://file.chatservice.example:8281/sim-2.apk", "修复了已知问题");
+        MainActivity main = logIn("13800000001", "123456");
 
         Intent checked = waitForEvent("com.fenlatec.sim..check.update");
 
         assertEquals(0, checked.getIntExtra("result_code", -1));
-        assertEquals(server.getData().appVersion(), (int) UserCache.getInstance().getUpdateInfo().new_version);
-        assertEquals(0, (int) UserCache.getInstance().getUpdateInfo().need_update);
+        assertEquals(2, (int) UserCache.getInstance().getUpdateInfo().new_version);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("修复了已知问题", ((TextView) offer.findViewById(R.id.tt_alert_content)).getText().toString());
+        offer.findViewById(R.id.tt_alert_confirm).performClick();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://file.chatservice.example:8281/sim-2.apk", download.getDataString());
     }
 
     @Test
