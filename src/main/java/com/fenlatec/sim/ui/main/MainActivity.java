@@ -85,6 +85,7 @@ public class MainActivity extends BaseActivity {
         showUpdateDialog();
         initViewPager();
         applyTitleGradient();
+        initNotify();
     }
 
     /**

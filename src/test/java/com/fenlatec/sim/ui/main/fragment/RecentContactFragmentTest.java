@@ -43,6 +43,7 @@ public class RecentContactFragmentTest extends ChatTestSupport {
         waitForText(main, "好友群", "三点开始", "李四", "在吗");
         assertEquals("2", badge(rowWithText(main, "好友群")));
         assertEquals("1", badge(rowWithText(main, "李四")));
+        assertEquals("对话\n3\n", textOf(main.findViewById(R.id.tabbutton_firstPage)));
 
         // a new message reloads the list, now with the group's details at hand
         lisi.sendText(200001, 0, "还在吗");
