@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** Voice messages in a one-to-one chat: hold the button, speak, release. */
+/** J23: voice messages in a one-to-one chat: hold the button, speak, release. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageTest extends MediaChatTestSupport {
 
@@ -78,6 +78,7 @@ public class VoiceMessageTest extends MediaChatTestSupport {
         assertTrue(url, url.startsWith("http://file.chatservice.example:8281/"));
         assertTrue("voice_time " + voice.msg_content.voice_msg.voice_time, voice.msg_content.voice_msg.voice_time >= 2);
         assertArrayEquals(SPEECH, download(url));
+        waitForText(chat, voice.msg_content.voice_msg.voice_time + "\"");
     }
 
     @Test
