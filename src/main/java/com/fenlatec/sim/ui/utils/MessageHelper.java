@@ -209,11 +209,13 @@ public class MessageHelper {
 
 
         MessagesInfo msg = setMsgBaseInfo(loginId, new MessagesInfo(), groupType);
-        // The card carries only the icon, nickname and uid from userInfo, plus a fixed label.
+        // The card carries only the icon, nickname and uid from userInfo, plus a fixed label; type 0
+        // is a user's card, the one a tap opens as a profile.
         VisitingCard visitingCard = new VisitingCard.Builder()
                 .icon(userInfo.icon)
                 .name(userInfo.nickname)
                 .uid(userInfo.uid)
+                .type(0)
                 .show_content("个人名片")
                 .build();
 

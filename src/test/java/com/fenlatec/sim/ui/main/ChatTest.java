@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import imserver.ChatPeer;
 
-/** The chat screen (MessageActivity): opening a chat and sending (J19-J21). */
+/** The chat screen (MessageActivity): opening a chat and sending (J19-J21, J26, J27). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ChatTest extends ChatTestSupport {
@@ -191,6 +191,9 @@ public class ChatTest extends ChatTestSupport {
         assertEquals("加他吧", lisi.waitForMessage(1).msg_content.string_content);
         assertTrue(cards.isFinishing());
         waitForText(chat, "王五", "加他吧");
+        // a tap on the card opens 王五's profile, as it does for the friend who got it
+        rowWithText(chat, "个人名片").performClick();
+        assertEquals(200003, waitForStarted(UserInfoActivity.class).getIntExtra("uid", 0));
     }
 
     private static GridView findGrid(View view) {
