@@ -2950,7 +2950,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
         List<MessagesInfo> cachedMessages = getCachedMessages(recentContact.getContactId());
 
         if (cachedMessages == null) {
-            // With an empty cache, the database is read from seq 0 up to the target, with no
+            // With an empty cache, seq 0 makes the database read just the target, with no
             // adapter uuids to exclude.
             List<MessagesInfo> loadFromDb = UserDbManager.getInstant().loadMessageByMsgSeqFromDb(recentContact.getContactId(), 0L, targetMsgSeqNo, recentContact.getRecentContactType(),new ArrayList<>());
             MessageCache.getInstant().removeExitMessage(loadFromDb, recentContact.getContactId());
@@ -2970,9 +2970,8 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
         List<MessagesInfo> loadFromDb = UserDbManager.getInstant().loadMessageByMsgSeqFromDb(recentContact.getContactId(), lastMsgSeqNo, targetMsgSeqNo, recentContact.getRecentContactType(), messageAdapter.getMessageUUid());
 
-        items.addAll(loadFromDb);
-
         MessageCache.getInstant().removeExitMessage(loadFromDb, recentContact.getContactId());
+        items.addAll(loadFromDb);
         MessageCache.getInstant().addMessage(loadFromDb, true, false, true);
         CommonUtil.sortMessages(items);
         CommonUtil.sortMessages(items);

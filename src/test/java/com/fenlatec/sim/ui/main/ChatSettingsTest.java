@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.database.MatrixCursor;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.fenlatec.sim.R;
 import com.fenlatec.sim.TestMediaStore;
 import com.fenlatec.sim.cache.MessageCache;
 import com.fenlatec.sim.cache.UserCache;
+import com.fenlatec.sim.ui.main.adapter.MessageAdapter;
 import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.fenlatec.sim.ui.main.view.SwitchView;
 import com.fenlatec.sim.ui.photoselector.ui.PhotoSelectorActivity;
@@ -157,7 +159,23 @@ public class ChatSettingsTest extends ChatTestSupport {
 
     @Test
     public void searchingTheHistoryFindsAMessageAndOpensTheChatThere() throws Exception {
-        Activity details = openDetails("明天去爬山", "在吗", "爬山带水");
+        ChatPeer lisi = peer("13800000002");
+        lisi.sendText(200001, 0, "在吗");
+        lisi.sendText(200001, 0, "明天去爬山");
+        for (int i = 1; i < 20; i++) {
+            lisi.sendText(200001, 0, "第" + i + "句");
+        }
+        lisi.sendText(200001, 0, "爬山带水");
+        chat = openChatFromList("13800000001", "爬山带水");
+        chat.finish();
+        // the app starts again: the chat loads the newest 20 messages, the oldest hit is before them
+        MessageCache.getInstant().reset(chat);
+        Activity main = launchApp().get();
+        waitForText(main, "爬山带水");
+        rowWithText(main, "爬山带水").performClick();
+        chat = (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
+        header(chat).getRightContainer().performClick();
+        Activity details = open(waitForStarted(RecentMessageInfoActivity.class)).get();
 
         details.findViewById(R.id.message_user_info_message_search).performClick();
         Activity search = open(waitForStarted(SearchMessageActivity.class)).get();
@@ -170,7 +188,11 @@ public class ChatSettingsTest extends ChatTestSupport {
         Intent opened = waitForStarted(MessageActivity.class);
         assertEquals(200002, opened.getIntExtra("uid", 0));
         assertTrue(opened.getLongExtra("msg_seq_num", 0) > 0);
-        waitForText(open(opened).get(), "明天去爬山");
+        Activity found = open(opened).get();
+        waitForText(found, "明天去爬山");
+        // the hit and what follows it, each once: not 在吗, and not the 20 the chat held twice
+        RecyclerView rows = (RecyclerView) found.findViewById(R.id.message_list);
+        assertEquals(21, ((MessageAdapter) rows.getAdapter()).getMessageUUid().size());
     }
 
     @Test

@@ -583,7 +583,7 @@ public class UserDbManager extends BaseManager {
     }
 
     /**
-     * No LIMIT, so every matching row of the session is read.
+     * No LIMIT, so every matching row of the session is read: seqno >= to (just to when seqno is 0).
      */
     public List<MessagesInfo> loadMessageByMsgSeqFromDb(int sessionId, long seqno, long to, int type, List<String> uuids) {
         List<MessagesInfo> messageInfoList = new ArrayList<MessagesInfo>();
@@ -610,10 +610,11 @@ public class UserDbManager extends BaseManager {
             exclude.append(") ");
         }
 
-        String sql = "select id,sessionid,seqno,uuid,preseqno,fromid,toid,status,createtime,isgroup,content from messageInfos where sessionid=?  and isgroup=? " + exclude.toString() + " ORDER BY preseqno DESC ,seqno,createtime DESC;";
+        String sql = "select id,sessionid,seqno,uuid,preseqno,fromid,toid,status,createtime,isgroup,content from messageInfos where sessionid=?  and isgroup=? and seqno" + address + "? " + exclude.toString() + " ORDER BY preseqno DESC ,seqno,createtime DESC;";
         List<String> args = new ArrayList<>();
         args.add(String.valueOf(sessionId));
         args.add(String.valueOf(type));
+        args.add(String.valueOf(to));
         args.addAll(excludeArgs);
         Cursor cursor = db.rawQuery(sql, args.toArray(new String[0]));
         readMessages(cursor, messageInfoList);
