@@ -88,6 +88,7 @@ public class MainActivity extends BaseActivity {
         showUpdateDialog();
         initViewPager();
         applyTitleGradient();
+        initNotify();
     }
 
     /**
