@@ -228,9 +228,10 @@ public class MessageCache {
     }
 
     /**
-     * Makes the message the session's last message if it is not older than the current one, and
-     * counts it as unread when isRead is false and it is not the login user's own. The contact is
-     * created when missing. save writes it and announces the change.
+     * Makes the message the session's last message if it is not older than the current one (of
+     * the same second, the one with the later seq number wins), and counts it as unread when
+     * isRead is false and it is not the login user's own. The contact is created when missing.
+     * save writes it and announces the change.
      */
     public void updateRecentContact(MessagesInfo message, boolean isRead, boolean save) {
         if (message == null) {
@@ -673,7 +674,8 @@ public class MessageCache {
             contact.setLastMessageTime(message.getCreateTime());
             contact.setLastMessageContent(lastContent(message));
             contacts.add(contact);
-        } else if (message.getCreateTime() >= contact.getLastMessageTime()) {
+        } else if (message.getCreateTime() > contact.getLastMessageTime()
+                || message.getCreateTime() == contact.getLastMessageTime() && isNewest(message)) {
             contact.setLastMessageTime(message.getCreateTime());
             contact.setLastMessageContent(lastContent(message));
         }
@@ -682,6 +684,16 @@ public class MessageCache {
         }
         updateRecentContact = true;
         return contact;
+    }
+
+    /**
+     * Whether the message sorts last among its session's cached messages: of two messages of the
+     * same second, the later one (by seq number) stays the contact's last message.
+     */
+    private boolean isNewest(MessagesInfo message) {
+        List<MessagesInfo> list = listFor(message, false);
+        CommonUtil.sortMessages(list);
+        return list == null || list.isEmpty() || sameMessage(list.get(list.size() - 1), message);
     }
 
     private String lastContent(MessagesInfo message) {

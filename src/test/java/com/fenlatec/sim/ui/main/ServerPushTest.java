@@ -37,6 +37,7 @@ import com.telvivio.aoelailiao.protobuf.ReplaceMsgInfo;
 import com.telvivio.aoelailiao.protobuf.ReplaceMsgItem;
 import com.telvivio.aoelailiao.protobuf.ServerSendApplyNotDealWithNum;
 import com.telvivio.aoelailiao.protobuf.ServerSendFunctionInfoNotify;
+import com.telvivio.aoelailiao.protobuf.ServerSendMsgToClientNotify;
 import com.telvivio.aoelailiao.protobuf.ShareUserCustomInfo;
 import com.telvivio.aoelailiao.protobuf.SystemNotifyInfo;
 import com.telvivio.aoelailiao.protobuf.TransferAccountsDetailInfo;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -90,6 +92,31 @@ public class ServerPushTest extends ChatTestSupport {
 
         waitForText(chat, "晚上一起吃饭");
         assertTrue(server.getData().unacked(200001).isEmpty());
+    }
+
+    @Test
+    public void ofTwoMessagesInOneSecondTheRowShowsTheLaterOneEvenWhenItIsHandledFirst() throws Exception {
+        final MainActivity main = logIn("13800000001");
+        waitForText(main, "对话");
+        MsgInfo first;
+        MsgInfo later;
+        synchronized (server.getData()) {
+            first = server.getData().storeMessage(from(200002, 200001, 0, 1, content(1).string_content("先发的")), Collections.singletonList(200001));
+            later = server.getData().storeMessage(from(200002, 200001, 0, 1, content(1).string_content("后发的")), Collections.singletonList(200001));
+        }
+        // handled in this order, as when the later message's pool thread is the faster one
+        server.push(200001, 2004, new ServerSendMsgToClientNotify.Builder()
+                .msg_infos(Arrays.asList(later.newBuilder().msg_time(first.msg_time).build(), first)).build());
+
+        waitForText(main, "李四");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(((TextView) rowWithText(main, "李四").findViewById(R.id.recent_contact_notify)).getText().toString());
+            }
+        });
+        String row = textOf(rowWithText(main, "李四"));
+        assertTrue(row, row.contains("后发的"));
     }
 
     @Test
