@@ -124,7 +124,8 @@ final class ChatHandlers {
 
     /**
      * The sender revokes a message within REVOKE_SECONDS: it is no longer delivered, and a
-     * content-type-8 message naming it goes to the sender ("你撤回了一条消息") and to the receivers.
+     * content-type-8 message naming it goes to the sender ("你撤回了一条消息") and to the receivers,
+     * with the revoked message's show type and chat type (5 in a chat with a customer servicer).
      */
     private static ClientRevokeMsgAns revoke(Request r) throws IOException {
         ClientRevokeMsgReq req = r.decode(ClientRevokeMsgReq.ADAPTER);
@@ -155,15 +156,16 @@ final class ChatHandlers {
                 r.data.ack(uid, Collections.singletonList(msgId));
             }
             String name = shownName(r.data, r.uid, group);
-            deliver(r, revokeMessage(msg, "你撤回了一条消息"), Collections.singletonList(r.uid));
-            deliver(r, revokeMessage(msg, "\"" + name + "\"撤回了一条消息"), receivers);
+            boolean customer = !isGroup && (chat.customerServicers.contains(msg.from_id) || chat.customerServicers.contains(msg.to_id));
+            deliver(r, revokeMessage(msg, customer, "你撤回了一条消息"), Collections.singletonList(r.uid));
+            deliver(r, revokeMessage(msg, customer, "\"" + name + "\"撤回了一条消息"), receivers);
         }
         return revokeAns(ImServer.OK, "");
     }
 
-    private static MsgInfo.Builder revokeMessage(MsgInfo original, String text) {
+    private static MsgInfo.Builder revokeMessage(MsgInfo original, boolean customer, String text) {
         return new MsgInfo.Builder().from_id(original.from_id).to_id(original.to_id)
-                .is_group_msg(original.is_group_msg).msg_show_type(2)
+                .is_group_msg(customer ? Integer.valueOf(5) : original.is_group_msg).msg_show_type(original.msg_show_type)
                 .msg_content(new MsgContentInfo.Builder().msg_content_type(8)
                         .revoke_info(new RevokeInfo.Builder().revoke_msg_id(original.msg_id).string_content(text).build())
                         .build());

@@ -167,6 +167,18 @@ public abstract class ChatTestSupport extends ImTestSupport {
         return null;
     }
 
+    /** Long-presses the message showing exactly this text in the chat's message list. */
+    public static void longPress(Activity chat, String text) {
+        View view = viewWithText(chat.findViewById(R.id.message_list), text);
+        if (view == null) {
+            throw new AssertionError("no message " + text + ":\n" + screenText(chat));
+        }
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+    }
+
     /** Taps the item with this text in the popup window showing now. */
     public static void tapPopupItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

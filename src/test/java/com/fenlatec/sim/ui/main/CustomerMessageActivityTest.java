@@ -56,6 +56,11 @@ public class CustomerMessageActivityTest extends ChatTestSupport {
         servicer.send(200001, 5, 5, new MsgContentInfo.Builder().msg_content_type(1).string_content("在钱包里点提现").build());
 
         waitForText(chat, "怎么提现", "在钱包里点提现");
+
+        longPress(chat, "怎么提现");
+        tapPopupItem("撤回");
+        waitForText(chat, "你撤回了一条消息");
+        waitForNoText(chat, "怎么提现");
     }
 
     @Test

@@ -44,23 +44,6 @@ public class MessageOperationsTest extends ChatTestSupport {
         chat.findViewById(R.id.send_message_btn).performClick();
     }
 
-    /** The view showing exactly this text in the chat's message list. */
-    private static View message(MessageActivity chat, String text) {
-        View view = viewWithText(chat.findViewById(R.id.message_list), text);
-        if (view == null) {
-            throw new AssertionError("no message " + text + ":\n" + screenText(chat));
-        }
-        return view;
-    }
-
-    private static void longPress(MessageActivity chat, String text) {
-        View view = message(chat, text);
-        while (!view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-    }
-
     private static String popupText() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return textOf(popup.getContentView());

@@ -170,7 +170,10 @@ public class ServerPushTest extends ChatTestSupport {
     public void aMessageTheFriendRevokesDisappearsFromTheOpenChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
         long msgId = lisi.sendText(200001, 0, "发错了").msg_info.msg_id;
-        MessageActivity chat = openChatFromList("13800000001", "发错了");
+        MainActivity main = logIn("13800000001");
+        waitForText(main, "发错了");
+        rowWithText(main, "发错了").performClick();
+        MessageActivity chat = (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
         waitForText(chat, "发错了");
 
         ClientRevokeMsgAns ans = lisi.request(2007, new ClientRevokeMsgReq.Builder().msg_id(msgId).build(), ClientRevokeMsgAns.ADAPTER);
@@ -178,6 +181,7 @@ public class ServerPushTest extends ChatTestSupport {
         assertEquals(Integer.valueOf(0), ans.result_code);
         waitForText(chat, "\"李四\"撤回了一条消息");
         waitForNoText(chat, "发错了");
+        waitForText(main, "\"李四\"撤回了一条消息");
     }
 
     @Test
