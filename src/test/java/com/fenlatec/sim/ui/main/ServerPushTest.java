@@ -55,7 +55,7 @@ import java.util.concurrent.Callable;
 
 import imserver.ChatPeer;
 
-/** What the server pushes into the app (J40-J48) and the shared cards of a chat (J38). */
+/** What the server pushes into the app (J40-J48), the shared cards of a chat (J38) and links in texts (J97). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ServerPushTest extends ChatTestSupport {
@@ -277,6 +277,20 @@ public class ServerPushTest extends ChatTestSupport {
         links[0].onClick(notice);
         Intent web = waitForStarted(WebViewActivity.class);
         assertEquals("http://im.chatservice.example/notice/50001", web.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void aWebAddressInAFriendsTextIsALinkThatOpensTheWebPage() throws Exception {
+        String text = "看看 https://www.im-app.example/help/index.html";
+        peer("13800000002").sendText(200001, 0, text);
+        MessageActivity chat = openChatFromList("13800000001", "看看");
+        waitForText(chat, text);
+
+        TextView message = (TextView) viewWithText(chat.findViewById(R.id.message_list), text);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertTrue("no link in " + text, links.length > 0);
+        links[0].onClick(message);
+        assertEquals("https://www.im-app.example/help/index.html", waitForStarted(WebViewActivity.class).getStringExtra("web_url"));
     }
 
     @Test
