@@ -37,6 +37,7 @@ import com.telvivio.aoelailiao.protobuf.ReplaceMsgInfo;
 import com.telvivio.aoelailiao.protobuf.ReplaceMsgItem;
 import com.telvivio.aoelailiao.protobuf.ServerSendApplyNotDealWithNum;
 import com.telvivio.aoelailiao.protobuf.ServerSendFunctionInfoNotify;
+import com.telvivio.aoelailiao.protobuf.ServerSendMsgToClientNotify;
 import com.telvivio.aoelailiao.protobuf.ShareUserCustomInfo;
 import com.telvivio.aoelailiao.protobuf.SystemNotifyInfo;
 import com.telvivio.aoelailiao.protobuf.TransferAccountsDetailInfo;
@@ -48,12 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import imserver.ChatPeer;
 
-/** What the server pushes into the app (J40-J48) and the shared cards of a chat (J38). */
+/** What the server pushes into the app (J40-J48), the shared cards of a chat (J38) and links in texts (J97). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ServerPushTest extends ChatTestSupport {
@@ -90,6 +92,31 @@ public class ServerPushTest extends ChatTestSupport {
 
         waitForText(chat, "晚上一起吃饭");
         assertTrue(server.getData().unacked(200001).isEmpty());
+    }
+
+    @Test
+    public void ofTwoMessagesInOneSecondTheRowShowsTheLaterOneEvenWhenItIsHandledFirst() throws Exception {
+        final MainActivity main = logIn("13800000001");
+        waitForText(main, "对话");
+        MsgInfo first;
+        MsgInfo later;
+        synchronized (server.getData()) {
+            first = server.getData().storeMessage(from(200002, 200001, 0, 1, content(1).string_content("先发的")), Collections.singletonList(200001));
+            later = server.getData().storeMessage(from(200002, 200001, 0, 1, content(1).string_content("后发的")), Collections.singletonList(200001));
+        }
+        // handled in this order, as when the later message's pool thread is the faster one
+        server.push(200001, 2004, new ServerSendMsgToClientNotify.Builder()
+                .msg_infos(Arrays.asList(later.newBuilder().msg_time(first.msg_time).build(), first)).build());
+
+        waitForText(main, "李四");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(((TextView) rowWithText(main, "李四").findViewById(R.id.recent_contact_notify)).getText().toString());
+            }
+        });
+        String row = textOf(rowWithText(main, "李四"));
+        assertTrue(row, row.contains("后发的"));
     }
 
     @Test
@@ -143,7 +170,10 @@ public class ServerPushTest extends ChatTestSupport {
     public void aMessageTheFriendRevokesDisappearsFromTheOpenChat() throws Exception {
         ChatPeer lisi = peer("13800000002");
         long msgId = lisi.sendText(200001, 0, "发错了").msg_info.msg_id;
-        MessageActivity chat = openChatFromList("13800000001", "发错了");
+        MainActivity main = logIn("13800000001");
+        waitForText(main, "发错了");
+        rowWithText(main, "发错了").performClick();
+        MessageActivity chat = (MessageActivity) open(waitForStarted(MessageActivity.class)).get();
         waitForText(chat, "发错了");
 
         ClientRevokeMsgAns ans = lisi.request(2007, new ClientRevokeMsgReq.Builder().msg_id(msgId).build(), ClientRevokeMsgAns.ADAPTER);
@@ -151,6 +181,7 @@ public class ServerPushTest extends ChatTestSupport {
         assertEquals(Integer.valueOf(0), ans.result_code);
         waitForText(chat, "\"李四\"撤回了一条消息");
         waitForNoText(chat, "发错了");
+        waitForText(main, "\"李四\"撤回了一条消息");
     }
 
     @Test
@@ -246,6 +277,20 @@ public class ServerPushTest extends ChatTestSupport {
         links[0].onClick(notice);
         Intent web = waitForStarted(WebViewActivity.class);
         assertEquals("http://im.chatservice.example/notice/50001", web.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void aWebAddressInAFriendsTextIsALinkThatOpensTheWebPage() throws Exception {
+        String text = "看看 https://www.im-app.example/help/index.html";
+        peer("13800000002").sendText(200001, 0, text);
+        MessageActivity chat = openChatFromList("13800000001", "看看");
+        waitForText(chat, text);
+
+        TextView message = (TextView) viewWithText(chat.findViewById(R.id.message_list), text);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertTrue("no link in " + text, links.length > 0);
+        links[0].onClick(message);
+        assertEquals("https://www.im-app.example/help/index.html", waitForStarted(WebViewActivity.class).getStringExtra("web_url"));
     }
 
     @Test
