@@ -83,6 +83,9 @@ public class FriendApplyTest extends ContactsTestSupport {
         assertTrue(server.getData().applies(1).isEmpty());
     }
 
+    /** The 添加好友 screen whose apply list the request was opened from. */
+    private Activity addFriend;
+
     /** 赵六 has asked 张三; 张三 opens it from the apply list of the 添加好友 screen. */
     private Activity openApplyOfZhaoLiu() throws Exception {
         addUser(100001, "13900000001", "赵六");
@@ -90,7 +93,7 @@ public class FriendApplyTest extends ContactsTestSupport {
         MainActivity main = logIn("13800000001");
         main.findViewById(R.id.tabbutton_secendPage).performClick();
         tapText((View) main.findViewById(R.id.quickIndexBar).getParent(), "添加好友");
-        Activity addFriend = open(waitForStarted(AddFriendActivity.class)).get();
+        addFriend = open(waitForStarted(AddFriendActivity.class)).get();
         waitForText(addFriend, "赵六", "我是赵六", "查看");
         tapText(addFriend, "赵六");
         Activity profile = open(waitForStarted(UserInfoActivity.class)).get();
@@ -105,6 +108,7 @@ public class FriendApplyTest extends ContactsTestSupport {
         profile.findViewById(R.id.user_btn_send_message).performClick();
 
         waitForText(profile, "设置备注", "删除好友", "发送消息");
+        waitForText(addFriend, "赵六", "已添加");
         assertEquals(2, server.getData().applies(1).get(0).state);
         assertTrue(server.getData().isFriend(200001, 100001));
         assertTrue(server.getData().isFriend(100001, 200001));
@@ -117,6 +121,7 @@ public class FriendApplyTest extends ContactsTestSupport {
         profile.findViewById(R.id.user_btn_send_voice).performClick();
 
         waitForText(profile, "已拒绝");
+        waitForText(addFriend, "赵六", "申请被拒绝");
         assertFalse(server.getData().isFriend(200001, 100001));
         assertEquals(3, server.getData().applies(1).get(0).state);
     }

@@ -14,6 +14,7 @@ import com.telvivio.aoelailiao.protobuf.NewFriendsApplyNotice;
 import com.telvivio.swapshop.library.widget.emoji.EmojiconTextView;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.core.local.manager.ImageLoadManager;
+import com.fenlatec.sim.core.local.manager.UserDbManager;
 import com.fenlatec.sim.ui.main.ApplyGroupInfoActivity;
 import com.fenlatec.sim.ui.main.UserInfoActivity;
 import com.fenlatec.sim.ui.main.view.BaseRecyclerViewHolder;
@@ -97,11 +98,12 @@ public class ApplyInfoAdapter extends WithHeaderViewRecyclerViewAdapter<NewFrien
     }
     //更新申请信息
     public void updateApplyInfo(int apply_id){
-        // Each adapter row is mapped through getRealPosition before indexing adapterItems, and the
-        // adapter row i is what gets notified.
-        for(int i=0;i<getItemCount();i++){
+        // Each adapter row after the headers is mapped through getRealPosition before indexing
+        // adapterItems; its notice is replaced by the stored one, and the adapter row i is notified.
+        for(int i=mHeaderViews.size();i<getItemCount();i++){
             int position = getRealPosition(i);
             if(CommonUtil.equal(adapterItems.get(position).apply_id,apply_id)){
+                adapterItems.set(position, UserDbManager.getInstant().getApplyInfo(apply_id, adapterItems.get(position).apply_type));
                 notifyItemChanged(i);
             }
         }
