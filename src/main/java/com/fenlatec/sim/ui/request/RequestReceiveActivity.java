@@ -533,7 +533,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
             MessageInfoManager.getInstant().getAppInfo(appId);
 
         }
-
+        resumed = false;
 
     }
 

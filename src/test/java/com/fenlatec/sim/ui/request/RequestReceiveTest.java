@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,10 +209,19 @@ public class RequestReceiveTest extends ContactsTestSupport {
     }
 
     @Test
-    public void aLoggedOutUserIsSentToLogInFirst() throws Exception {
-        open(fromOtherApp("app_goods", 1, share(1, "春季新品")));
+    public void aLoggedOutUserLogsInFirstAndThenPicksWhereToShare() throws Exception {
+        ActivityController<? extends Activity> share = open(fromOtherApp("app_goods", 1, share(1, "春季新品")));
 
-        Intent login = waitForStarted(LoginActivity.class);
-        assertEquals(1, login.getIntExtra("activity_open_from", 0));
+        Intent started = waitForStarted(LoginActivity.class);
+        assertEquals(1, started.getIntExtra("activity_open_from", 0));
+        share.pause().stop();
+        Activity login = open(started).get();
+        ((EditText) login.findViewById(R.id.login_et_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(ImData.SEED_PASSWORD);
+        login.findViewById(R.id.login_btn_login).performClick();
+        waitUntil(login::isFinishing);
+        share.restart().resume();
+
+        waitForText(share.get(), "选择一个群聊", "创建新聊天", "最近聊天");
     }
 }
