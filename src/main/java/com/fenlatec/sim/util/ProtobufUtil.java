@@ -16,8 +16,9 @@ public class ProtobufUtil {
      * The server msg_id becomes both seqNo and preSeqNo, and the sender's client_msg_uuid is kept
      * as the local message id (msg_id as text when it is empty), so a copy of a message sent from
      * this account is recognised as already stored. The session is the group for group messages,
-     * otherwise the other party. Own messages are marked read and sent; others start unread, and
-     * picture and voice messages as downloading.
+     * otherwise the other party. Own messages are marked sent (received and stored by the server; 101
+     * would read as an opened red packet); others start unread, and picture and voice messages as
+     * downloading.
      */
     public static MessagesInfo getMessagesFromProtoBuf(MsgInfo msgInfo) {
         MessagesInfo messagesInfo = new MessagesInfo();
@@ -58,7 +59,7 @@ public class ProtobufUtil {
 
         if (fromId == loginId) {
             messagesInfo.isSend = 1;
-            messagesInfo.setStatus(MessagesInfo.STATUS_READ);
+            messagesInfo.setStatus(MessagesInfo.STATUS_SERVER_RECIEVE_COMPLETE);
         } else if (messagesInfo.isFile()) {
             messagesInfo.setStatus(MessagesInfo.STATUS_DOWNLOADING);
         } else {

@@ -268,6 +268,17 @@ public class RedPacketTest extends WalletTestSupport {
             assertTrue(e.shares.get(0) >= 1 && e.shares.get(1) >= 1);
             assertEquals(100, e.shares.get(0) + e.shares.get(1));
         }
+
+        // the sender's own bubble is not opened yet: he takes a share like any member
+        waitForText(chat, "领取红包");
+        assertFalse(screenText(chat).contains("红包已领取"));
+        tapText(chat, "领取红包");
+        tap(waitForPopup().getContentView().findViewById(R.id.ali_red_packet_open));
+        open(waitForStarted(EnvelopeDetailActivity.class));
+        waitForText(chat, "红包已领取");
+        synchronized (server.getData()) {
+            assertEquals(200001, server.getData().walletData().envelopes.get(1).grabs.get(0).uid);
+        }
     }
 
     @Test
