@@ -138,6 +138,7 @@ public class TransferTest extends WalletTestSupport {
         waitForText(detail, "待确认收款");
         assertTrue(detail.findViewById(R.id.transfer_message_resend).isShown());
         assertTrue(!detail.findViewById(R.id.transfer_message_confirm).isShown());
+        assertTrue(!screenText(detail).contains("对方已退还"));
 
         tap(detail.findViewById(R.id.transfer_message_resend));
         tapText(waitForDialog("是否重发此条转账消息").getWindow().getDecorView(), "重发");
