@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -286,6 +287,10 @@ public class GroupJobsTest extends GroupTestSupport {
         details.findViewById(R.id.message_group_info_gag).findViewById(R.id.switch_status).performClick();
         assertEquals(0, waitForEvent("com.fenlatec.sim.user.operation.setting.item").getIntExtra("result_code", -1));
         waitForNotice(lisi, 50001, "\"张三\"开启了全员禁言");
+        waitForText(details, "禁止修改群昵称");
+        ((View) viewWithText(details.getWindow().getDecorView(), "禁止修改群昵称").getParent())
+                .findViewById(R.id.switch_status).performClick();
+        waitForNotice(lisi, 50001, "\"张三\"开启了禁止修改群昵称");
 
         details.findViewById(R.id.message_group_info_manager).performClick();
         Activity manager = open(waitForStarted(GroupManagerActivity.class)).get();
@@ -298,6 +303,7 @@ public class GroupJobsTest extends GroupTestSupport {
             assertEquals(0, group.members.get(200002).groupTop);
             assertEquals(1, group.msgGag);
             assertEquals(1, group.joinAuthType);
+            assertEquals(1, group.unableEditNickname);
         }
 
     }
