@@ -244,9 +244,10 @@ public class DialogUtil {
 				// Trims and strips literal backslash-n sequences before the emptiness check.
 				String content = TextUtils.remove(inputEdit.getText().toString().trim());
 
-				// Empty input keeps the dialog open, and the toast shows the empty string.
+				// Empty input keeps the dialog open, and the toast shows extra, the caller's text
+				// for it ("昵称不能为空" for the nickname).
 				if (android.text.TextUtils.isEmpty(content)) {
-					Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, extra, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// The keyboard is hidden before dismissing, while the edit text still has its

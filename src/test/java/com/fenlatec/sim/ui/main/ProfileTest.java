@@ -108,6 +108,7 @@ public class ProfileTest extends AccountTestSupport {
         Dialog dialog = enterNickname(profile, "   ");
 
         assertTrue(dialog.isShowing());
+        waitForToast("昵称不能为空");
         assertEquals("张三", server.getData().user(200001).nickname);
     }
 }
