@@ -61,6 +61,8 @@ public final class ImServer {
     private final Map<Integer, Set<Connection>> bound = new HashMap<>();
     /** The storage stand-in (Qiniu's cloud), listening next to the IM port. */
     final QiniuStandIn storage = new QiniuStandIn(this);
+    /** The log service's upload-token endpoint (HTTPS), handing out tokens of the storage. */
+    private final UploadTokenStandIn uploadTokens = new UploadTokenStandIn(this);
     private ServerSocket serverSocket;
     private Thread acceptThread;
 
@@ -109,6 +111,7 @@ public final class ImServer {
         }, "imserver-accept-" + serverSocket.getLocalPort());
         acceptThread.start();
         storage.listen();
+        uploadTokens.listen();
     }
 
     private void acceptLoop() {
@@ -138,6 +141,7 @@ public final class ImServer {
         } catch (IOException ignored) {
         }
         storage.stop();
+        uploadTokens.stop();
         List<Connection> all;
         synchronized (connections) {
             all = new ArrayList<>(connections);

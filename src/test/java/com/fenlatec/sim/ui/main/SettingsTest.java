@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -7,13 +8,16 @@ import android.content.Intent;
 import com.fenlatec.sim.AccountTestSupport;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.cache.UserCache;
+import com.fenlatec.sim.util.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
+import java.io.File;
+import java.nio.file.Files;
 
 /** The update check on start (J15), the poke alert switches (J90) and the about screen (J96). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +65,12 @@ public class SettingsTest extends AccountTestSupport {
     }
 
     /**
-     * The upload asks a fixed HTTPS address of the log service for its storage token; that
-     * service is not here, so the storage (the Qiniu stand-in) gets no token and refuses, and the
-     * screen shows what the code takes from the refusal: its response, which is null.
+     * After boot the app's log goes to its log file; six quick taps zip it and upload it to the
+     * storage with a token from the log service (the HTTPS token stand-in).
      */
     @Test
-    public void quickTapsOnTheAboutIconTryToUploadTheLogFile() throws Exception {
+    public void quickTapsOnTheAboutIconUploadTheLogFile() throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         MainActivity main = logIn("13800000001", "123456");
         SettingActivity settings = openMyRow(main, R.id.setting, SettingActivity.class);
         AboutActivity about = tap(settings, R.id.setting_about, AboutActivity.class);
@@ -77,12 +81,9 @@ public class SettingsTest extends AccountTestSupport {
         }
 
         assertEquals("上传log文件中", ShadowToast.getTextOfLatestToast());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.shownToastCount() == 2;
-            }
-        });
-        assertEquals("null", ShadowToast.getTextOfLatestToast());
+        waitForToast("上传成功");
+        File[] zips = new File(FileUtil.getCachePath(about)).listFiles((dir, name) -> name.endsWith("-log.zip"));
+        assertEquals(1, zips.length);
+        assertArrayEquals(Files.readAllBytes(zips[0].toPath()), server.getData().file(zips[0].getName()).bytes);
     }
 }
