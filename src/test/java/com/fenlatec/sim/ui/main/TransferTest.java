@@ -101,6 +101,7 @@ public class TransferTest extends WalletTestSupport {
     public void friendAcceptsATransferIntoTheirWallet() throws Exception {
         zhangSanTransfersToLiSi(500);
         MainActivity main = logIn("13800000002");
+        waitForText(main, "张三", "[转账]饭钱");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
         TransferDetailActivity detail = tapTextAndOpen(chat, "转账给你", TransferDetailActivity.class);
         waitForText(detail, "待李四确认收款", "￥5.00");
@@ -138,6 +139,7 @@ public class TransferTest extends WalletTestSupport {
         waitForText(detail, "待确认收款");
         assertTrue(detail.findViewById(R.id.transfer_message_resend).isShown());
         assertTrue(!detail.findViewById(R.id.transfer_message_confirm).isShown());
+        assertTrue(!screenText(detail).contains("对方已退还"));
 
         tap(detail.findViewById(R.id.transfer_message_resend));
         tapText(waitForDialog("是否重发此条转账消息").getWindow().getDecorView(), "重发");
