@@ -103,7 +103,9 @@ public abstract class ImTestSupport {
     /**
      * The message database and the local cache keep the files they opened for a user, and each
      * test's server numbers messages from 1 again: a later test would take its messages for ones
-     * already received. Closed and dropped, so that the service opens fresh ones.
+     * already received. Closed and dropped, so that the service opens fresh ones. The user cache
+     * goes too: a user-info request the last test left unanswered would keep that user's name from
+     * ever being asked for again.
      */
     private static void forgetUserFiles() throws Exception {
         try {
@@ -111,7 +113,7 @@ public abstract class ImTestSupport {
         } catch (NullPointerException noDatabaseOpened) {
             // nothing was opened
         }
-        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class}) {
+        for (Class<?> singleton : new Class<?>[]{UserDbManager.class, LocalCache.class, UserCache.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

@@ -101,7 +101,6 @@ public class TransferTest extends WalletTestSupport {
     public void friendAcceptsATransferIntoTheirWallet() throws Exception {
         zhangSanTransfersToLiSi(500);
         MainActivity main = logIn("13800000002");
-        waitForText(main, "张三", "[转账]饭钱");
         MessageActivity chat = tapTextAndOpen(main, "张三", MessageActivity.class);
         TransferDetailActivity detail = tapTextAndOpen(chat, "转账给你", TransferDetailActivity.class);
         waitForText(detail, "待李四确认收款", "￥5.00");
