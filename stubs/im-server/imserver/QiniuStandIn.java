@@ -6,6 +6,7 @@ package imserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -83,17 +84,23 @@ final class QiniuStandIn {
 
     void listen() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        executor = serve(http, "imserver-storage", this::exchange);
+    }
+
+    /** Starts http with handler for every path, on daemon threads of this name; returns their pool. */
+    static ExecutorService serve(HttpServer http, final String name, HttpHandler handler) {
+        ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
-                Thread thread = new Thread(r, "imserver-storage");
+                Thread thread = new Thread(r, name);
                 thread.setDaemon(true);
                 return thread;
             }
         });
         http.setExecutor(executor);
-        http.createContext("/", this::exchange);
+        http.createContext("/", handler);
         http.start();
+        return executor;
     }
 
     void stop() {
@@ -250,13 +257,13 @@ final class QiniuStandIn {
         return Base64.getUrlEncoder().encodeToString(bytes);
     }
 
-    private static String error(String text) {
+    static String error(String text) {
         JsonObject json = new JsonObject();
         json.addProperty("error", text);
         return json.toString();
     }
 
-    private void answer(HttpExchange exchange, int status, String json) throws IOException {
+    void answer(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.getResponseHeaders().set("Content-Type", "application/json");

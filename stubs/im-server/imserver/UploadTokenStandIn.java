@@ -13,13 +13,10 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -64,14 +61,7 @@ final class UploadTokenStandIn {
             https = null;
             return;
         }
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "imserver-upload-tokens");
-            thread.setDaemon(true);
-            return thread;
-        });
-        https.setExecutor(executor);
-        https.createContext("/", this::exchange);
-        https.start();
+        executor = QiniuStandIn.serve(https, "imserver-upload-tokens", this::exchange);
     }
 
     void stop() {
@@ -83,32 +73,20 @@ final class UploadTokenStandIn {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            JsonObject json = new JsonObject();
-            int status;
             if (!PATH.equals(exchange.getRequestURI().getPath())) {
-                status = 404;
-                json.addProperty("error", "not found");
+                server.storage.answer(exchange, 404, QiniuStandIn.error("not found"));
             } else if (!"GET".equals(exchange.getRequestMethod())) {
-                status = 405;
-                json.addProperty("error", "method not allowed");
+                server.storage.answer(exchange, 405, QiniuStandIn.error("method not allowed"));
             } else {
                 int sizeLimit;
                 synchronized (server.getData()) {
                     sizeLimit = server.getData().uploadSizeLimit;
                 }
-                status = 200;
+                JsonObject json = new JsonObject();
                 json.addProperty("token", server.storage.uploadToken(UploadHandlers.TOKEN_SECONDS, sizeLimit,
                         UploadHandlers.RETURN_BODY));
+                server.storage.answer(exchange, 200, json.toString());
             }
-            byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-            // one request per connection: a kept-alive connection would outlive this server between tests
-            exchange.getResponseHeaders().set("Connection", "close");
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-            server.log("upload tokens " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + ": " + status);
         } finally {
             exchange.close();
         }
