@@ -75,8 +75,10 @@ public class ACache {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             Log.e("ACache#getAsObject " + key + " " + e.toString());
@@ -85,6 +87,12 @@ public class ACache {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    // nothing to do
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     // nothing to do
                 }
