@@ -27,14 +27,15 @@ public class ServiceHelper {
 		this.listener = listener;
 		this.activity = activity;
 		Intent intent = new Intent(activity, ActivityService.class);
-		return activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		connected = activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		return connected;
 	}
 	public boolean conn(Activity activity, OnServiceConnectListener listener) {
 		return conn(activity, INTENT_NO_PRIORITY, listener);
 	}
 
 	/**
-	 * Unbinds only once a connection has completed, so repeated calls do nothing.
+	 * Unbinds only while bound, so repeated calls do nothing.
 	 */
 	public void disconn(Context context) {
 		if (connected) {
@@ -54,19 +55,20 @@ public class ServiceHelper {
 		public void onServiceConnected(ComponentName name, IBinder binder) {
 			try {
 				// This cast needs the binder returned by ActivityService. Any exception here is
-				// swallowed, so the listener is never called and connected stays false.
+				// swallowed, so the listener is never called.
 				ActivityService.ServiceBinder sbinder = (ActivityService.ServiceBinder) binder;
 				service = sbinder.getService();
 				ThreadPoolManager.getInstance().executeThread(new Runnable() {
 					@Override
 					public void run() {
-						// The listener runs on the UI thread, and connected becomes true only
-						// after it returns. Until then, disconn does not unbind.
+						// The listener runs on the UI thread, and only if disconn has not
+						// been called since the service was bound.
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								listener.onIMServiceConnected();
-								connected = true;
+								if (connected) {
+									listener.onIMServiceConnected();
+								}
 							}
 						});
 					}
