@@ -131,6 +131,7 @@ public class TTHttpClient {
              * 获取响应的流
              */
             InputStream is = null;
+            try {
             is = con.getInputStream();
             InputStreamReader reader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(reader);
@@ -153,6 +154,12 @@ public class TTHttpClient {
             bufferedReader.close();
             reader.close();
             con.disconnect();
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+                con.disconnect();
+            }
         } catch (Exception e) {
             Log.e("TTHttpClient#uploadImage#post File fail");
             e.printStackTrace();
@@ -219,6 +226,7 @@ public class TTHttpClient {
              * 获取响应的流
              */
             InputStream is = null;
+            try {
             is = con.getInputStream();
             InputStreamReader reader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(reader);
@@ -239,6 +247,12 @@ public class TTHttpClient {
             bufferedReader.close();
             reader.close();
             con.disconnect();
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+                con.disconnect();
+            }
         } catch (Exception e) {
             Log.e("TTHttpClient#uploadImage#post File fail");
             e.printStackTrace();
