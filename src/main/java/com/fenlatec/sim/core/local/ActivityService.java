@@ -245,7 +245,8 @@ public class ActivityService extends Service {
                     //msg
                     final ProtoBufPacket packet = new ProtoBufPacket(1005, 0, loginReq);
                     // The serialized request is kept in loginPacket before it is sent.
-                    loginPacket = packet.getBytes();
+                    final byte[] requestBytes = packet.getBytes();
+                    loginPacket = requestBytes;
                     PacketSendCallback callback = new PacketSendCallback() {
                         @Override
                         public void errorCallback(int errorCode) {
@@ -265,8 +266,7 @@ public class ActivityService extends Service {
                             byte[] bytes = ProtoBufPacket.getProtoBufInputByte(responseBytes);
                             Intent intent = new Intent("com.fenlatec.sim.login.result");
                             try {
-                                // If decoding throws, the event is still sent but carries no
-                                // result_code extra.
+                                // If decoding throws, the event is still sent with result_code -1.
                                 LoginAns loginAns = LoginAns.ADAPTER.decode(bytes);
                                 int resultCode = loginAns.result_code;
                                 if (resultCode == 0) {
@@ -294,14 +294,17 @@ public class ActivityService extends Service {
                                 }
                             } catch (Exception e) {
                                 Log.e("login message" + e.toString());
-
+                                intent.putExtra("result_code", -1);
                             }
                             IMUIHelper.sendEvent(intent, ActivityService.this);
                         }
                     };
-                    ActivityService.this.sendPacket(loginPacket, callback, 1);
+                    ActivityService.this.sendPacket(requestBytes, callback, 1);
                 } catch (Exception e) {
                     Log.e(e.toString());
+                    Intent intent = new Intent("com.fenlatec.sim.login.result");
+                    intent.putExtra("result_code", -1);
+                    IMUIHelper.sendEvent(intent, ActivityService.this);
                 }
 
             }
