@@ -75,6 +75,9 @@ public class ConnectManager extends BaseManager {
         // This class only ever raises the status to CONNECTING. It never sets STATE_CONNECTED
         // itself.
         setConnectStatus(ConnectManager.STATE_CONNECTING);
+        if (socketThread != null) {
+            socketThread.close();
+        }
         socketThread = new SocketThread(ProtocolConstant.LOGIN_IP1, 8280, SOCKET_TYPE_MSG, connectCallback);
         socketThread.start();
     }
