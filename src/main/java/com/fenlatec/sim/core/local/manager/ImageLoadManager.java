@@ -120,7 +120,7 @@ public class ImageLoadManager extends BaseManager {
         File file = new File(path);
         // If the file is present it is read from disk. Otherwise the image goes straight to the
         // network.
-        if (!file.exists() || file.getTotalSpace() <= 0) {
+        if (!file.exists() || file.length() <= 0) {
             Glide.with(context).asBitmap()
                     .load(url)
                     .into(new SimpleTarget<Bitmap>() {
