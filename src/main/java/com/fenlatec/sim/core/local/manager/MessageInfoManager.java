@@ -325,18 +325,20 @@ public class MessageInfoManager extends BaseManager {
      * with isCheckTime false.
      */
     public void getGroupInfo(final int groupId, boolean isCheckTime) {
-        // when isCheckTime is false, a request for the same group within 5 seconds is skipped
-        if (!isCheckTime) {
-            Long time = groupInfoRequestTimes.get(groupId);
-            long now = System.currentTimeMillis();
-            // Example: last request at 10,000 ms. A call at 14,999 ms is skipped because 15,000 >
-            // 14,999. A call at 15,000 ms goes through.
-            if (time != null && time + 5 * 1000 > now) {
-                Log.i("getGroupInfo time near :" + groupId);
-                return;
+        synchronized (groupInfoRequestTimes) {
+            // when isCheckTime is false, a request for the same group within 5 seconds is skipped
+            if (!isCheckTime) {
+                Long time = groupInfoRequestTimes.get(groupId);
+                long now = System.currentTimeMillis();
+                // Example: last request at 10,000 ms. A call at 14,999 ms is skipped because 15,000 >
+                // 14,999. A call at 15,000 ms goes through.
+                if (time != null && time + 5 * 1000 > now) {
+                    Log.i("getGroupInfo time near :" + groupId);
+                    return;
+                }
             }
+            groupInfoRequestTimes.put(groupId, System.currentTimeMillis());
         }
-        groupInfoRequestTimes.put(groupId, System.currentTimeMillis());
         ClientGetGroupInfoReq clientGetGroupInfoReq = new ClientGetGroupInfoReq.Builder()
                 .group_id(groupId)
                 .build();
