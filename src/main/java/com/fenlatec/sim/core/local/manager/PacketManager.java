@@ -150,7 +150,9 @@ public class PacketManager extends BaseManager {
                     synchronized (sendLock) {
                         try {
                             // After any wake-up, the continue re-checks the queue before sending.
-                            sendLock.wait();
+                            if (sendQueue.isEmpty()) {
+                                sendLock.wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
