@@ -373,6 +373,8 @@ public class UserDbManager extends BaseManager {
         } catch (Exception e) {
             Log.e("addMessage " + e.toString());
             return false;
+        } finally {
+            releaseDatabase();
         }
         return true;
     }
@@ -448,10 +450,10 @@ public class UserDbManager extends BaseManager {
             Log.e("addMessage#can not get database");
             return receivedMessages;
         }
+        ArrayList<MessagesInfo> temp = new ArrayList<>();
         try {
-            ArrayList<MessagesInfo> temp = new ArrayList<>();
             for (MessagesInfo messagesInfo : messageInfos) {
-                // Ids are claimed here, before any insert, so they stay in the set even if the
+                // Ids are claimed here, before any insert, and are given back if the
                 // transaction later fails.
                 if (msgIdSet.add(messagesInfo.getMsgInfo().msg_id)) {
                     temp.add(messagesInfo);
@@ -488,6 +490,13 @@ public class UserDbManager extends BaseManager {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            for (MessagesInfo messagesInfo : receivedMessages) {
+                receivedMsgIds.remove(messagesInfo.getMsgInfo().msg_id);
+            }
+            for (MessagesInfo messagesInfo : temp) {
+                msgIdSet.remove(messagesInfo.getMsgInfo().msg_id);
+            }
+            receivedMessages.clear();
             return receivedMessages;
         } finally {
             db.endTransaction();
@@ -638,6 +647,7 @@ public class UserDbManager extends BaseManager {
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
             cursor.close();
+            releaseDatabase();
             return true;
         }
         cursor.close();
@@ -659,6 +669,7 @@ public class UserDbManager extends BaseManager {
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
             cursor.close();
+            releaseDatabase();
             return true;
         }
         cursor.close();
@@ -946,6 +957,8 @@ public class UserDbManager extends BaseManager {
         } catch (Exception e) {
             Log.e("addMessage " + e.toString());
             return false;
+        } finally {
+            releaseDatabase();
         }
         return true;
     }
@@ -980,6 +993,7 @@ public class UserDbManager extends BaseManager {
             if (cursor != null) {
                 cursor.close();
             }
+            releaseDatabase();
         }
         return null;
     }
@@ -1011,6 +1025,7 @@ public class UserDbManager extends BaseManager {
         } catch (Exception e) {
             Log.e(e.toString());
         }
+        releaseDatabase();
         return messageInfoList;
     }
 
