@@ -17,11 +17,12 @@ public class PacketEncoder extends SimpleChannelDownstreamHandler {
     public void writeRequested(ChannelHandlerContext ctx, MessageEvent e) throws Exception {
         Packet packet = (Packet) e.getMessage();
         DataBuffer buffer = null;
-        // An encode failure is only logged. No buffer is then passed downstream for this write.
+        // An encode failure is logged and fails the write future. No buffer is then passed downstream for this write.
         try {
             buffer = packet.encode();
         } catch (Exception ex) {
             Log.e("packet#got exception:%s", ex.getMessage() == null ? "" : ex.getMessage());
+            e.getFuture().setFailure(ex);
         }
 
         if (buffer != null) {
