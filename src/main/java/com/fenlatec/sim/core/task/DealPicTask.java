@@ -47,14 +47,16 @@ public class DealPicTask extends AsyncTask<Object, Integer, List<String>> {
     	// Stays null only if reading params throws. After that, an exception returns the paths
     	// saved so far.
     	List<String> resultList = null;
+    	Handler handler = null;
+    	List<String> resultFileNames = null;
     	try {
     		// params must be (List<PhotoModel>, Context, Handler) in that order. A wrong type is
     		// caught below, and nothing is sent to the handler.
     		List<PhotoModel> list = (List<PhotoModel>) params[0];
     		Context context = (Context) params[1];
-    		Handler handler = (Handler) params[2];
+    		handler = (Handler) params[2];
     		resultList = new ArrayList<>();
-    		List<String> resultFileNames = new ArrayList<>();
+    		resultFileNames = new ArrayList<>();
     		for (PhotoModel photoMode : list) {
     			PicUtil picUtil = new PicUtil();
     			// A dealType other than 1 or 2 skips every photo, so the handler gets 2002 with an
@@ -120,6 +122,12 @@ public class DealPicTask extends AsyncTask<Object, Integer, List<String>> {
             handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (handler != null) {
+				Message message = handler.obtainMessage();
+				message.what = 2004;
+				message.obj = resultFileNames;
+				handler.sendMessage(message);
+			}
 		}
         
         return resultList;
