@@ -136,9 +136,21 @@ public class HttpGetFileRunnable implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("HttpGetFile " + e.toString());
+                    throw e;
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
-                // Status 100 is stored whenever this point is reached, including after a copy
-                // error that was only logged.
+                // Status 100 is stored whenever this point is reached, including after a file
+                // open error that was only logged.
                 messagesInfo.setStatus(100);
                 MessageInfoManager.getInstant().changeDownloadCompleteMessageState(messagesInfo);
                 Log.i("sendFileDownloadPacket#end download # time = " + System.currentTimeMillis());
