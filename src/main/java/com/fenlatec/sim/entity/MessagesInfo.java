@@ -297,7 +297,7 @@ public class MessagesInfo implements Parcelable {
 
     public boolean isImage(){
         if (msgInfo!=null&&msgInfo.msg_content!=null){
-            if(msgInfo.msg_content.msg_content_type==DISPLAYTYPE_SERVER_PIC){
+            if(msgInfo.msg_content.msg_content_type==DISPLAYTYPE_PIC){
                 return true;
             }
         }
