@@ -42,7 +42,7 @@ public class PinyinInfo<T> implements Comparable<PinyinInfo> {
                 return 1;
             }
         } else {
-            return -1;
+            return ('@' < o1.charAt(0) && o1.charAt(0) < '[') ? -1 : o1.compareTo(o2);
         }
     }
 }
