@@ -221,12 +221,14 @@ public class AddFriendActivity extends BaseActivity
 	// Returns the picked contact's name and its first phone number, or null. Any exception,
 	// including one from an empty cursor, yields null.
 	private String[] readContactPhone(Uri uri){
+		Cursor cursor = null;
+		Cursor phone = null;
 		try {
 			String[] contact = new String[2];
 			//得到ContentProvider
 			ContentResolver cr = getContentResolver();
 			//取得所选联系人的光标
-			Cursor cursor = cr.query(uri, null, null, null, null);
+			cursor = cr.query(uri, null, null, null, null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				//取得联系人姓名
@@ -235,7 +237,7 @@ public class AddFriendActivity extends BaseActivity
 
 				//取得电话号码
 				String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+				phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
 				if (phone != null) {
 					phone.moveToFirst();
@@ -248,6 +250,9 @@ public class AddFriendActivity extends BaseActivity
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			if (phone != null) phone.close();
+			if (cursor != null) cursor.close();
 		}
 		return null;
 	}
