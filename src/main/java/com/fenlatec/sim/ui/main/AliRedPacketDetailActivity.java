@@ -91,14 +91,18 @@ public class AliRedPacketDetailActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // The int extra is read first, and a non-empty routed string overrides it.
-        // Integer.parseInt throws NumberFormatException if that string is not a decimal int.
+        // A string that is not a decimal int leaves no id.
         packetId = getIntent().getIntExtra("red_packet_id", -1);
         if (!TextUtils.isEmpty(redPacketId)) {
-            packetId = Integer.parseInt(redPacketId);
+            try {
+                packetId = Integer.parseInt(redPacketId);
+            } catch (NumberFormatException e) {
+                packetId = -1;
+            }
         }
 
 
-        // -1 is the default of the int extra, so this means neither source gave an id. The screen
+        // -1 is the default of the int extra, so this means neither source gave a usable id. The screen
         // closes before any request is made.
         if (packetId == -1) {
             shouldBeFinished = true;
