@@ -138,20 +138,21 @@ public class ApplyGroupListActivity extends BaseActivity implements  OnLoadmoreL
     }
 
     /**
-     * pageIndex is read when the query runs and advances only after the rows are shown, so each
-     * completed load moves one page forward. Both finish calls run whichever gesture started the
+     * pageIndex is read when the load is asked for and is set after the rows are shown, so each
+     * completed load points at the page after the one it read. Both finish calls run whichever gesture started the
      * load.
      */
     private void loadApplyInfos(final boolean refresh){
+        final int page = pageIndex;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                final List<NewFriendsApplyNotice> applyInfos = UserDbManager.getInstant().getApplyInfos(2, pageIndex * 10);
+                final List<NewFriendsApplyNotice> applyInfos = UserDbManager.getInstant().getApplyInfos(2, page * 10);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         showApplyInfos(applyInfos, refresh);
-                        pageIndex++;
+                        pageIndex = page + 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                     }
