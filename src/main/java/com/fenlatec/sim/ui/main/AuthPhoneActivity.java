@@ -108,7 +108,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Confirm is enabled only when both fields are non-empty and a code was requested
-     * successfully. This runs only when either field's text changes.
+     * successfully. This runs when either field's text changes and after a successful code request.
      */
     private void applyTitleGradient() {
         if (TextUtils.isEmpty(phoneInput.getText())||TextUtils.isEmpty(authCodeInput.getText())||!codeSent) {
@@ -162,6 +162,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
                 // codeSent is set only on success, so a failed request keeps confirm disabled.
                 authCodeTimer.start();
                 codeSent=true;
+                applyTitleGradient();
             } else if (resultCode < 0) {
                 IMUIHelper.showToast(this, "获取验证码" + getString(R.string.time_out), Toast.LENGTH_SHORT);
             } else if (resultCode == 2) {
