@@ -142,12 +142,18 @@ public class BarCodeActivity extends BaseActivity {
         contactType = getIntent().getIntExtra("contact_type", 0);
         sessionId = getIntent().getIntExtra("session_id", UserCache.getInstance().getLoginUserId());
         // Non-empty route params override the extras. They arrive as strings and are parsed as
-        // decimal ints.
+        // decimal ints; a param that does not parse leaves the extra's value in place.
         if (!TextUtils.isEmpty(barCodeId)) {
-            sessionId = Integer.parseInt(barCodeId);
+            try {
+                sessionId = Integer.parseInt(barCodeId);
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (!TextUtils.isEmpty(barCodeType)) {
-            contactType = Integer.parseInt(barCodeType);
+            try {
+                contactType = Integer.parseInt(barCodeType);
+            } catch (NumberFormatException ignored) {
+            }
         }
     }
 
