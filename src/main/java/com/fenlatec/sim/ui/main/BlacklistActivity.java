@@ -46,7 +46,7 @@ public class BlacklistActivity extends BaseActivity {
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
 
-        recyclerContainer = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
+        recyclerContainer = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
         refreshLayout = recyclerContainer.getSmartRefreshLayout();
         // Pull-to-refresh and load-more are both off, so the list changes only through onAction.
         refreshLayout.setEnableLoadmore(false);
