@@ -236,6 +236,8 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
                     return (time2 - time1);
                 }
             });
+            emptyView.setVisibility(View.GONE);
+        } else {
             emptyView.setVisibility(View.VISIBLE);
         }
         List<RecentContact> recentContacts = new ArrayList<>();
