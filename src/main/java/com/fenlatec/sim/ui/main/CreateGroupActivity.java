@@ -65,16 +65,17 @@ public class CreateGroupActivity extends BaseActivity{
             @Override
             public void onClick(View v)
             {
-                // For type 1 the logged-in user is added to the selection before sending, so the
+                // For type 1 the logged-in user is added to a copy of the selection before sending, so the
                 // request always contains the creator. Types 4 and 5 send the selection as the
                 // member list unchanged.
                 if(operationType == 1)
                 {
                     GroupMemberUserInfo userInfo = new GroupMemberUserInfo.Builder().member_uid(UserCache.getInstance().getLoginUserId()).build();
-                    selectedUsers.add(userInfo);
+                    ArrayList<GroupMemberUserInfo> members = new ArrayList<>(selectedUsers);
+                    members.add(userInfo);
                     // GroupInfo is immutable, so a new member list and a new GroupInfo are built
                     // and the field is replaced.
-                    GroupMemberListInfo memberListInfo = groupInfo.group_member_lists.newBuilder().member_user_infos(selectedUsers).build();
+                    GroupMemberListInfo memberListInfo = groupInfo.group_member_lists.newBuilder().member_user_infos(members).build();
                     groupInfo = groupInfo.newBuilder().group_member_lists(memberListInfo).build();
                 }else if(operationType == 4)
                 {
