@@ -52,6 +52,7 @@ public class CropImageActivity extends Activity {
         // The output URI is read from the extras, so they are required.
         if (extras == null) {
             setResult(Activity.RESULT_CANCELED);
+            finish();
             return;
         }
 
@@ -206,9 +207,11 @@ public class CropImageActivity extends Activity {
             // On OutOfMemoryError the decode is retried at 8, then 16. A third failure propagates.
             options.inSampleSize = 8;
             try {
+                imageStream = reopenStream(imageUri, imageStream);
                 decodedBitmap = BitmapFactory.decodeStream(imageStream, null, options);
             } catch (OutOfMemoryError t) {
                 options.inSampleSize = 16;
+                imageStream = reopenStream(imageUri, imageStream);
                 decodedBitmap = BitmapFactory.decodeStream(imageStream, null, options);
             }
         } catch (IOException localIOException) {
@@ -224,6 +227,15 @@ public class CropImageActivity extends Activity {
         if (decodedBitmap == null) {
             setResult(android.app.Activity.RESULT_CANCELED);
             finish();
+        }
+    }
+
+    private InputStream reopenStream(Uri uri, InputStream old) {
+        closeQuietly(old);
+        try {
+            return getContentResolver().openInputStream(uri);
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -314,19 +326,25 @@ public class CropImageActivity extends Activity {
                 mProgressDailog.dismiss();
             }
 
-            setResult(Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, outputUri));
+            if (result) {
+                setResult(Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, outputUri));
+            } else {
+                setResult(Activity.RESULT_CANCELED);
+            }
+            saveStarted = false;
             finish();
         }
 
         @Override
         protected Boolean doInBackground(Bitmap... params) {
             OutputStream outputStream = null;
+            boolean saved = false;
             try {
                 outputStream = getContentResolver().openOutputStream(outputUri);
                 if (outputStream != null) {
                     // Always JPEG at quality 100, whatever the source format. A null stream skips
                     // writing.
-                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    saved = params[0].compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 }
             } catch (final IOException e) {
             } finally {
@@ -348,7 +366,7 @@ public class CropImageActivity extends Activity {
                 }
             }
 
-            return Boolean.TRUE;
+            return Boolean.valueOf(saved);
         }
     }
 }
