@@ -1861,8 +1861,12 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
         AudioPlayer.getInstant(this).stop();
         UserCache.getInstance().setSessionId(0);
         clearReferences();
-        getContentResolver().unregisterContentObserver(internalImageObserver);
-        getContentResolver().unregisterContentObserver(externalImageObserver);
+        if (internalImageObserver != null) {
+            getContentResolver().unregisterContentObserver(internalImageObserver);
+        }
+        if (externalImageObserver != null) {
+            getContentResolver().unregisterContentObserver(externalImageObserver);
+        }
         super.onDestroy();
     }
 
@@ -1969,6 +1973,9 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (messageList == null) {
+                        return;
+                    }
                     int itemCount = messageAdapter.getItemCount();
                     messageList.scrollToPosition(itemCount - 1);
                 }
