@@ -82,7 +82,11 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(groupId)){
             // The routed value must be a decimal integer, since Integer.parseInt throws on
             // anything else.
-            groupIdValue = Integer.parseInt(groupId);
+            try {
+                groupIdValue = Integer.parseInt(groupId);
+            } catch (NumberFormatException e) {
+                groupIdValue = 0;
+            }
         }
         // 0 is the default when neither source gives an id. With nothing to load, the page closes.
         if (groupIdValue == 0) {
