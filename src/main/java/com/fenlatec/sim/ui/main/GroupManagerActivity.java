@@ -169,6 +169,10 @@ public class GroupManagerActivity extends BaseActivity {
                     // The group is rebuilt with only the icon replaced and sent as group operation
                     // 13. The dialog opened here is closed in onAction when the operation result
                     // arrives.
+                    if (groupInfo == null) {
+                        IMUIHelper.showToast(GroupManagerActivity.this, "上传头像失败");
+                        return;
+                    }
                     groupInfo = groupInfo.newBuilder().group_icon(filePath).build();
                     MessageInfoManager.getInstant().operationGroup(13 ,0 , groupInfo);
                     showDialog("请稍等...", "修改群头像...", false);
@@ -244,8 +248,9 @@ public class GroupManagerActivity extends BaseActivity {
      * UploadAvatarThread together with handler.
      */
     private void decodeAndUploadAvatar(Uri uri, boolean upload) {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getContentResolver()
+            inputStream = getContentResolver()
                     .openInputStream(uri);
             avatarBitmap = null;
             /**
@@ -264,6 +269,8 @@ public class GroupManagerActivity extends BaseActivity {
                 // After an OutOfMemoryError, the sample size is raised to 4 for files over 1 MB
                 // and to 2 otherwise, then decoding is tried once more. At 4, a 4000x3000 image
                 // becomes 1000x750.
+                inputStream.close();
+                inputStream = getContentResolver().openInputStream(uri);
                 try {
                     if (inputStream.available() > 1 * 1024 * 1024) {
                         options.inSampleSize = 4;
@@ -291,8 +298,18 @@ public class GroupManagerActivity extends BaseActivity {
             UploadAvatarThread uploadAvatarThread = new UploadAvatarThread(avatarBitmap, handler);
             ThreadPoolManager.getInstance().executeThread(uploadAvatarThread);
         } catch (Exception e) {
-            // Any other exception is only logged.
+            // Any other exception also ends the upload.
             e.printStackTrace();
+            dismissDialog();
+            IMUIHelper.showToast(this, "上传失败" , Toast.LENGTH_SHORT);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
