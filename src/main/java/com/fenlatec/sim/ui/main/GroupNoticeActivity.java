@@ -98,7 +98,8 @@ public class GroupNoticeActivity extends BaseActivity {
         if (groupInfo == null) {
             return;
         }
-        int root_id = groupInfo.group_member_lists.root_uid;
+        int root_id = groupInfo.group_member_lists == null || groupInfo.group_member_lists.root_uid == null
+                ? 0 : groupInfo.group_member_lists.root_uid;
         if (groupInfo.group_notice_info == null || TextUtils.isEmpty(groupInfo.group_notice_info.group_notice_content)) {
             GroupMemberUserInfo memberUserInfo = IMUIHelper.getGroupMemberUserInfo(groupInfo ,root_id);
             if (memberUserInfo != null) {
@@ -138,7 +139,8 @@ public class GroupNoticeActivity extends BaseActivity {
         }
         // The login user may edit when they are the owner or appear in admin_uid_list.
         if (root_id == UserCache.getInstance().getLoginUserId() ||
-                IMUIHelper.isInReceive(groupInfo.group_member_lists.admin_uid_list, UserCache.getInstance().getLoginUserId())) {
+                (groupInfo.group_member_lists != null
+                        && IMUIHelper.isInReceive(groupInfo.group_member_lists.admin_uid_list, UserCache.getInstance().getLoginUserId()))) {
             rightText.setVisibility(View.VISIBLE);
             tipsView.setVisibility(View.GONE);
         } else {

@@ -913,6 +913,9 @@ public class IMUIHelper {
     }
 
     public static GroupMemberUserInfo getGroupMemberUserInfo(GroupInfo groupInfo, int uid){
+        if (groupInfo.group_member_lists == null) {
+            return null;
+        }
         for (GroupMemberUserInfo info : groupInfo.group_member_lists.member_user_infos){
             if(CommonUtil.equal(uid, info.member_uid)){
                 return info;
