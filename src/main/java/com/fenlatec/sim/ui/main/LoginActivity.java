@@ -316,7 +316,13 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                         if (map.get("sex") != null) {
-                            gender = Integer.parseInt(map.get("sex"));
+                            try {
+                                gender = Integer.parseInt(map.get("sex"));
+                            } catch (NumberFormatException e) {
+                                // A "sex" that is not a number keeps the gender read above, and
+                                // the sign-in goes on with this answer's openid and token.
+                                Log.e("third party gender parse failed");
+                            }
                         }
                         if (map.get("screen_name") != null) {
                             nickname = map.get("screen_name");
@@ -360,6 +366,7 @@ public class LoginActivity extends BaseActivity {
                     IMUIHelper.showToast(LoginActivity.this,
                             "获取第三方登录信息失败，错误码：" + i, Toast.LENGTH_SHORT);
                     Log.d("TestData", "发生错误：" + i);
+                    return;
                 }
 
                 if (accessToken != null && !TextUtils.isEmpty(accessToken)
@@ -422,6 +429,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         showDialog(getString(R.string.wait), getString(R.string.logining), true);
@@ -429,6 +437,10 @@ public class LoginActivity extends BaseActivity {
         ActivityService service = mServiceHelper.getService();
         if (service == null) {
             Log.e("IMService = null");
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
             return;
         }
         if (loginType == 0) {
