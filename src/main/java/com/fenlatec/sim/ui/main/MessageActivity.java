@@ -154,14 +154,14 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     private RecentContact recentContact;
 
     /**
-     * These three sensor fields are static, so every instance shares them. clearFields() in one
-     * instance nulls what another instance may still use until its initSensors() runs again.
+     * These three sensor fields belong to each instance. initSensors() sets them and clearFields()
+     * nulls them at destroy.
      */
-    private static SensorManager sensorManager;
+    private SensorManager sensorManager;
 
-    private static Sensor proximitySensor;// 距离感应器SENSOR_PROXIMITY
+    private Sensor proximitySensor;// 距离感应器SENSOR_PROXIMITY
 
-    private static Sensor accelerometerSensor;// 摇晃加速度感应器
+    private Sensor accelerometerSensor;// 摇晃加速度感应器
 
     private float voiceLevel;
 
@@ -1291,6 +1291,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
                         // Case 431 comes from onRefresh(). After older rows are prepended, arg1
                         // equals the number added, so the row that was on top before stays at the
                         // top.
+                        messageAdapter.addItem(true, (List<MessagesInfo>) msg.obj);
                         messageAdapter.notifyDataSetChanged();
                         messageLayoutManager.scrollToPositionWithOffset(msg.arg1, 0);
                         break;
@@ -2249,14 +2250,14 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     }
 
     /**
-     * size is voiceLevel, so 0 means nothing was recorded and only the short-voice tip shows.
-     * voice_time rounds up: 3.2 becomes 4.
+     * size is voiceLevel, so under 0.5 the recording is too short and only the short-voice tip
+     * shows. voice_time rounds up: 3.2 becomes 4.
      */
     private void sendVoiceMessage(float size) {
 
         Log.i("MessageActivity#onRecordVoiceEnd");
 
-        if (size == 0) {
+        if (size < 0.5f) {
             handler.sendEmptyMessage(35);
             return;
         }
@@ -2286,6 +2287,8 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
         releaseResources();
 
+        unregisterSensors();
+
         if (messageAdapter != null) {
             messageAdapter.clearItem();
         }
@@ -2309,8 +2312,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     }
 
     /**
-     * Drops view and dialog references. sensorManager and proximitySensor are static, so this also
-     * clears them for any other instance.
+     * Drops view and dialog references, and this instance's sensorManager and proximitySensor.
      */
     private void clearFields() {
         messageHandler = null;
@@ -2818,18 +2820,19 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
 
-        // Pulls one page of older messages on a pool thread. Scrolling and the refresh end are
-        // signalled through handler and refreshLayout.
+        // The local list is cleared here on the main thread, before the pool thread reads it.
+        if (lastMessageTime < 0) {
+            if (messageAdapter.getItemCount() > 0) {
+                // clear local list
+                messageAdapter.clearItem();
+            }
+        }
+        // Pulls one page of older messages on a pool thread. The rows are added, scrolled to and
+        // the refresh ended through handler and refreshLayout.
         ThreadPoolManager.getInstance().executeCache(new Runnable() {
             @Override
             public void run() {
 
-                if (lastMessageTime < 0) {
-                    if (messageAdapter.getItemCount() > 0) {
-                        // clear local list
-                        messageAdapter.clearItem();
-                    }
-                }
                 List<MessagesInfo> items = loadOlderMessages(recentContact.getContactId(), PAGE_SIZE);
 
                 // Messages already in the cache are dropped before the page is added, so the cache
@@ -2839,10 +2842,10 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
                 if (items != null && items.size() > 0) {
                     int pos = items.size();
-                    messageAdapter.addItem(true, items);
                     Message msg = handler.obtainMessage();
                     msg.what = 431;
                     msg.arg1 = pos;
+                    msg.obj = items;
                     handler.sendMessage(msg);
                 }
                 refreshLayout.finishRefresh(200);
