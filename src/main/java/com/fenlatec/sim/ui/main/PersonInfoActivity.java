@@ -265,8 +265,9 @@ public class PersonInfoActivity extends BaseActivity {
      * it on the thread pool. The outcome comes back to handler as message 1005 or 1006.
      */
     private void uploadAvatar(Uri uri, boolean isCrop) {
+        InputStream bitmapStream = null;
         try {
-            InputStream bitmapStream = getContentResolver().openInputStream(uri);
+            bitmapStream = getContentResolver().openInputStream(uri);
             avatarBitmap = null;
             avatarPath = null;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -278,6 +279,8 @@ public class PersonInfoActivity extends BaseActivity {
                 }
                 avatarBitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
             } catch (OutOfMemoryError e) {
+                bitmapStream.close();
+                bitmapStream = getContentResolver().openInputStream(uri);
                 // After running out of memory, the decode is retried one step coarser: 4 for large
                 // streams (a sixteenth of the pixels), 2 otherwise.
                 try {
@@ -306,6 +309,16 @@ public class PersonInfoActivity extends BaseActivity {
             ThreadPoolManager.getInstance().executeThread(uploadAvatarThread);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissDialog();
+            IMUIHelper.showToast(this, "上传失败", Toast.LENGTH_SHORT);
+        } finally {
+            if (bitmapStream != null) {
+                try {
+                    bitmapStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
