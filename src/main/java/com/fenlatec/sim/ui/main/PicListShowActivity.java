@@ -243,7 +243,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
                 @Override
                 public boolean onLongClick(View v) {
                     // Posting builds the sheet after the long-press callback returns. Returning
-                    // false leaves the event unconsumed.
+                    // true consumes the event.
                     handler2.post(new Runnable() {
                         @Override
                         public void run() {
@@ -314,7 +314,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
 
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
 
