@@ -53,7 +53,7 @@ public class RechargeListActivity extends BaseActivity implements OnLoadmoreList
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
 
-        rechargeListView = findViewById(R.ViewIds.tt_recycler_view);
+        rechargeListView = findViewById(R.id.tt_recycler_view);
         refreshLayout = rechargeListView.getSmartRefreshLayout();
         recyclerView = rechargeListView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
