@@ -107,8 +107,12 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             recommendView.setVisibility(View.GONE);
+            searchKeyword = "";
+            adapter.setSearchContent(searchKeyword);
             adapter.clearItem();
-            adapter.addItems(allMessages);
+            synchronized (allMessages) {
+                adapter.addItems(allMessages);
+            }
             return;
         }
         recommendView.setVisibility(View.GONE);
@@ -122,7 +126,11 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
             public void run() {
                 // Only pages already loaded are searched. Older pages are filtered with the
                 // current keyword as onLoadmore brings them in.
-                List<MessagesInfo> messagesInfos = filterMessages(allMessages);
+                List<MessagesInfo> snapshot;
+                synchronized (allMessages) {
+                    snapshot = new ArrayList<>(allMessages);
+                }
+                List<MessagesInfo> messagesInfos = filterMessages(snapshot);
                 showResults(messagesInfos);
             }
         });
@@ -249,8 +257,8 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
         }
     }
 
-    // Posts to the main thread, so worker-thread callers may use it. An empty or null list leaves
-    // lastSeqNo as it was.
+    // Posts to the main thread, so worker-thread callers may use it. It does not move lastSeqNo;
+    // onLoadmore does.
     private void showResults(final List<MessagesInfo> messages) {
         handler.post(new Runnable() {
             @Override
@@ -262,11 +270,6 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
                     adapter.clearItem();
                 }
                 adapter.addItems(messages);
-                if (messages != null && !messages.isEmpty()) {
-                    // The cursor follows the last item of the list passed in, which here is the
-                    // filtered list.
-                    lastSeqNo = messages.get(messages.size() - 1).getSeqNo();
-                }
             }
         });
     }
@@ -291,7 +294,13 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
             public void run() {
                 List<MessagesInfo> messages = UserDbManager.getInstant().getEnvelopeMessage(contactType, sessionId,lastSeqNo);
                 firstPage = false;
-                allMessages.addAll(messages);
+                if (!messages.isEmpty()) {
+                    // The cursor follows the last item of the unfiltered page.
+                    lastSeqNo = messages.get(messages.size() - 1).getSeqNo();
+                }
+                synchronized (allMessages) {
+                    allMessages.addAll(messages);
+                }
                 List<MessagesInfo> messages1 = filterMessages(messages);
                 if (messages.size() > 0 && messages1.isEmpty()) {
                 }
