@@ -61,7 +61,8 @@ public class SearchFriendActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 // If the event is on the "enter" button
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66)
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
 // Perform action on key press
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
