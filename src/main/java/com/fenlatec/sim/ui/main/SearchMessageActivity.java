@@ -99,11 +99,13 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
         // skip newer messages.
         lastSeqNo = Long.MAX_VALUE;
         firstPage = true;
+        final String key = keyword;
+        final long seq = lastSeqNo;
         showDialog("", "", false);
         ThreadPoolManager.getInstance().executeThread(new Runnable() {
             @Override
             public void run() {
-                List<MessagesInfo> messages = UserDbManager.getInstant().getSearchMessage(contactType, sessionId,keyword,lastSeqNo);
+                List<MessagesInfo> messages = UserDbManager.getInstant().getSearchMessage(contactType, sessionId,key,seq);
                 showResults(messages);
             }
         });
@@ -211,18 +213,29 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
+        final String key = keyword;
+        final long seq = lastSeqNo;
         ThreadPoolManager.getInstance().executeThread(new Runnable() {
             @Override
             public void run() {
                 // Without a keyword there is nothing to page, so no query runs.
-                if (TextUtils.isEmpty(keyword)) {
+                if (TextUtils.isEmpty(key)) {
+                    SearchMessageActivity.this.refreshLayout.finishLoadmore(100);
                     return;
                 }
-                List<MessagesInfo> messages = UserDbManager.getInstant()
-                        .getSearchMessage(contactType, sessionId,keyword,lastSeqNo);
-                // Pages after the first are appended by showResults.
-                firstPage = false;
-                showResults(messages);
+                final List<MessagesInfo> messages = UserDbManager.getInstant()
+                        .getSearchMessage(contactType, sessionId,key,seq);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Pages after the first are appended by showResults, unless the keyword
+                        // or cursor changed while this page was loading.
+                        if (key.equals(keyword) && seq == lastSeqNo) {
+                            firstPage = false;
+                            showResults(messages);
+                        }
+                    }
+                });
                 SearchMessageActivity.this.refreshLayout.finishLoadmore(100);
             }
         });
