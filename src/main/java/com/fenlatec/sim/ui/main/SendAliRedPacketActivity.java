@@ -35,6 +35,7 @@ import com.fenlatec.sim.entity.RecentContact;
 import com.fenlatec.sim.ui.main.view.HeaderView;
 import com.fenlatec.sim.ui.utils.IMUIHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -296,7 +297,11 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
             }
             // Amounts are kept in cents and truncated, not rounded: "12.34" gives 1234. Anything
             // under one cent, such as "0.005", becomes 0 and is handled like an empty field.
-            price = (int)(priceFloat * 100);
+            try {
+                price = new BigDecimal(priceStr).movePointRight(2).intValue();
+            } catch (Exception e) {
+                price = 0;
+            }
             if (price == 0) {
                 commitButton.setBackgroundResource(R.drawable.ali_red_packet_commit_cannot_do);
                 totalMoneyText.setText("￥0.00");
@@ -348,6 +353,13 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
                         // In normal mode the field holds the amount per packet, so the total sent
                         // is count times that amount. For example, 2.00 yuan for 3 packets gives
                         // 600.
+                        if ((long) packetCount * price >= 100000000L) {
+                            commitButton.setBackgroundResource(R.drawable.ali_red_packet_commit_cannot_do);
+                            totalMoneyText.setText(com.telvivio.swapshop.library.utils.TextUtils.getPrice(Integer.valueOf(price)));
+                            canCommit = false;
+                            moneyCountNoticeText.setText("红包不能超过1百万元！");
+                            return;
+                        }
                         totalAmount = packetCount * price;
                         commitButton.setBackgroundResource(R.drawable.ali_red_packet_commit_can_do);
                         totalMoneyText.setText(com.telvivio.swapshop.library.utils.TextUtils.getPrice(Integer.valueOf(price * packetCount)));
