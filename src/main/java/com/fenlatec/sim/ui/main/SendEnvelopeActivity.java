@@ -289,9 +289,9 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
             canCommit = false;
             moneyCountNoticeText.setText("");
         } else {
-            float foat = 0;
+            double foat = 0;
             try {
-                foat = Float.valueOf(text);
+                foat = Double.valueOf(text);
             } catch (Exception e) {}
             // Clearing the field re-enters afterTextChanged through the watcher, and the
             // empty-text branch then resets the total and disables commit. The return keeps this
@@ -302,7 +302,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                 return;
             }
             // amount in cents
-            int amount = (int) (foat * 100);
+            int amount = (int) Math.round(foat * 100);
             // Reached by amounts under one cent, such as "0.001", and by text that fails to parse,
             // which leaves the value at 0.
             if (amount == 0) {
@@ -355,9 +355,17 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                     } else {
                         // In fixed mode the entered amount is per packet, so 2.00 with 5 packets
                         // gives 200 * 5 = 1000 cents in total.
-                        totalAmount = amount * packetCount;
+                        long total = (long) amount * packetCount;
+                        if (total >= 100000000) {
+                            commitButton.setBackgroundResource(R.drawable.ali_red_packet_commit_cannot_do);
+                            totalMoneyText.setText(com.telvivio.swapshop.library.utils.TextUtils.getPrice(amount));
+                            canCommit = false;
+                            moneyCountNoticeText.setText("红包不能超过1百万元！");
+                            return;
+                        }
+                        totalAmount = (int) total;
                         commitButton.setBackgroundResource(R.drawable.ali_red_packet_commit_can_do);
-                        totalMoneyText.setText(com.telvivio.swapshop.library.utils.TextUtils.getPrice(amount * packetCount));
+                        totalMoneyText.setText(com.telvivio.swapshop.library.utils.TextUtils.getPrice(totalAmount));
                         canCommit = true;
                         moneyCountNoticeText.setText("");
                     }
