@@ -261,11 +261,13 @@ public class ThirdPlatformActivity extends BaseActivity {
     protected void authorizeAndUnbind(final int loginType, SHARE_MEDIA platform_type) {
         shareApi = UMShareAPI.get(this);
         if (shareApi == null) {
+            dismissDialog();
             return;
         }
         if (platform_type == SHARE_MEDIA.WEIXIN) {
             boolean installed = shareApi.isInstall(this, SHARE_MEDIA.WEIXIN);
             if (!installed) {
+                dismissDialog();
                 IMUIHelper.showToast(this, "需要安装微信", Toast.LENGTH_SHORT);
                 return;
             }
@@ -334,11 +336,13 @@ public class ThirdPlatformActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                dismissDialog();
                 Toast.makeText(getApplicationContext(), "授权错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
+                dismissDialog();
                 Toast.makeText(getApplicationContext(), "授权取消", Toast.LENGTH_SHORT).show();
             }
         });
