@@ -114,6 +114,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                         .transfer_to_uid(targetUid)
                         .build();
                 MessageInfoManager.getInstant().transferAccounts(transferAccountsDetailInfo);
+                confirmButton.setEnabled(false);
             }
         }
     }
@@ -129,6 +130,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         if(action.equals("com.fenlatec.sim.transfer_account")){
             int code = intent.getIntExtra("result_code", -1);
             dismissDialog();
+            confirmButton.setEnabled(true);
             if (code == 0) {
                 prePayInfo= (PrePayInfo) intent.getSerializableExtra("prepay_info");
                 showPasswordDialog();
