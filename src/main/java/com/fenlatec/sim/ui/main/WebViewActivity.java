@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int progress) {
 
                 if (progress == 100) {
-                    progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.INVISIBLE);
                 } else {
                     if (View.INVISIBLE == progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
@@ -57,9 +57,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (TextUtils.isEmpty(pageTitle)) {
-                    headerView.setTitle(title);
-                }
+                headerView.setTitle(TextUtils.isEmpty(pageTitle) ? title : pageTitle);
             }
         });
         applyTitleGradient();
