@@ -114,10 +114,12 @@ public class AliRecordInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapt
                 recordHolder.mAliRedPacketStatus.setVisibility(View.GONE);
                 recordHolder.mAliRedPacketGetCount.setVisibility(View.VISIBLE);
                 UserInfo userInfo = UserCache.getInstance().getUserInfo(envelopeRecordInfo.envelope_owner_uid);
-                // If the sender is not cached yet, the name text is left as it is. updateUser
+                // If the sender is not cached yet, the name text is cleared. updateUser
                 // rebinds the row when that user changes.
                 if(userInfo != null){
                     recordHolder.mAliRedPacketName.setText(IMUIHelper.getUserShowName(userInfo,envelopeRecordInfo.envelope_owner_uid+""));
+                }else{
+                    recordHolder.mAliRedPacketName.setText("");
                 }
                 if (CommonUtil.equal(envelopeRecordInfo.envelope_is_specify, 1)) {
                     recordHolder.mAliRedPacketType.setVisibility(View.VISIBLE);
