@@ -109,7 +109,11 @@ public class CreateGroupUserAdapter extends ScrollNotDownloadImageRecycleViewAda
                     return;
                 }
                 if (selected) {
-                    mSelectUser.remove(gmui);
+                    for (int i = mSelectUser.size() - 1; i >= 0; i--) {
+                        if (CommonUtil.equal(mSelectUser.get(i).member_uid, gmui.member_uid)) {
+                            mSelectUser.remove(i);
+                        }
+                    }
                 } else {
                     mSelectUser.add(gmui);
                 }
