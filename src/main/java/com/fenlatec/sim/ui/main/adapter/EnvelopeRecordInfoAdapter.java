@@ -100,8 +100,10 @@ public class EnvelopeRecordInfoAdapter extends ScrollNotDownloadImageRecycleView
                 UserInfo userInfo = UserCache.getInstance().getUserInfo(record.envelope_owner_uid);
                 if (userInfo != null) {
                     // The uid string is passed to getUserShowName together with the cached user.
-                    // If the user is not cached, the name view keeps its old text.
+                    // If the user is not cached, the name view shows the uid string.
                     holder.mAliRedPacketName.setText(IMUIHelper.getUserShowName(userInfo, "" + record.envelope_owner_uid));
+                } else {
+                    holder.mAliRedPacketName.setText("" + record.envelope_owner_uid);
                 }
                 if (CommonUtil.equal(record.envelope_is_specify, 1)) {
                     holder.mAliRedPacketType.setVisibility(View.VISIBLE);
