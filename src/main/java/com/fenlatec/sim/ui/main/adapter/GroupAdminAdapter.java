@@ -88,9 +88,9 @@ public class GroupAdminAdapter extends ScrollNotDownloadImageRecycleViewAdapter<
                 }
 
                 // mGroupInfo is replaced before the request, so a later removal in this adapter
-                // starts from the reduced admin list. The new member-list info carries only
-                // admin_uid_list.
-                mGroupInfo = mGroupInfo.newBuilder().group_member_lists(new GroupMemberListInfo.Builder().admin_uid_list(adminUids).build()).build();
+                // starts from the reduced admin list. The new member-list info keeps the other
+                // member data and replaces only admin_uid_list.
+                mGroupInfo = mGroupInfo.newBuilder().group_member_lists(mGroupInfo.group_member_lists.newBuilder().admin_uid_list(adminUids).build()).build();
 
                 MessageInfoManager.getInstant().operationGroup(6, 0, mGroupInfo);
 
