@@ -154,7 +154,8 @@ public class GroupMemberAdapter extends ScrollNotDownloadImageRecycleViewAdapter
 
                 UserInfo userInfo = UserCache.getInstance().getUserInfo(memberInfo.member_uid);
 
-                // If the user is not cached, the name and icon are not set for this row.
+                // If the user is not cached, the row shows the member's group name and the default
+                // icon instead of what the reused row showed before.
                 if (userInfo != null) {
 
 
@@ -162,6 +163,9 @@ public class GroupMemberAdapter extends ScrollNotDownloadImageRecycleViewAdapter
 
                     ImageLoadManager.getInstant().displayHeadImageView(mContext, memberHolder.mGroupMemberIcon
                             , userInfo.icon, 0, isScrolling());
+                } else {
+                    memberHolder.mGroupMemberName.setText(IMUIHelper.getGroupMemberShowName(memberInfo));
+                    memberHolder.mGroupMemberIcon.setImageResource(R.drawable.tt_default_user);
                 }
 
                 memberHolder.convertView.setOnClickListener(new View.OnClickListener() {
