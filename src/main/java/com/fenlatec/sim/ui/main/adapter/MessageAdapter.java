@@ -428,12 +428,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 MessagesInfo message = messages.get(i);
             }
 
-            // Walks positions n-1 down to 0, where n is the batch size, and compares each message
-            // with the nearest earlier message. Inserting at i shifts only the items at i and
-            // above, so the positions still to visit keep their meaning. With pushFront these
-            // positions are exactly the new messages. For a batch of 3 pushed to the front: i=2
-            // compares m2 with m1, i=1 compares m1 with m0, and i=0 compares m0 with time 0.
-            for (int i = messages.size() - 1; i >= 0; --i) {
+            // Walks positions start+n-1 down to start, where n is the batch size and start is
+            // where the batch was inserted, and compares each message with the nearest earlier
+            // message. Inserting at i shifts only the items at i and above, so the positions still
+            // to visit keep their meaning. These positions are exactly the new messages. For a
+            // batch of 3 pushed to the front: i=2 compares m2 with m1, i=1 compares m1 with m0,
+            // and i=0 compares m0 with time 0.
+            int start = pushFront ? 0 : messageList.size() - messages.size();
+            for (int i = start + messages.size() - 1; i >= start; --i) {
                 Object obj = messageList.get(i);
                 if (obj instanceof MessagesInfo == false) {
                     continue;
@@ -687,7 +689,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             MessagesInfo item = (MessagesInfo) messageInfo;
 
-            if (CommonUtil.equal(item.getMsgContentInfo().msg_content_type, 13)) {
+            if (CommonUtil.equal(item.getMsgContentInfo().msg_content_type, 13)
+                    && item.getMsgContentInfo().user_wallet_transfer_accounts != null
+                    && item.getMsgContentInfo().user_wallet_transfer_accounts.transfer_detail_info != null) {
                 if (CommonUtil.equal(item.getMsgContentInfo().user_wallet_transfer_accounts.transfer_detail_info.transfer_id, tranferId)) {
                     notifyItemChanged(i);
                 }
@@ -1778,6 +1782,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     if (MessageAdapter.this.mMessageMode == MESSAGE_MODE_EDIT) {
                         // 编辑模式
+                        if (isMessageSelect(messages)) {
+                            mSelectMessages.remove(messages);
+                        } else {
+                            mSelectMessages.add(messages);
+                        }
                         notifyDataSetChanged();
                     }
                 }
@@ -2542,7 +2551,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }.run();
         } catch (Exception e) {
-
+            Log.e("MessageAdapter#playAudioMessage#" + e.toString());
         }
     }
 
@@ -3391,8 +3400,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Created on every bind with that bind's position. The position is the start index for an
-     * unread batch.
+     * Created on every bind with that bind's position. An unread batch starts from the message's
+     * current position, looked up by seqNo at click time.
      */
     class AudioMessageClickListener implements View.OnClickListener {
         private MessagesInfo messages = null;
@@ -3456,7 +3465,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 mPlayAudioMessage.clear();
                 if (isUnreadBatch) {
                     // 批量设置
-                    getUnreadAudioMessage(position);
+                    getUnreadAudioMessage(getMessagePosition(messages.getSeqNo()));
                 } else {
                     mPlayAudioMessage.add(messages);
                 }
