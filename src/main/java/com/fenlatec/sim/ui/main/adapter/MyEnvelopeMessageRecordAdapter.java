@@ -73,6 +73,9 @@ public class MyEnvelopeMessageRecordAdapter extends ScrollNotDownloadImageRecycl
 
             SpannableString spannableString = new SpannableString(showName);
             recordHolder.mUserName.setText(spannableString);
+        } else {
+            recordHolder.mUserIcon.setImageResource(R.drawable.tt_default_user);
+            recordHolder.mUserName.setText("");
         }
         recordHolder.mUserTime.setText(DateUtil.getTime4Evaluation(envelopeDetail.envelope_create_time));
 
