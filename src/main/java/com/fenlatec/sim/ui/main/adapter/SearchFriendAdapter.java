@@ -63,7 +63,6 @@ public class SearchFriendAdapter extends ScrollNotDownloadImageRecycleViewAdapte
                 }
             });
         }
-        searchFriendHolder.mAddFriend.setVisibility(View.GONE);
 
         // The listener is set again on every bind so that a reused holder opens this row's user,
         // not the one it showed before.
