@@ -123,7 +123,7 @@ public class SearchFriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAd
                         length+=item.mRemarkWhole[i].length();
                     }
                     spannableNickname.setSpan(new ForegroundColorSpan(IMUIHelper.getColor(mContext,R.color.tab_text_press_color))
-                            ,wholeSpellStartIndex,wholeSpellEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ,wholeSpellStartIndex,wholeSpellEndIndex+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 searchFriendHolder.mNickname.setText(spannableNickname);
             }  else if (nameKind == 1) {
@@ -244,7 +244,7 @@ public class SearchFriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAd
                             length+=item.mNameWhole[i].length();
                         }
                         spannableNickname.setSpan(new ForegroundColorSpan(IMUIHelper.getColor(mContext,R.color.tab_text_press_color))
-                                ,wholeSpellStartIndex,wholeSpellEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ,wholeSpellStartIndex,wholeSpellEndIndex+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append(spannableNickname);
                     searchFriendHolder.mRemark.setText(spannableStringBuilder);
