@@ -93,6 +93,9 @@ public class SearchMessageAdapter extends ScrollNotDownloadImageRecycleViewAdapt
                 recentContactHolder.mSetMuteStatus.setVisibility(View.VISIBLE);
                 recentContactHolder.mRecentContactNotify.setBackgroundResource(R.drawable.tt_mute_count_tips_bg);
             }
+        } else {
+            recentContactHolder.mRecentContactIcon.setImageDrawable(null);
+            recentContactHolder.mRecentContactName.setText("");
         }
 
 
