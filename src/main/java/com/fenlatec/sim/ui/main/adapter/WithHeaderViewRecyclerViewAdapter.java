@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.fenlatec.sim.ui.main.view.BaseRecyclerViewHolder;
 
@@ -113,7 +114,15 @@ public abstract class WithHeaderViewRecyclerViewAdapter<T> extends ScrollNotDown
         switch (type) {
             case VIEW_TYPE_HEADER:
                 //因为只需要使用VIEW_TYPE_HEADER就可以代表所有的头部视图，不能依赖position。
-                BaseRecyclerViewHolder baseRecyclerViewHolder = new BaseRecyclerViewHolder(mHeaderViews.get(position));
+                View headerView = mHeaderViews.get(position);
+                ViewGroup container = (ViewGroup) holder.itemView;
+                if (headerView.getParent() != container) {
+                    container.removeAllViews();
+                    if (headerView.getParent() != null) {
+                        ((ViewGroup) headerView.getParent()).removeView(headerView);
+                    }
+                    container.addView(headerView);
+                }
                 break;
             default:
                 bindItemViewHolder(holder, realPosition, type);
@@ -124,9 +133,12 @@ public abstract class WithHeaderViewRecyclerViewAdapter<T> extends ScrollNotDown
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            // Every header holder wraps the first header view, because the view type alone does
-            // not say which header is meant.
-            return new BaseRecyclerViewHolder(mHeaderViews.get(0));
+            // Every header holder wraps an empty container, because the view type alone does
+            // not say which header is meant; the header view is put in at bind time.
+            FrameLayout container = new FrameLayout(parent.getContext());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new BaseRecyclerViewHolder(container);
         } else {
             return initItemViewHolder(parent, viewType);
         }
