@@ -133,7 +133,7 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
         if (!items.isEmpty()) {
             // Sorts newest first. compare returns lastTime2 - lastTime1, so for times 200 and 100
             // it returns 100 > 0 and the 200 contact sorts ahead. Nulls and entries with the same
-            // contact id compare equal, and Collections.sort keeps their relative order.
+            // contact id and contact type compare equal, and Collections.sort keeps their relative order.
             Collections.sort(items, new Comparator<RecentContact>() {
                 @Override
                 public int compare(RecentContact m1, RecentContact m2) {
@@ -147,7 +147,8 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
                         return 0;
                     }
 
-                    if (m2.getContactId() == m1.getContactId()) {
+                    if (m2.getContactId() == m1.getContactId()
+                            && CommonUtil.equal(m2.getRecentContactType(), m1.getRecentContactType())) {
                         return 0;
                     }
                     int lastTime1 = m1.getLastMessageTime();
