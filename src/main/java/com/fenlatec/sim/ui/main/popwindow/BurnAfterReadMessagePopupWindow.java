@@ -88,10 +88,10 @@ public class BurnAfterReadMessagePopupWindow extends PopupWindow implements View
                 ImageLoadManager.getInstant().displayPictureMessageImageView(activity, imageView, messageInfo.getMsgContentInfo().image_msg.image_url, R.drawable.tt_load_false_mine,messageInfo.getIsGroup(), 0,0, 0, new PicMessageDisplayCallback() {
                     @Override
                     public void onDisplayComplete(final Bitmap bitmap) {
-                        // Layout params are changed inside runOnUiThread so the view is touched
-                        // only on the UI thread.
+                        // Layout params are changed in a runnable posted to the image view, so the
+                        // view is touched only on the UI thread, after it has been laid out.
                         if (bitmap != null) {
-                            activity.runOnUiThread(new Runnable() {
+                            imageView.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     int width = bitmap.getWidth();
@@ -102,6 +102,7 @@ public class BurnAfterReadMessagePopupWindow extends PopupWindow implements View
                                     // 200 / 400 = 300. Multiplying first keeps integer precision.
                                     layoutParams.height = (imageView.getWidth() * height / width);
                                     layoutParams.width = imageView.getWidth();
+                                    imageView.setLayoutParams(layoutParams);
                                     Log.e("BurnAfterReadMessagePopupWindow onDisplayComplete bitmap width :" + width + ";height " + height);
                                 }
                             });
