@@ -119,9 +119,9 @@ public class BubblePopupWindow extends PopupWindow {
                 path.lineTo(tipX, 0);
                 path.lineTo(tipX + arrowWidth / 2f, top + 1);
             } else {
-                path.moveTo(tipX - arrowWidth / 2f, bottom - 1);
+                path.moveTo(tipX + arrowWidth / 2f, bottom - 1);
                 path.lineTo(tipX, height);
-                path.lineTo(tipX + arrowWidth / 2f, bottom - 1);
+                path.lineTo(tipX - arrowWidth / 2f, bottom - 1);
             }
             path.close();
             canvas.drawPath(path, paint);
