@@ -55,7 +55,7 @@ public class PhotoSelectAndShowActivity extends FragmentActivity implements View
     private String cameraPath;
     private TextView backText;
     private TextView nextText;
-    private static Handler handler;
+    private Handler handler;
     private View picSelectView;
     private int maxPhotoCount;// 最大图片数
     private float imageScale = 1;//图片缩放比例，默认1
@@ -271,7 +271,7 @@ public class PhotoSelectAndShowActivity extends FragmentActivity implements View
     @Override
     protected void onActivityResult(int i, int j, Intent intent) {
         super.onActivityResult(i, j, intent);
-        if (i == 1) {
+        if (i == 3023) {
             if (j == Activity.RESULT_OK) {
                 //扫描完成的回调不在主线程，通过handler回到主线程刷新
                 MediaScannerConnection.scanFile(this, new String[]{cameraPath}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
