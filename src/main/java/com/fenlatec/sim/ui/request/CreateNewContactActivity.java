@@ -82,10 +82,11 @@ public class CreateNewContactActivity extends BaseActivity {
                     return;
                 } else if (selectedUsers.size() > 1) {
                     // The logged-in user is appended so the new group includes its creator. This
-                    // adds to selectedUsers itself.
+                    // adds to a copy, leaving selectedUsers as it is.
                     GroupMemberUserInfo selfInfo = new GroupMemberUserInfo.Builder().member_uid(UserCache.getInstance().getLoginUserId()).build();
-                    selectedUsers.add(selfInfo);
-                    GroupMemberListInfo groupMemberListInfo = groupInfo.group_member_lists.newBuilder().member_user_infos(selectedUsers)
+                    ArrayList<GroupMemberUserInfo> memberUsers = new ArrayList<>(selectedUsers);
+                    memberUsers.add(selfInfo);
+                    GroupMemberListInfo groupMemberListInfo = groupInfo.group_member_lists.newBuilder().member_user_infos(memberUsers)
                             .build();
                     groupInfo = groupInfo.newBuilder().group_member_lists(groupMemberListInfo).build();
                 }
