@@ -672,7 +672,7 @@ public class IMUIHelper {
 
         // The first launcher activity of the package is started. A package that is not installed
         // returns quietly.
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
         if (resolveinfo != null) {
             String className = resolveinfo.activityInfo.name;
             String packageName = resolveinfo.activityInfo.packageName;
