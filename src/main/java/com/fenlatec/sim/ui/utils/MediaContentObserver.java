@@ -18,14 +18,13 @@ public class MediaContentObserver extends ContentObserver {
     private Uri uri;
 
     /**
-     * Each entry is checked as a substring of the lower-cased path. "pictures" also matches
-     * ordinary images saved under a Pictures folder.
+     * Each entry is checked as a substring of the lower-cased path.
      */
     private static final String[] SCREENSHOT_KEYWORDS = {
             "screenshot", "screen_shot", "screen-shot", "screen shot",
             "screencapture", "screen_capture", "screen-capture", "screen capture",
             "screencap", "screen_cap", "screen-cap", "screen cap",
-            "Pictures", "screenshots", "pictures", "Screenshots"
+            "screenshots", "Screenshots"
     };
 
     private static final String[] MEDIA_PROJECTION = {MediaStore.Images.Media.DATA,
