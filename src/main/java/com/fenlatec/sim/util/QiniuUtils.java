@@ -77,6 +77,7 @@ public class QiniuUtils {
                 try {
                     Response response = httpClient.newCall(request).execute();
                     if (!response.isSuccessful()) {
+                        response.close();
                         callBack.uploadResult(response.code(), request.toString());
                         return;
                     }
@@ -84,6 +85,8 @@ public class QiniuUtils {
                     token = jsonObj.getString("token");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.uploadResult(ResponseInfo.InvalidToken, String.valueOf(e));
+                    return;
                 }
 
                 String fileName = getLogFileName(context);
@@ -110,6 +113,7 @@ public class QiniuUtils {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callBack.uploadResult(info.statusCode, String.valueOf(res));
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
