@@ -80,9 +80,10 @@ public class Md5Helper {
 	 * Maps the whole file read-only. Any failure, including a missing file, returns null.
 	 */
 	public static String getFileMD5String(File f) {
+		FileInputStream in = null;
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
-			FileInputStream in = new FileInputStream(f);
+			in = new FileInputStream(f);
 			FileChannel ch = in.getChannel();
 			MappedByteBuffer buf = ch.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
 			digest.update(buf);
@@ -90,6 +91,14 @@ public class Md5Helper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
