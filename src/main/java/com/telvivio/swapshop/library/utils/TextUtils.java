@@ -55,14 +55,22 @@ public class TextUtils {
 	 */
 	public static String getJsonFromFile(Context context,String key ){
 		String  appMainJsonSavedJsonStr= "";
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = context.openFileInput(key);
+			fis = context.openFileInput(key);
 			byte[] buffer = new byte[fis.available()];
 			fis.read(buffer);
 			appMainJsonSavedJsonStr = new String(buffer);
 		}
 		catch(Exception e){
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				if (fis != null)
+					fis.close();
+			} catch (IOException e) {
+			}
 		}
 		return appMainJsonSavedJsonStr;
 
@@ -88,6 +96,12 @@ public class TextUtils {
 			fout.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (fout != null)
+					fout.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -193,8 +207,7 @@ public class TextUtils {
 	public static int getPriceCents(String priceYuan) {
 		float priceCentsFloat = 0;
 		try {
-			// Unparsable text counts as 0. The cast truncates, so "1.5" gives 150 and fractions of
-			// a cent are dropped.
+			// Unparsable text counts as 0. The result is rounded to the nearest cent, so "1.5" gives 150.
 			priceCentsFloat = Float.valueOf(priceYuan);
 		} catch (Exception e) {
 			
@@ -202,6 +215,6 @@ public class TextUtils {
 		
 		priceCentsFloat *= 100;
 
-		return (int)priceCentsFloat;
+		return Math.round(priceCentsFloat);
 	}
 }
