@@ -264,7 +264,7 @@ public class AddFriendActivity extends BaseActivity
 
 	@Override public void onRefresh(RefreshLayout refreshlayout) {
 
-		// loadApplyList resets the offset again inside its posted task when isRefresh is true.
+		// loadApplyList reads from offset 0 when isRefresh is true.
 		loadOffset = 0;
 		loadApplyList(true);
 		applyTitleGradient();
@@ -296,19 +296,18 @@ public class AddFriendActivity extends BaseActivity
 	}
 
 	private void loadApplyList(final boolean isRefresh) {
+		final int offset = isRefresh ? 0 : loadOffset;
 		handler.post(new Runnable() {
 			@Override public void run() {
-				if (isRefresh){
-					loadOffset = 0;
-				}
-				// Reads the type 1 page starting at loadOffset. The offset then advances by the
-				// rows returned, so the next load-more continues after them.
-				final List applyList = UserDbManager.getInstant().getApplyInfos(1, loadOffset);
+				// Reads the type 1 page starting at the offset taken when the load was asked for.
+				// The offset then points past the rows returned, so the next load-more continues
+				// after them.
+				final List applyList = UserDbManager.getInstant().getApplyInfos(1, offset);
 				handler.post(new Runnable() {
 					@Override public void run() {
 						if (applyList != null) {
 							updateApplyList(applyList, isRefresh);
-							loadOffset += applyList.size();
+							loadOffset = offset + applyList.size();
 						}
 						// Both indicators are stopped even when applyList is null, so neither
 						// spinner is left running.
