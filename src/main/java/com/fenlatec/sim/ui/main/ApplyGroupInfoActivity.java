@@ -45,10 +45,14 @@ public class ApplyGroupInfoActivity extends BaseActivity implements  View.OnClic
     protected void initView() {
         super.initView();
         // The id defaults to 0 when absent. A non-empty routed "applyId" overrides it, and a
-        // non-numeric value makes Integer.parseInt throw.
+        // non-numeric value leaves 0.
         applyId = getIntent().getIntExtra("apply_id", 0);
         if (!TextUtils.isEmpty(applyIdParam)){
-            applyId = Integer.parseInt(applyIdParam);
+            try {
+                applyId = Integer.parseInt(applyIdParam);
+            } catch (NumberFormatException e) {
+                applyId = 0;
+            }
         }
     }
 

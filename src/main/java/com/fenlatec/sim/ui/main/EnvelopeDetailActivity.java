@@ -101,10 +101,13 @@ public class EnvelopeDetailActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         packetId = getIntent().getIntExtra("red_packet_id", -1);
-        // A router string id overrides the int extra. Integer.parseInt throws
-        // NumberFormatException on non-numeric text.
+        // A router string id overrides the int extra. Non-numeric text leaves no id.
         if (!TextUtils.isEmpty(redPacketId)) {
-            packetId = Integer.parseInt(redPacketId);
+            try {
+                packetId = Integer.parseInt(redPacketId);
+            } catch (NumberFormatException e) {
+                packetId = -1;
+            }
         }
         // -1 means neither source supplied an id, so the page closes before requesting anything.
         if (packetId == -1) {

@@ -103,7 +103,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         fromType = getIntent().getIntExtra("from_type", 1);
         applyId = getIntent().getIntExtra("apply_id", 0);
         if (!TextUtils.isEmpty(uidParam)) {
-            userId = Integer.parseInt(uidParam);
+            try {
+                userId = Integer.parseInt(uidParam);
+            } catch (NumberFormatException e) {
+                userId = 0;
+            }
         }
         if (userId == 0) {
             skipInit = true;
