@@ -72,7 +72,7 @@ public class SearchContactActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter hides the keyboard and filters again. Returning false leaves the key event
                 // to the EditText.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), 2);

@@ -73,9 +73,10 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
         searchContentEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The action is not checked, so this runs for both the key-down and key-up events
-                // of Enter. Returning false lets the EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66) {
+                // This runs for the key-down event of Enter only. Returning false lets the EditText
+                // still handle the key.
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66)
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()

@@ -64,7 +64,8 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
         searchContentEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 66)
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()
@@ -90,6 +91,7 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             recommendView.setVisibility(View.VISIBLE);
+            keyword = "";
             adapter.clearItem();
             return;
         }
