@@ -225,8 +225,9 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
                     if (acquired == null) {
                         return 0;
                     }
-                    // The same object, or the same contact id, compares as equal.
-                    if (acquired == item || acquired.getContactId() == item.getContactId()) {
+                    // The same object, or the same contact id and type, compares as equal.
+                    if (acquired == item || (acquired.getContactId() == item.getContactId()
+                            && acquired.getRecentContactType() == item.getRecentContactType())) {
                         return 0;
                     }
                     int time1 = item.getLastMessageTime();

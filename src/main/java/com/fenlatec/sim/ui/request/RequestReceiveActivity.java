@@ -345,7 +345,8 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
                     if (o2 == null) {
                         return 0;
                     }
-                    if (o2 == o1 || o2.getContactId() == o1.getContactId()) {
+                    if (o2 == o1 || (o2.getContactId() == o1.getContactId()
+                            && o2.getRecentContactType() == o1.getRecentContactType())) {
                         return 0;
                     }
                     long result = o1.getLastMessageTime() - o2.getLastMessageTime();
