@@ -122,7 +122,7 @@ public class ChangeGroupOwnerActivity extends BaseActivity
                                     "确定", "取消", new DialogUtil.ConfirmCallBack() {
                                         @Override
                                         public void confirmCallback(Object data) {
-                                            groupInfo = groupInfo.newBuilder().group_member_lists(new GroupMemberListInfo.Builder().root_uid(groupMemberUserInfo.member_uid).build()).build();
+                                            groupInfo = groupInfo.newBuilder().group_member_lists(groupInfo.group_member_lists.newBuilder().root_uid(groupMemberUserInfo.member_uid).build()).build();
                                             MessageInfoManager.getInstant().operationGroup(7, 0, groupInfo);
                                         }
                                     });
