@@ -1824,7 +1824,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
 
     private void sendVoiceMessage(float voiceTime) {
         Log.i("MessageActivity#onRecordVoiceEnd");
-        if (voiceTime == 0.0F) {
+        if (voiceTime < 0.5F) {
             handler.sendEmptyMessage(35);
             return;
         }
@@ -1848,13 +1848,14 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
     }
 
     /**
-     * Order: disconnect from the service, clear the list, stop audio, reset the session id, drop
-     * view references, then unregister the observers.
+     * Order: disconnect from the service, unregister the sensors, clear the list, stop audio, reset
+     * the session id, drop view references, then unregister the observers.
      */
     @Override
     protected void onDestroy() {
         mServiceHelper.disconn(this);
         releaseResources();
+        unregisterSensors();
         if (messageAdapter != null) {
             messageAdapter.clearItem();
         }
@@ -1934,9 +1935,9 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
 
     }
 
-    private static SensorManager sensorManager;
-    private static Sensor proximitySensor;
-    private static Sensor accelerometerSensor;
+    private SensorManager sensorManager;
+    private Sensor proximitySensor;
+    private Sensor accelerometerSensor;
     private int lastAccelX;
     private int lastAccelY;
     private int lastAccelZ;

@@ -2302,8 +2302,12 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
         super.onDestroy();
         try {
-            getContentResolver().unregisterContentObserver(internalImageObserver);
-            getContentResolver().unregisterContentObserver(externalImageObserver);
+            if (internalImageObserver != null) {
+                getContentResolver().unregisterContentObserver(internalImageObserver);
+            }
+            if (externalImageObserver != null) {
+                getContentResolver().unregisterContentObserver(externalImageObserver);
+            }
             Glide.get(this).clearMemory();
 
         } catch (Exception e) {
@@ -2711,6 +2715,9 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (messageList == null) {
+                        return;
+                    }
                     int count = messageAdapter.getItemCount();
 
                     messageList.scrollToPosition(count - 1);
