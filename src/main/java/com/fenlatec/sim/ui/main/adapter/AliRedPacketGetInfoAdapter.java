@@ -44,11 +44,14 @@ public class AliRedPacketGetInfoAdapter extends WithHeaderViewRecyclerViewAdapte
             EnvelopeUserGetInfo envelopeUserGetInfo = adapterItems.get(position);
             GetRedPacketUserHolder getRedPacketUserHolder = (GetRedPacketUserHolder) holder;
             UserInfo userInfo = UserCache.getInstance().getUserInfo(envelopeUserGetInfo.user_id);
-            // If the user is not cached yet, the icon and name keep their previous content until
-            // updateUser triggers a rebind.
+            // If the user is not cached yet, the default icon and no name show until updateUser
+            // triggers a rebind.
             if (userInfo != null) {
                 ImageLoadManager.getInstant().displayHeadImageView(mContext, getRedPacketUserHolder.mGetUserIcon, userInfo.icon, 0,isScrolling());
                 getRedPacketUserHolder.mGetUserName.setText(IMUIHelper.getUserShowName(userInfo, ""));
+            } else {
+                getRedPacketUserHolder.mGetUserIcon.setImageResource(R.drawable.tt_default_user);
+                getRedPacketUserHolder.mGetUserName.setText("");
             }
             getRedPacketUserHolder.mGetUserTime.setText(DateUtil.getTime4Evaluation(envelopeUserGetInfo.time));
             // The amount is formatted with getFloatPrice, and the yuan suffix is added here.

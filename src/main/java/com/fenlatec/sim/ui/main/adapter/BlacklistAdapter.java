@@ -34,11 +34,14 @@ public class BlacklistAdapter extends ScrollNotDownloadImageRecycleViewAdapter<I
         // Unboxed into an int, so a null entry in the list throws.
         final int uid = adapterItems.get(position);
         UserInfo userInfo = UserCache.getInstance().getUserInfo(uid);
-        // If the user is not cached, the icon and name are left unchanged until updateUser rebinds
+        // If the user is not cached, the default icon and no name show until updateUser rebinds
         // the row.
         if (userInfo!=null) {
             ImageLoadManager.getInstant().displayHeadImageView(mContext, friendInfoHolder.mIcon, userInfo.icon, 0,isScrolling());
             friendInfoHolder.mNickname.setText(IMUIHelper.getUserShowName(userInfo, ""));
+        } else {
+            friendInfoHolder.mIcon.setImageResource(R.drawable.tt_default_user);
+            friendInfoHolder.mNickname.setText("");
         }
         friendInfoHolder.convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,6 +53,8 @@ public class ChooseGroupOwnerAdapter extends ScrollNotDownloadImageRecycleViewAd
             // The icon needs a cached user, but the name below comes from the member info alone.
             if (userInfo != null) {
                 ImageLoadManager.getInstant().displayHeadImageView(mContext, friendHolder.mIcon, userInfo.icon, 0,isScrolling());
+            } else {
+                friendHolder.mIcon.setImageResource(R.drawable.tt_default_user);
             }
             friendHolder.mNickname.setText(IMUIHelper.getGroupMemberShowName(memberInfo));
         }

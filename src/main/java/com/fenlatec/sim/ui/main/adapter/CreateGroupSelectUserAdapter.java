@@ -38,11 +38,13 @@ public class CreateGroupSelectUserAdapter extends ScrollNotDownloadImageRecycleV
                                  int position) {
         CreateGroupSelectUserHolder holder = (CreateGroupSelectUserHolder) viewHolder;
         GroupMemberUserInfo gmui = adapterItems.get(position);
-        // If the user is not cached yet, the icon keeps whatever the recycled view last showed.
-        // updateUser re-binds the row once the info arrives.
+        // If the user is not cached yet, the default icon shows. updateUser re-binds the row once
+        // the info arrives.
         UserInfo userInfo = UserCache.getInstance().getUserInfo(gmui.member_uid);
         if (userInfo != null) {
             ImageLoadManager.getInstant().displayHeadImageView(mContext, holder.mIvIcon, userInfo.icon, 0, isScrolling());
+        } else {
+            holder.mIvIcon.setImageResource(R.drawable.tt_default_user);
         }
     }
 

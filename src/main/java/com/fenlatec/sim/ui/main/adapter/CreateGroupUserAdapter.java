@@ -93,12 +93,14 @@ public class CreateGroupUserAdapter extends ScrollNotDownloadImageRecycleViewAda
             }
         }
         UserInfo userInfo = UserCache.getInstance().getUserInfo(gmui.member_uid);
-        // Icon and name are set only when the user is cached. Otherwise the recycled view keeps
-        // its old content until updateUser.
+        // The icon is loaded only when the user is cached. Otherwise the default icon shows until
+        // updateUser.
         if (userInfo != null) {
             ImageLoadManager.getInstant().displayHeadImageView(mContext, holder.mCreateGroupUserIcon, userInfo.icon, 0, isScrolling());
-            holder.mCreateGroupUserName.setText(IMUIHelper.getGroupMemberShowName(gmui));
+        } else {
+            holder.mCreateGroupUserIcon.setImageResource(R.drawable.tt_default_user);
         }
+        holder.mCreateGroupUserName.setText(IMUIHelper.getGroupMemberShowName(gmui));
         // The listener captures selected and position at bind time. notifyItemChanged re-binds the
         // row, so each tap gets a listener with the fresh state.
         holder.convertView.setOnClickListener(new View.OnClickListener() {

@@ -72,8 +72,8 @@ public class EnvelopeMessageRecordAdapter extends ScrollNotDownloadImageRecycleV
             memberUserInfo = IMUIHelper.getGroupMemberUserInfo(mGroupInfo, messagesInfo.getFromId());
         }
         UserInfo userInfo = UserCache.getInstance().getUserInfo(messagesInfo.getFromId());
-        // Icon and name are bound only when the sender is cached. Otherwise the recycled row keeps
-        // its previous values.
+        // Icon and name are bound only when the sender is cached. Otherwise the row shows the
+        // default icon and no name.
         if (userInfo != null) {
             ImageLoadManager.getInstant().displayHeadImageView(mContext, holder.mUserIcon, userInfo.icon,
                     R.drawable.tt_default_user, false);
@@ -94,6 +94,9 @@ public class EnvelopeMessageRecordAdapter extends ScrollNotDownloadImageRecycleV
                 }
             }
             holder.mUserName.setText(spanPersonName);
+        } else {
+            holder.mUserIcon.setImageResource(R.drawable.tt_default_user);
+            holder.mUserName.setText("");
         }
         holder.mUserTime.setText(DateUtil.getTime4Evaluation(messagesInfo.getCreateTime()));
         // When red_packet_info is null, the notice, title and type icon keep the values of the

@@ -743,6 +743,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         UserInfo userInfo = UserCache.getInstance().getUserInfo(messages.getFromId());
         if (userInfo != null) {
             ImageLoadManager.getInstant().displayHeadImageView(context, holderBase.portrait, userInfo.icon, 0, false);
+        } else {
+            holderBase.portrait.setImageResource(R.drawable.tt_default_user);
         }
     }
 

@@ -193,7 +193,9 @@ public class RecentContactAdapter extends ScrollNotDownloadImageRecycleViewAdapt
         holder.mReadBurnStatus.setVisibility(View.GONE);
         holder.mRecentContactAt.setVisibility(View.GONE);
         // Type 0 looks up a user and type 1 a group. Type 5 also looks up a user but never shows
-        // the @ marker. If the cache has no entry, icon and name are not set here.
+        // the @ marker. If the cache has no entry, icon and name stay cleared.
+        holder.mRecentContactIcon.setImageDrawable(null);
+        holder.mRecentContactName.setText("");
         if (recentContact.getRecentContactType() == 0) {
             UserInfo userInfo = UserCache.getInstance().getUserInfo(recentContact.getContactId());
             // Any nonzero @ count shows the @ marker, even when the user info is not cached.
