@@ -72,6 +72,7 @@ public class FriendSearchTest extends ContactsTestSupport {
         search.findViewById(R.id.search_content_layout).performClick();
 
         waitForText(search, "赵六");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.add_friend).getVisibility());
         tapText(search, "赵六");
         Intent profile = waitForStarted(UserInfoActivity.class);
         assertEquals(100001, profile.getIntExtra("uid", 0));

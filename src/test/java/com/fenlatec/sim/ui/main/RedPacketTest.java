@@ -96,6 +96,8 @@ public class RedPacketTest extends WalletTestSupport {
         MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendEnvelopeActivity send = tapTextAndOpen(chat, "零钱红包", SendEnvelopeActivity.class);
+        type(send, R.id.ali_red_packet_money_count, "1.05");
+        waitForText(send, "￥1.05");
         type(send, R.id.ali_red_packet_money_count, "6.66");
         waitForText(send, "￥6.66");
         tap(send.findViewById(R.id.ali_red_packet_commit));
@@ -121,6 +123,8 @@ public class RedPacketTest extends WalletTestSupport {
         MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
         SendAliRedPacketActivity send = tapTextAndOpen(chat, "支付宝红包", SendAliRedPacketActivity.class);
+        type(send, R.id.ali_red_packet_money_count, "1.05");
+        waitForText(send, "￥1.05");
         type(send, R.id.ali_red_packet_money_count, "8.00");
         tap(send.findViewById(R.id.ali_red_packet_commit));
 

@@ -63,6 +63,20 @@ public class TransferTest extends WalletTestSupport {
     }
 
     @Test
+    public void anAmountWithFenIsTransferredToTheFen() throws Exception {
+        setPayPassword(200001, "246810");
+        MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
+        tap(chat.findViewById(R.id.show_add_photo_btn));
+        TransferActivity transfer = tapTextAndOpen(chat, "转账", TransferActivity.class);
+        type(transfer, R.id.transfer_input, "1.05");
+        tap(transfer.findViewById(R.id.transfer_confirm));
+        enterPayPassword("向李四转账", "246810");
+
+        waitForToast("转账成功");
+        assertEquals(10000 - 105, balance(200001));
+    }
+
+    @Test
     public void missingOrWrongPayPasswordMakesNoTransfer() throws Exception {
         MessageActivity chat = openChatWith("13800000001", 200002, "李四", 200001);
         tap(chat.findViewById(R.id.show_add_photo_btn));
