@@ -221,12 +221,14 @@ public class AddFriendActivity extends BaseActivity
 	// Returns the picked contact's name and its first phone number, or null. Any exception,
 	// including one from an empty cursor, yields null.
 	private String[] readContactPhone(Uri uri){
+		Cursor cursor = null;
+		Cursor phone = null;
 		try {
 			String[] contact = new String[2];
 			//得到ContentProvider
 			ContentResolver cr = getContentResolver();
 			//取得所选联系人的光标
-			Cursor cursor = cr.query(uri, null, null, null, null);
+			cursor = cr.query(uri, null, null, null, null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				//取得联系人姓名
@@ -235,7 +237,7 @@ public class AddFriendActivity extends BaseActivity
 
 				//取得电话号码
 				String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+				phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
 				if (phone != null) {
 					phone.moveToFirst();
@@ -248,6 +250,9 @@ public class AddFriendActivity extends BaseActivity
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			if (phone != null) phone.close();
+			if (cursor != null) cursor.close();
 		}
 		return null;
 	}
@@ -259,7 +264,7 @@ public class AddFriendActivity extends BaseActivity
 
 	@Override public void onRefresh(RefreshLayout refreshlayout) {
 
-		// loadApplyList resets the offset again inside its posted task when isRefresh is true.
+		// loadApplyList reads from offset 0 when isRefresh is true.
 		loadOffset = 0;
 		loadApplyList(true);
 		applyTitleGradient();
@@ -291,19 +296,18 @@ public class AddFriendActivity extends BaseActivity
 	}
 
 	private void loadApplyList(final boolean isRefresh) {
+		final int offset = isRefresh ? 0 : loadOffset;
 		handler.post(new Runnable() {
 			@Override public void run() {
-				if (isRefresh){
-					loadOffset = 0;
-				}
-				// Reads the type 1 page starting at loadOffset. The offset then advances by the
-				// rows returned, so the next load-more continues after them.
-				final List applyList = UserDbManager.getInstant().getApplyInfos(1, loadOffset);
+				// Reads the type 1 page starting at the offset taken when the load was asked for.
+				// The offset then points past the rows returned, so the next load-more continues
+				// after them.
+				final List applyList = UserDbManager.getInstant().getApplyInfos(1, offset);
 				handler.post(new Runnable() {
 					@Override public void run() {
 						if (applyList != null) {
 							updateApplyList(applyList, isRefresh);
-							loadOffset += applyList.size();
+							loadOffset = offset + applyList.size();
 						}
 						// Both indicators are stopped even when applyList is null, so neither
 						// spinner is left running.

@@ -672,7 +672,7 @@ public class IMUIHelper {
 
         // The first launcher activity of the package is started. A package that is not installed
         // returns quietly.
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
         if (resolveinfo != null) {
             String className = resolveinfo.activityInfo.name;
             String packageName = resolveinfo.activityInfo.packageName;
@@ -913,6 +913,9 @@ public class IMUIHelper {
     }
 
     public static GroupMemberUserInfo getGroupMemberUserInfo(GroupInfo groupInfo, int uid){
+        if (groupInfo.group_member_lists == null) {
+            return null;
+        }
         for (GroupMemberUserInfo info : groupInfo.group_member_lists.member_user_infos){
             if(CommonUtil.equal(uid, info.member_uid)){
                 return info;
