@@ -72,8 +72,8 @@ public class AliRedPacketDetailActivity extends BaseActivity {
 
         LayoutInflater.from(this).inflate(R.layout.activity_red_packet_detail, contentLayout);
 
-        contentView = findViewById(R.ViewIds.red_packet_content);
-        noticeView = findViewById(R.ViewIds.red_packet_notice);
+        contentView = findViewById(R.id.red_packet_content);
+        noticeView = findViewById(R.id.red_packet_notice);
         refreshLayout = contentView.getSmartRefreshLayout();
         recyclerView = contentView.getRecyclerView();
         refreshLayout.setEnableLoadmore(false);

@@ -96,7 +96,7 @@ public class AliRedPacketRecordActivity extends BaseActivity{
 
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
 
-        contentView = findViewById(R.ViewIds.tt_recycler_view);
+        contentView = findViewById(R.id.tt_recycler_view);
         refreshLayout = contentView.getSmartRefreshLayout();
         recyclerView = contentView.getRecyclerView();
 

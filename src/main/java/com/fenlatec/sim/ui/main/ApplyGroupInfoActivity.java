@@ -70,12 +70,12 @@ public class ApplyGroupInfoActivity extends BaseActivity implements  View.OnClic
     @Override
     protected void initEvent() {
         LayoutInflater.from(activity).inflate(R.layout.activity_apply_group, contentLayout);
-        userIcon = (ImageView) findViewById(R.ViewIds.user_icon);
-        userName = (EmojiconTextView) findViewById(R.ViewIds.user_name);
-        memberCountView = (TextView) findViewById(R.ViewIds.group_info_member_count);
-        statusButton = (Button) findViewById(R.ViewIds.group_apply_status);
+        userIcon = (ImageView) findViewById(R.id.user_icon);
+        userName = (EmojiconTextView) findViewById(R.id.user_name);
+        memberCountView = (TextView) findViewById(R.id.group_info_member_count);
+        statusButton = (Button) findViewById(R.id.group_apply_status);
         statusButton.setOnClickListener(this);
-        refuseButton = (Button) findViewById(R.ViewIds.group_apply_refuse);
+        refuseButton = (Button) findViewById(R.id.group_apply_refuse);
         refuseButton.setOnClickListener(this);
 
         // The locally stored request (type 2) is shown at once, and the server reply replaces it
@@ -89,9 +89,9 @@ public class ApplyGroupInfoActivity extends BaseActivity implements  View.OnClic
     public void onClick(View v) {
         // A click only sends the operation. The buttons change when the operation reply is bound.
         int id = v.getId();
-        if (R.ViewIds.group_apply_status == id){
+        if (R.id.group_apply_status == id){
             MessageInfoManager.getInstant().operationApplyInfo(applyId, 2, 1);
-        }else if(R.ViewIds.group_apply_refuse == id){
+        }else if(R.id.group_apply_refuse == id){
             MessageInfoManager.getInstant().operationApplyInfo(applyId, 2, 2);
         }
     }

@@ -38,7 +38,7 @@ public class ApplyGroupListActivity extends BaseActivity implements  OnLoadmoreL
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
 
-        contentView = findViewById(R.ViewIds.tt_recycler_view);
+        contentView = findViewById(R.id.tt_recycler_view);
         refreshLayout = contentView.getSmartRefreshLayout();
         recyclerView = contentView.getRecyclerView();
 

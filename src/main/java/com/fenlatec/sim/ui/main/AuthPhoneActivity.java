@@ -58,10 +58,10 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
     protected void initEvent() {
         // The layout must be inflated into contentLayout before the findViewById calls below.
         LayoutInflater.from(this).inflate(R.layout.activity_auth_phone,contentLayout);
-        phoneInput=(EditText) findViewById(R.ViewIds.input_phone);
-        authCodeInput=(EditText) findViewById(R.ViewIds.input_auth);
-        authCodeButton=(TextView) findViewById(R.ViewIds.get_auth_code);
-        confirmButton=(Button) findViewById(R.ViewIds.auth_phone_confirm);
+        phoneInput=(EditText) findViewById(R.id.input_phone);
+        authCodeInput=(EditText) findViewById(R.id.input_auth);
+        authCodeButton=(TextView) findViewById(R.id.get_auth_code);
+        confirmButton=(Button) findViewById(R.id.auth_phone_confirm);
         phoneInput.addTextChangedListener(inputWatcher);
         authCodeInput.addTextChangedListener(inputWatcher);
         authCodeButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if(R.ViewIds.get_auth_code==vId){
+        if(R.id.get_auth_code==vId){
             String phone = phoneInput.getText().toString().trim();
             if (!TextUtils.isEmpty(phone)) {
                 // The progress dialog shown below is dismissed when the matching reply arrives in
@@ -134,7 +134,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
                 IMUIHelper.showToast(this, "请输入手机号", Toast.LENGTH_SHORT);
                 phoneInput.requestFocus();
             }
-        }else if(R.ViewIds.auth_phone_confirm==vId){
+        }else if(R.id.auth_phone_confirm==vId){
             if(authType==3){
                 Intent intent = new Intent(this,SettingWalletPasswordActivity.class);
                 intent.putExtra("operation_type",2);

@@ -120,11 +120,11 @@ public class BarCodeActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_activity_my_barcode, contentLayout);
-        userIcon = (ImageView) findViewById(R.ViewIds.user_icon);
-        userName = (EmojiconTextView) findViewById(R.ViewIds.user_name);
-        barCodeImage = (ImageView) findViewById(R.ViewIds.barcode_content);
-        noticeText = (TextView) findViewById(R.ViewIds.barcode_notice);
-        barCodeView = findViewById(R.ViewIds.bar_code);
+        userIcon = (ImageView) findViewById(R.id.user_icon);
+        userName = (EmojiconTextView) findViewById(R.id.user_name);
+        barCodeImage = (ImageView) findViewById(R.id.barcode_content);
+        noticeText = (TextView) findViewById(R.id.barcode_notice);
+        barCodeView = findViewById(R.id.bar_code);
         applyTitleGradient();
     }
 

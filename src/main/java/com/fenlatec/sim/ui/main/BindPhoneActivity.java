@@ -42,10 +42,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_register_phone,contentLayout);
-        phoneInput=(EditText) findViewById(R.ViewIds.register_et_phone);
-        authCodeInput=(EditText) findViewById(R.ViewIds.register_et_authcode);
-        passwordInput=(EditText) findViewById(R.ViewIds.register_et_password);
-        authCodeButton=(TextView) findViewById(R.ViewIds.tt_register_getauthcode);
+        phoneInput=(EditText) findViewById(R.id.register_et_phone);
+        authCodeInput=(EditText) findViewById(R.id.register_et_authcode);
+        passwordInput=(EditText) findViewById(R.id.register_et_password);
+        authCodeButton=(TextView) findViewById(R.id.tt_register_getauthcode);
         authCodeTimer = new TimeCountTextView( authCodeButton, this,60000L, 1000L,
                 new TimeCountTextView.TimeCountTimer() {
                     @Override
@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
         authCodeButton.setOnClickListener(this);
-        nextButton=(Button) findViewById(R.ViewIds.tt_register_btn_next);
+        nextButton=(Button) findViewById(R.id.tt_register_btn_next);
         nextButton.setOnClickListener(this);
         // This text replaces the button label from the layout.
         nextButton.setText("确定");
@@ -68,7 +68,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if(R.ViewIds.tt_register_getauthcode==vId){
+        if(R.id.tt_register_getauthcode==vId){
             String phone = phoneInput.getText().toString().trim();
             if (!TextUtils.isEmpty(phone)) {
                 // Requests the code with type 5. The progress dialog is dismissed when the reply
@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 IMUIHelper.showToast(this, "请输入手机号", Toast.LENGTH_SHORT);
                 phoneInput.requestFocus();
             }
-        }else if(R.ViewIds.tt_register_btn_next==vId){
+        }else if(R.id.tt_register_btn_next==vId){
             // The phone and code are trimmed, but the password is taken as typed.
             phone=phoneInput.getText().toString().trim();
             authCode=authCodeInput.getText().toString().trim();

@@ -103,10 +103,10 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
         // The content area is cleared first so the share layout is the only thing in it.
         contentLayout.removeAllViews();
         LayoutInflater.from(this).inflate(R.layout.layout_request_share, contentLayout);
-        refreshRecyclerView = ((WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.recycler_view));
-        searchContact = ((EditText) findViewById(R.ViewIds.search_contact));
-        createNewContact = ((TextView) findViewById(R.ViewIds.create_new_contact));
-        recentContactTitle = ((TextView) findViewById(R.ViewIds.recent_contact_title));
+        refreshRecyclerView = ((WithEmptyViewRefreshRecyclerView) findViewById(R.id.recycler_view));
+        searchContact = ((EditText) findViewById(R.id.search_contact));
+        createNewContact = ((TextView) findViewById(R.id.create_new_contact));
+        recentContactTitle = ((TextView) findViewById(R.id.recent_contact_title));
         refreshLayout = refreshRecyclerView.getSmartRefreshLayout();
         recyclerView = refreshRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -160,14 +160,14 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
      */
     public void showShareConfirmView() {
         View contactView = LayoutInflater.from(this).inflate(R.layout.layout_show_msg_info, contentLayout, false);
-        ImageView ivContactIcon = (ImageView) contactView.findViewById(R.ViewIds.recent_contact_icon);
-        TextView tvContactCount = (TextView) contactView.findViewById(R.ViewIds.contact_count);
-        TextView tvContactName = (TextView) contactView.findViewById(R.ViewIds.contact_name);
-        TextView tvContent = (TextView) contactView.findViewById(R.ViewIds.msg_content);
-        ImageView ivTvContent = (ImageView) contactView.findViewById(R.ViewIds.msg_image);
-        TextView tvCancel = (TextView) contactView.findViewById(R.ViewIds.share_cancel);
-        TextView tvConfirm = (TextView) contactView.findViewById(R.ViewIds.share_confirm);
-        shareTextMsg = ((EditText) contactView.findViewById(R.ViewIds.share_text_msg));
+        ImageView ivContactIcon = (ImageView) contactView.findViewById(R.id.recent_contact_icon);
+        TextView tvContactCount = (TextView) contactView.findViewById(R.id.contact_count);
+        TextView tvContactName = (TextView) contactView.findViewById(R.id.contact_name);
+        TextView tvContent = (TextView) contactView.findViewById(R.id.msg_content);
+        ImageView ivTvContent = (ImageView) contactView.findViewById(R.id.msg_image);
+        TextView tvCancel = (TextView) contactView.findViewById(R.id.share_cancel);
+        TextView tvConfirm = (TextView) contactView.findViewById(R.id.share_confirm);
+        shareTextMsg = ((EditText) contactView.findViewById(R.id.share_text_msg));
         ImageLoadManager.getInstant().displayHeadImageView(this, ivContactIcon, selectedContact.getContactIcon(), R.drawable.tt_default_user, false);
         tvContactName.setText(selectedContact.getContactShowName());
         // 1: group session
@@ -256,10 +256,10 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         final int id = view.getId();
-        if (R.ViewIds.create_new_contact == id) {
+        if (R.id.create_new_contact == id) {
             // Request code 2006 is the one onActivityResult checks for.
             startActivityForResult(new Intent(this, CreateNewContactActivity.class), 2006);
-        } else if (R.ViewIds.share_cancel == id) {
+        } else if (R.id.share_cancel == id) {
             if (dialog != null) {
                 // The field is nulled so a later cancel or confirm does not touch a dismissed
                 // dialog.
@@ -267,7 +267,7 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
                 dialog = null;
             }
 
-        } else if (R.ViewIds.share_confirm == id) {
+        } else if (R.id.share_confirm == id) {
             MessagesInfo createMsgInfo = new MessagesInfo();
             MessagesInfo msgInfo = MessageHelper.setMsgBaseInfo(selectedContact.getContactId(), createMsgInfo, selectedContact.getRecentContactType());
             // A new outgoing message gets seq 0 and msg_id 0, and client_msg_uuid takes the local
@@ -310,9 +310,9 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
             }
             // The screen closes after confirm whether or not a note was sent.
             finish();
-        } else if (R.ViewIds.back == id) {
+        } else if (R.id.back == id) {
             finish();
-        } else if (R.ViewIds.stay == id) {
+        } else if (R.id.stay == id) {
             // Opens MainActivity first, then the chat with selectedContact on top of it.
             startActivity(new Intent(this, MainActivity.class));
             IMUIHelper.jumpToMessage(this, selectedContact.getContactId(), selectedContact.getRecentContactType());

@@ -96,9 +96,9 @@ public class ChooseUserVisitingCardActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview_sort, contentLayout);
-        this.refreshRecyclerView = ((WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view));
-        this.quickIndexBar = (QuickIndexBar) findViewById(R.ViewIds.quickIndexBar);
-        this.currentWord = (TextView) findViewById(R.ViewIds.currentWord);
+        this.refreshRecyclerView = ((WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view));
+        this.quickIndexBar = (QuickIndexBar) findViewById(R.id.quickIndexBar);
+        this.currentWord = (TextView) findViewById(R.id.currentWord);
         // The letter hint starts scaled to 0, so it stays invisible until a letter is touched.
         ViewHelper.setScaleX(currentWord, 0);
         ViewHelper.setScaleY(currentWord, 0);
@@ -146,13 +146,13 @@ public class ChooseUserVisitingCardActivity extends BaseActivity {
      */
     public void showShareConfirmView(final PinyinInfo<UserInfo> contact) {
         View contactView = LayoutInflater.from(this).inflate(R.layout.layout_show_share_info, contentLayout, false);
-        ImageView ivContactIcon = (ImageView) contactView.findViewById(R.ViewIds.recent_contact_icon);
-        TextView tvContactCount = (TextView) contactView.findViewById(R.ViewIds.contact_count);
-        TextView tvContactName = (TextView) contactView.findViewById(R.ViewIds.contact_name);
-        TextView tvContent = (TextView) contactView.findViewById(R.ViewIds.share_title);
-        TextView tvCancel = (TextView) contactView.findViewById(R.ViewIds.share_cancel);
-        TextView tvConfirm = (TextView) contactView.findViewById(R.ViewIds.share_confirm);
-        final EditText textInput = ((EditText) contactView.findViewById(R.ViewIds.share_text_msg));
+        ImageView ivContactIcon = (ImageView) contactView.findViewById(R.id.recent_contact_icon);
+        TextView tvContactCount = (TextView) contactView.findViewById(R.id.contact_count);
+        TextView tvContactName = (TextView) contactView.findViewById(R.id.contact_name);
+        TextView tvContent = (TextView) contactView.findViewById(R.id.share_title);
+        TextView tvCancel = (TextView) contactView.findViewById(R.id.share_cancel);
+        TextView tvConfirm = (TextView) contactView.findViewById(R.id.share_confirm);
+        final EditText textInput = ((EditText) contactView.findViewById(R.id.share_text_msg));
         // 1: group session, 0: single session
         if (contactType == 1) {
             GroupInfo groupInfo = UserCache.getInstance().getGroupInfo(sessionId);

@@ -43,8 +43,8 @@ public class ComfirmPasswordActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_change_wallet_password, contentLayout);
-        passwordInput = (EditText) findViewById(R.ViewIds.password_input);
-        confirmButton = (Button) findViewById(R.ViewIds.change_password_confirm);
+        passwordInput = (EditText) findViewById(R.id.password_input);
+        confirmButton = (Button) findViewById(R.id.change_password_confirm);
         confirmButton.setOnClickListener(this);
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -71,7 +71,7 @@ public class ComfirmPasswordActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (R.ViewIds.change_password_confirm == view.getId()) {
+        if (R.id.change_password_confirm == view.getId()) {
             Intent intent = new Intent(ComfirmPasswordActivity.this, SettingWalletPasswordActivity.class);
             // The value is not checked here; it is forwarded as typed.
             intent.putExtra("old_password", passwordInput.getText().toString());

@@ -58,11 +58,11 @@ public class ExchangeDetailActivity extends BaseActivity {
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_exchange_detail, contentLayout);
 
-        amountView = (TextView) findViewById(R.ViewIds.exchange_amount);
-        typeView = (TextView) findViewById(R.ViewIds.exchange_type);
-        timeView = (TextView) findViewById(R.ViewIds.exchange_time);
-        tradeNumberView = (TextView) findViewById(R.ViewIds.exchange_trade_number);
-        noticeView = (TextView) findViewById(R.ViewIds.exchange_notice);
+        amountView = (TextView) findViewById(R.id.exchange_amount);
+        typeView = (TextView) findViewById(R.id.exchange_type);
+        timeView = (TextView) findViewById(R.id.exchange_time);
+        tradeNumberView = (TextView) findViewById(R.id.exchange_trade_number);
+        noticeView = (TextView) findViewById(R.id.exchange_notice);
 
         // Type 1 is shown as income with a plus sign and type 2 as expense with a minus sign. Any
         // other type leaves the label, sign and colour as the layout defines them.

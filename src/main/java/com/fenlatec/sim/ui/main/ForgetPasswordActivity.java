@@ -40,10 +40,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_register_phone, contentLayout);
 
-        phoneEdit = (EditText) findViewById(R.ViewIds.register_et_phone);
-        authCodeEdit = (EditText) findViewById(R.ViewIds.register_et_authcode);
-        passwordEdit = (EditText) findViewById(R.ViewIds.register_et_password);
-        getAuthCodeView = (TextView) findViewById(R.ViewIds.tt_register_getauthcode);
+        phoneEdit = (EditText) findViewById(R.id.register_et_phone);
+        authCodeEdit = (EditText) findViewById(R.id.register_et_authcode);
+        passwordEdit = (EditText) findViewById(R.id.register_et_password);
+        getAuthCodeView = (TextView) findViewById(R.id.tt_register_getauthcode);
         // The resend countdown runs 60 seconds with a 1-second tick. It starts only after the
         // server confirms the code was sent, so a failed request leaves the link usable right
         // away.
@@ -60,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             }
         });
         getAuthCodeView.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.ViewIds.tt_register_btn_next);
+        nextButton = (Button) findViewById(R.id.tt_register_btn_next);
         nextButton.setOnClickListener(this);
         nextButton.setText("保存");
     }
@@ -68,7 +68,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tt_register_getauthcode) {
+        if (id == R.id.tt_register_getauthcode) {
             // Only emptiness is checked here. The number's format is judged by the server, and its
             // result code 2 is shown as a phone parameter error.
             String phoneStr = phoneEdit.getText().toString().trim();
@@ -80,7 +80,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 IMUIHelper.showToast(this, "请输入手机号", Toast.LENGTH_SHORT);
                 phoneEdit.requestFocus();
             }
-        } else if (id == R.ViewIds.tt_register_btn_next) {
+        } else if (id == R.id.tt_register_btn_next) {
             phone = phoneEdit.getText().toString().trim();
             authCode = authCodeEdit.getText().toString().trim();
             // The password is not trimmed, so leading and trailing spaces count toward its length

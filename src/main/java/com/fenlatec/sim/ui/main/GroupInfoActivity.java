@@ -62,10 +62,10 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_invite_group, contentLayout);
-        avatarView = (ImageView) findViewById(R.ViewIds.group_info_icon);
-        nameView = (EmojiconTextView) findViewById(R.ViewIds.group_info_name);
-        memberCountView = (TextView) findViewById(R.ViewIds.group_info_member_count);
-        addGroupButton = (Button) findViewById(R.ViewIds.add_group);
+        avatarView = (ImageView) findViewById(R.id.group_info_icon);
+        nameView = (EmojiconTextView) findViewById(R.id.group_info_name);
+        memberCountView = (TextView) findViewById(R.id.group_info_member_count);
+        addGroupButton = (Button) findViewById(R.id.add_group);
         // Hidden until the group has been loaded and the user is known not to be a member. So
         // onClick only runs once groupInfo is set.
         addGroupButton.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (R.ViewIds.add_group == v.getId()) {
+        if (R.id.add_group == v.getId()) {
             // The request carries a copy of the group whose member list holds only the current
             // user, tagged with the join type this page was opened with.
             List<GroupMemberUserInfo> userInfoList = new ArrayList<>();

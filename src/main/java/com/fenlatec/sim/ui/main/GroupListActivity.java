@@ -48,7 +48,7 @@ public class GroupListActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
-        listView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
+        listView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
         refreshLayout = listView.getSmartRefreshLayout();
         recyclerView = listView.getRecyclerView();
         refreshLayout.setEnableRefresh(false);

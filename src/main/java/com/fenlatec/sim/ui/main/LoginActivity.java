@@ -21,7 +21,6 @@ import com.telvivio.swapshop.library.utils.DialogUtil;
 import com.telvivio.swapshop.library.utils.Md5Helper;
 import com.fenlatec.sim.BaseActivity;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.config.AuthResult;
 import com.fenlatec.sim.core.local.ActivityService;
 import com.fenlatec.sim.core.local.manager.MessageInfoManager;
@@ -92,14 +91,14 @@ public class LoginActivity extends BaseActivity {
         inputMethodManager3 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         LayoutInflater inflater = LayoutInflater.from(this);
         inflater.inflate(R.layout.activity_login, contentLayout);
-        usernameEdit = (EditText) findViewById(ViewIds.login_et_username);
-        passwordEdit = (EditText) findViewById(ViewIds.login_et_password);
-        loginButton = (Button) findViewById(ViewIds.login_btn_login);
+        usernameEdit = (EditText) findViewById(R.id.login_et_username);
+        passwordEdit = (EditText) findViewById(R.id.login_et_password);
+        loginButton = (Button) findViewById(R.id.login_btn_login);
 
-        loginTitleView = findViewById(ViewIds.login_title);
-        weixinView = findViewById(ViewIds.third_platform_weixin);
-        qqView = findViewById(ViewIds.third_platform_qq);
-        thirdPlatformAliView = findViewById(ViewIds.third_platform_ali);
+        loginTitleView = findViewById(R.id.login_title);
+        weixinView = findViewById(R.id.third_platform_weixin);
+        qqView = findViewById(R.id.third_platform_qq);
+        thirdPlatformAliView = findViewById(R.id.third_platform_ali);
 
         weixinView.setOnClickListener(this);
         qqView.setOnClickListener(this);
@@ -108,10 +107,10 @@ public class LoginActivity extends BaseActivity {
         loginTitleView.setOnClickListener(this);
         thirdPlatformAliView.setVisibility(View.GONE);
 
-        ipStatusButton = (Button) findViewById(ViewIds.tt_activity_login_ip_status);
+        ipStatusButton = (Button) findViewById(R.id.tt_activity_login_ip_status);
         ipStatusButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        getAuthCodeText = (TextView) findViewById(ViewIds.login_tv_get_auth_code);
+        getAuthCodeText = (TextView) findViewById(R.id.login_tv_get_auth_code);
         getAuthCodeText.setOnClickListener(this);
         authCodeTimer = new TimeCountTextView(getAuthCodeText, this, 60 * 1000L, 1000L, new TimeCountTextView.TimeCountTimer() {
 
@@ -126,10 +125,10 @@ public class LoginActivity extends BaseActivity {
                 getAuthCodeText.setText("点击重试");
             }
         });
-        loginTypeText = (TextView) findViewById(ViewIds.tt_activity_login_login_type);
+        loginTypeText = (TextView) findViewById(R.id.tt_activity_login_login_type);
         loginTypeText.setOnClickListener(this);
 
-        forgottenText = (TextView) findViewById(ViewIds.tt_login_forgotten);
+        forgottenText = (TextView) findViewById(R.id.tt_login_forgotten);
         forgottenText.setOnClickListener(this);
 
         applyTitleGradient();
@@ -210,7 +209,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (ViewIds.login_btn_login == id) {
+        if (R.id.login_btn_login == id) {
             inputMethodManager3.hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
             String pwd = passwordEdit.getText().toString();
             String account = usernameEdit.getText().toString();
@@ -224,7 +223,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
             }
-        } else if (ViewIds.login_tv_get_auth_code == id) {
+        } else if (R.id.login_tv_get_auth_code == id) {
             if (TextUtils.isEmpty(usernameEdit.getText().toString())) {
                 IMUIHelper.showToast(LoginActivity.this, "请填写手机号码");
                 return;
@@ -232,11 +231,11 @@ public class LoginActivity extends BaseActivity {
             MessageInfoManager.getInstant().getSMSAuthCode(usernameEdit.getText().toString(), 1);
             showDialog("提示", "正在获取验证码", false);
 
-        } else if (ViewIds.tt_activity_login_ip_status == id) {
+        } else if (R.id.tt_activity_login_ip_status == id) {
             isTestServer = !isTestServer;
             refreshIpButtonText();
             SharePreferenceUtil.setSharedPreferenceBoolean(false,"sp_data_file","sp_is_test", LoginActivity.this,isTestServer);
-        } else if (ViewIds.login_title == id) {
+        } else if (R.id.login_title == id) {
             if (!usernameEdit.getText().toString().equals("666666")) {
                 return;
             }
@@ -251,22 +250,22 @@ public class LoginActivity extends BaseActivity {
                 ipStatusButton.setVisibility(View.VISIBLE);
             }
 
-        } else if (ViewIds.tt_activity_login_login_type == id) {
+        } else if (R.id.tt_activity_login_login_type == id) {
             if (loginType == 0) {
                 loginType = 5;
             } else if (loginType == 5) {
                 loginType = 0;
             }
             applyTitleGradient();
-        } else if (id == ViewIds.tt_login_forgotten ){
+        } else if (id == R.id.tt_login_forgotten ){
             Intent intent = new Intent(LoginActivity.this, AuthPhoneActivity.class);
             intent.putExtra("auth_phone_type", 2);
             startActivity(intent);
-        } else if (ViewIds.third_platform_weixin == id){
+        } else if (R.id.third_platform_weixin == id){
             thirdPartyLogin(SHARE_MEDIA.WEIXIN);
-        } else if (ViewIds.third_platform_qq == id){
+        } else if (R.id.third_platform_qq == id){
             thirdPartyLogin(SHARE_MEDIA.QQ);
-        } else if (ViewIds.third_platform_ali == id){
+        } else if (R.id.third_platform_ali == id){
             MessageInfoManager.getInstant().getThirdLoginConfig(1);
             showDialog("","",false);
 

@@ -85,7 +85,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
      * start hidden, so tapping the picture is the usual way to close.
      */
     private void applyTitleGradient() {
-        backButton = (View) findViewById(R.ViewIds.tt_pic_list_back);
+        backButton = (View) findViewById(R.id.tt_pic_list_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,9 +97,9 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
             }
         });
         backButton.setVisibility(View.GONE);
-        viewPager = (ExtendedViewPager) findViewById(R.ViewIds.tt_pic_list_viewpager);
+        viewPager = (ExtendedViewPager) findViewById(R.id.tt_pic_list_viewpager);
         viewPager.addOnPageChangeListener(this);//设置listener
-        deleteButton = (ImageView) findViewById(R.ViewIds.tt_pic_delete);
+        deleteButton = (ImageView) findViewById(R.id.tt_pic_delete);
         deleteButton.setVisibility(View.GONE);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
                 showDeleteConfirm();
             }
         });
-        indexText = (TextView) findViewById(R.ViewIds.tt_pic_index);
+        indexText = (TextView) findViewById(R.id.tt_pic_index);
         setupViewPager();
     }
 

@@ -75,8 +75,8 @@ public class RecentMessageInfoActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_user_message_info, contentLayout);
-        memberRecyclerView = (RecyclerView) this.findViewById(R.ViewIds.message_info_user_info);
-        moreMemberView = findViewById(R.ViewIds.message_info_more_member);
+        memberRecyclerView = (RecyclerView) this.findViewById(R.id.message_info_user_info);
+        moreMemberView = findViewById(R.id.message_info_more_member);
 
         // Five columns. Vertical scrolling is turned off so the grid does not scroll on its own.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5) {
@@ -91,7 +91,7 @@ public class RecentMessageInfoActivity extends BaseActivity {
         moreMemberView.setOnClickListener(this);
 
 
-        contactInfoContent = (LinearLayout) findViewById(R.ViewIds.message_contact_info_content);
+        contactInfoContent = (LinearLayout) findViewById(R.id.message_contact_info_content);
         contactInfoContent.removeAllViews();
         // Only the view matching the type is created, and applyTitleGradient uses that same one.
         if (recentContact.getRecentContactType() == 0) {
@@ -226,7 +226,7 @@ public class RecentMessageInfoActivity extends BaseActivity {
     public void onClick(View v) {
         int id = v.getId();
         // Reads the group from the cache at click time, and does nothing if it is absent.
-        if (R.ViewIds.message_info_more_member == id) {
+        if (R.id.message_info_more_member == id) {
             GroupInfo groupInfo =
                     UserCache.getInstance().getGroupInfo(recentContact.getContactId());
             if (groupInfo == null) {

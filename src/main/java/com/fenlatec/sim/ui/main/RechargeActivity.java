@@ -89,13 +89,13 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_recharge, contentLayout);
-        walletInfoView = findViewById(R.ViewIds.wallet_info);
-        rechargeInput = findViewById(R.ViewIds.recharge_input);
-        rechargeItemView = findViewById(R.ViewIds.recharge_item);
-        payTypeView = findViewById(R.ViewIds.pay_type);
-        rechargeNotice = findViewById(R.ViewIds.recharge_notice);
-        operationButton = findViewById(R.ViewIds.operation_recharge);
-        rechargeInputNotice = findViewById(R.ViewIds.recharge_input_notice);
+        walletInfoView = findViewById(R.id.wallet_info);
+        rechargeInput = findViewById(R.id.recharge_input);
+        rechargeItemView = findViewById(R.id.recharge_item);
+        payTypeView = findViewById(R.id.pay_type);
+        rechargeNotice = findViewById(R.id.recharge_notice);
+        operationButton = findViewById(R.id.operation_recharge);
+        rechargeInputNotice = findViewById(R.id.recharge_input_notice);
         operationButton.setOnClickListener(this);
 
         // Three preset amounts per row. The grid itself is kept from scrolling vertically.
@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (R.ViewIds.operation_recharge == v.getId()) {
+        if (R.id.operation_recharge == v.getId()) {
             // Sends the amount in cents as parsed from the field. Payment starts only when the
             // server answers with user_recharge.
             MessageInfoManager.getInstant().userRecharge(payTypeAdapter.getSelectPayType().getPayType(), TextUtils.getPriceCents(rechargeInput.getText().toString()));

@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tt_item_repor_reason, null);
                 holder = new ReasonViewHolder();
-                holder.reasonTextView = convertView.findViewById(R.ViewIds.tt_report_reason_tv);
+                holder.reasonTextView = convertView.findViewById(R.id.tt_report_reason_tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ReasonViewHolder) convertView.getTag();
@@ -122,7 +122,7 @@ public class ReportActivity extends BaseActivity {
         otherItem.reasonText = getString(R.string.report_other);
         reasonItems.add(otherItem);
 
-        reasonListView = findViewById(R.ViewIds.tt_report_ground_list);
+        reasonListView = findViewById(R.id.tt_report_ground_list);
         reasonAdapter = new ReasonAdapter(this, reasonItems);
         reasonListView.setAdapter(reasonAdapter);
 

@@ -49,10 +49,10 @@ public class ReportInputActivity extends BaseActivity implements View.OnClickLis
         reportId = getIntent().getIntExtra("report_id", 0);
         reportType = getIntent().getIntExtra("report_type", 1);
         LayoutInflater.from(this).inflate(R.layout.activity_report_input, contentLayout);
-        contentEditText = (EmojiconEditText) findViewById(R.ViewIds.tt_repost_ground_text);
-        sizeTextView = (EmojiconTextView) findViewById(R.ViewIds.tt_report_ground_size);
-        reasonLayout = (FrameLayout) findViewById(R.ViewIds.tt_report_ground_reason_layout);
-        confirmButton = (Button) findViewById(R.ViewIds.confirm);
+        contentEditText = (EmojiconEditText) findViewById(R.id.tt_repost_ground_text);
+        sizeTextView = (EmojiconTextView) findViewById(R.id.tt_report_ground_size);
+        reasonLayout = (FrameLayout) findViewById(R.id.tt_report_ground_reason_layout);
+        confirmButton = (Button) findViewById(R.id.confirm);
         confirmButton.setOnClickListener(this);
 
 
@@ -114,7 +114,7 @@ public class ReportInputActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int ids = view.getId();
-        if (R.ViewIds.confirm == ids) {
+        if (R.id.confirm == ids) {
             // Empty text sends nothing and opens no dialog. The button only changes its look and
             // stays clickable.
             if (TextUtils.isEmpty(contentEditText.getText().toString())) {

@@ -30,7 +30,7 @@ public class ReportResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_report_result, contentLayout);
-        confirmButton = (Button) findViewById(R.ViewIds.confirm);
+        confirmButton = (Button) findViewById(R.id.confirm);
         // The activity is its own listener, and onClick reacts only to the confirm id.
         confirmButton.setOnClickListener(this);
     }
@@ -43,7 +43,7 @@ public class ReportResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (R.ViewIds.confirm == i) {
+        if (R.id.confirm == i) {
             finish();
         }
     }

@@ -37,9 +37,9 @@ public class SafeActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_safe, contentLayout);
-        loginStatusText = (TextView) findViewById(R.ViewIds.safe_login_status);
-        setPasswordLayout = (RelativeLayout) findViewById(R.ViewIds.safe_login_password);
-        forgetPasswordLayout = (RelativeLayout) findViewById(R.ViewIds.forget_login_password);
+        loginStatusText = (TextView) findViewById(R.id.safe_login_status);
+        setPasswordLayout = (RelativeLayout) findViewById(R.id.safe_login_password);
+        forgetPasswordLayout = (RelativeLayout) findViewById(R.id.forget_login_password);
         forgetPasswordLayout.setOnClickListener(this);
         setPasswordLayout.setOnClickListener(this);
         updatePasswordStatus();
@@ -70,7 +70,7 @@ public class SafeActivity extends BaseActivity {
         // ChangePassWordActivity opens with password_type 3, but only when
         // isThirdLoginPlatformExist(0) is true; otherwise a toast is shown. With a password set,
         // it opens with password_type 1.
-        if (R.ViewIds.safe_login_password == id) {
+        if (R.id.safe_login_password == id) {
             UserDetailInfo loginUser = UserCache.getInstance().getLoginUserInfo();
             if (loginUser == null || CommonUtil.equal(loginUser.is_set_password, 0)) {//未设置
                 if (UserCache.getInstance().isThirdLoginPlatformExist(0)) {
@@ -85,7 +85,7 @@ public class SafeActivity extends BaseActivity {
                 oldPassword.putExtra("password_type", 1);
                 startActivity(oldPassword);
             }
-        } else if (R.ViewIds.forget_login_password == id) {
+        } else if (R.id.forget_login_password == id) {
             UserDetailInfo loginUser = UserCache.getInstance().getLoginUserInfo();
             if (loginUser == null || CommonUtil.equal(loginUser.is_set_password, 0)) {//未设置
                 if (UserCache.getInstance().isThirdLoginPlatformExist(0)) {

@@ -108,7 +108,7 @@ public class ScanBarcodeActivity extends BaseActivity implements QRCodeView.Dele
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setTitle("扫一扫");
         LayoutInflater.from(this).inflate(R.layout.tt_activity_scan_barcode, contentLayout);
-        scanView = (ZBarView) findViewById(R.ViewIds.tt_scan_view);
+        scanView = (ZBarView) findViewById(R.id.tt_scan_view);
         scanView.setDelegate(this);
     }
 

@@ -60,9 +60,9 @@ public class SearchContactActivity extends BaseActivity {
         // filterContacts needs searchContentLayout and sortedUserList, and both are set in
         // initEvent. The key listener added here can only filter once initEvent has run.
         LayoutInflater.from(this).inflate(R.layout.tt_header_search, titleLayout);
-        cancelText = (TextView) findViewById(R.ViewIds.cancel);
-        searchEditText = (EditText) findViewById(R.ViewIds.search_friend_content);
-        clearImage = (ImageView) findViewById(R.ViewIds.search_friend_clear);
+        cancelText = (TextView) findViewById(R.id.cancel);
+        searchEditText = (EditText) findViewById(R.id.search_friend_content);
+        clearImage = (ImageView) findViewById(R.id.search_friend_clear);
 
         clearImage.setOnClickListener(this);
         cancelText.setOnClickListener(new CloseListener(this));
@@ -112,9 +112,9 @@ public class SearchContactActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_search_friend, contentLayout);
-        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
-        searchContentLayout = findViewById(R.ViewIds.search_content_layout);
-        searchContentText = (TextView) findViewById(R.ViewIds.search_content_text);
+        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
+        searchContentLayout = findViewById(R.id.search_content_layout);
+        searchContentText = (TextView) findViewById(R.id.search_content_text);
         searchContentLayout.setOnClickListener(this);
         // Starts hidden. filterContacts hides it again whenever there is text.
         searchContentLayout.setVisibility(View.GONE);
@@ -168,10 +168,10 @@ public class SearchContactActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (R.ViewIds.search_friend_clear == id) {
+        if (R.id.search_friend_clear == id) {
             // Clearing the text fires afterTextChanged, which shows the full list again.
             searchEditText.setText("");
-        } else if (R.ViewIds.search_content_layout == id) {
+        } else if (R.id.search_content_layout == id) {
             filterContacts();
         }
     }

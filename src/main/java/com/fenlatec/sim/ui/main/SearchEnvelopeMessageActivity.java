@@ -63,12 +63,12 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
     @Override
     protected void initData() {
         LayoutInflater.from(this).inflate(R.layout.header_envelope_search, titleLayout);
-        cancelView = (TextView) findViewById(R.ViewIds.cancel);
-        searchContentEdit = (EditText) findViewById(R.ViewIds.search_friend_content);
-        clearView = (ImageView) findViewById(R.ViewIds.search_friend_clear);
+        cancelView = (TextView) findViewById(R.id.cancel);
+        searchContentEdit = (EditText) findViewById(R.id.search_friend_content);
+        clearView = (ImageView) findViewById(R.id.search_friend_clear);
         clearView.setOnClickListener(this);
         cancelView.setOnClickListener(new CloseListener(this));
-        ImageView backImage = (ImageView) findViewById(R.ViewIds.back);
+        ImageView backImage = (ImageView) findViewById(R.id.back);
         backImage.setOnClickListener(new CloseListener(this));
         searchContentEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -140,12 +140,12 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_search_msg, contentLayout);
-        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
+        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
 
-        recommendView = findViewById(R.ViewIds.recommend_search_msg);
+        recommendView = findViewById(R.id.recommend_search_msg);
         recommendView.setVisibility(View.GONE);
-        envelopeTab = (TextView) findViewById(R.ViewIds.msg_envelope);
-        myEnvelopeTab = (TextView) findViewById(R.ViewIds.msg_my_envelope);
+        envelopeTab = (TextView) findViewById(R.id.msg_envelope);
+        myEnvelopeTab = (TextView) findViewById(R.id.msg_my_envelope);
         envelopeTab.setOnClickListener(this);
         myEnvelopeTab.setOnClickListener(this);
 
@@ -250,10 +250,10 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.ViewIds.search_friend_clear == id) {
+        if (R.id.search_friend_clear == id) {
             // Goes through the TextWatcher, which sees empty text and restores the full list.
             searchContentEdit.setText("");
-        } else if (R.ViewIds.search_content_layout == id) {
+        } else if (R.id.search_content_layout == id) {
             applyTitleGradient();
         }
     }

@@ -51,9 +51,9 @@ public class SearchFriendActivity extends BaseActivity {
     @Override
     protected void initData() {
         LayoutInflater.from(this).inflate(R.layout.tt_header_search, titleLayout);
-        cancelView = (TextView) findViewById(R.ViewIds.cancel);
-        searchContentEdit = (EditText) findViewById(R.ViewIds.search_friend_content);
-        clearView = (ImageView) findViewById(R.ViewIds.search_friend_clear);
+        cancelView = (TextView) findViewById(R.id.cancel);
+        searchContentEdit = (EditText) findViewById(R.id.search_friend_content);
+        clearView = (ImageView) findViewById(R.id.search_friend_clear);
         clearView.setOnClickListener(this);
         cancelView.setOnClickListener(new CloseListener(this));
 
@@ -96,9 +96,9 @@ public class SearchFriendActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_search_friend, contentLayout);
-        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
-        searchContentLayout = findViewById(R.ViewIds.search_content_layout);
-        searchContentText = (TextView) findViewById(R.ViewIds.search_content_text);
+        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
+        searchContentLayout = findViewById(R.id.search_content_layout);
+        searchContentText = (TextView) findViewById(R.id.search_content_text);
         searchContentLayout.setOnClickListener(this);
 
         refreshLayout = refreshRecyclerView.getSmartRefreshLayout();
@@ -156,9 +156,9 @@ public class SearchFriendActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.ViewIds.search_friend_clear == id) {
+        if (R.id.search_friend_clear == id) {
             searchContentEdit.setText("");
-        } else if (R.ViewIds.search_content_layout == id) {
+        } else if (R.id.search_content_layout == id) {
             applyTitleGradient();
         }
     }

@@ -56,9 +56,9 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
     @Override
     protected void initData() {
         LayoutInflater.from(this).inflate(R.layout.tt_header_search, titleLayout);
-        cancelView = (TextView) findViewById(R.ViewIds.cancel);
-        searchContentEdit = (EditText) findViewById(R.ViewIds.search_friend_content);
-        clearView = (ImageView) findViewById(R.ViewIds.search_friend_clear);
+        cancelView = (TextView) findViewById(R.id.cancel);
+        searchContentEdit = (EditText) findViewById(R.id.search_friend_content);
+        clearView = (ImageView) findViewById(R.id.search_friend_clear);
         clearView.setOnClickListener(this);
         cancelView.setOnClickListener(new CloseListener(this));
         searchContentEdit.setOnKeyListener(new View.OnKeyListener() {
@@ -116,11 +116,11 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_search_msg, contentLayout);
-        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
+        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
 
-        recommendView = findViewById(R.ViewIds.recommend_search_msg);
-        envelopeTab = (TextView) findViewById(R.ViewIds.msg_envelope);
-        myEnvelopeTab = (TextView) findViewById(R.ViewIds.msg_my_envelope);
+        recommendView = findViewById(R.id.recommend_search_msg);
+        envelopeTab = (TextView) findViewById(R.id.msg_envelope);
+        myEnvelopeTab = (TextView) findViewById(R.id.msg_my_envelope);
         envelopeTab.setOnClickListener(this);
         myEnvelopeTab.setOnClickListener(this);
 
@@ -163,17 +163,17 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.ViewIds.search_friend_clear == id) {
+        if (R.id.search_friend_clear == id) {
             searchContentEdit.setText("");
-        } else if (R.ViewIds.search_content_layout == id) {
+        } else if (R.id.search_content_layout == id) {
             applyTitleGradient();
-        } else if (R.ViewIds.msg_envelope == id) {
+        } else if (R.id.msg_envelope == id) {
             // Forwards both extras, which the envelope screens require or they finish at once.
             Intent intent = new Intent(this, SearchEnvelopeMessageActivity.class);
             intent.putExtra("contact_type", contactType);
             intent.putExtra("session_id", sessionId);
             startActivity(intent);
-        } else if (R.ViewIds.msg_my_envelope == id) {
+        } else if (R.id.msg_my_envelope == id) {
             Intent intent = new Intent(this, SearchMyEnvelopeMessageActivity.class);
             intent.putExtra("contact_type", contactType);
             intent.putExtra("session_id", sessionId);

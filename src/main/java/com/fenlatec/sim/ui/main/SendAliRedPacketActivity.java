@@ -101,21 +101,21 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
         applyRedPacketGradient();
         LayoutInflater inflater = LayoutInflater.from(this);
         inflater.inflate(R.layout.activity_send_ali_red_packet, contentLayout);
-        moneyCountTitle = (TextView) findViewById(R.ViewIds.ali_red_packet_money_count_title);
-        selectUserIcon = (ImageView) findViewById(R.ViewIds.ali_red_packet_money_select_user);
-        moneyCountEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_money_count);
-        packetCountEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_count);
-        typeNotice = (TextView) findViewById(R.ViewIds.ali_red_packet_type_notice);
-        typeChangeButton = (TextView) findViewById(R.ViewIds.ali_red_packet_type_change);
-        canGetUserText = (EmojiconTextView) findViewById(R.ViewIds.ali_red_packet_can_get_user);
-        selectUserCanGetLayout = (LinearLayout) findViewById(R.ViewIds.ali_red_packet_select_user_can_get);
-        groupUserCountText = (TextView) findViewById(R.ViewIds.ali_red_packet_group_user_count);
-        groupInfoLayout = (LinearLayout) findViewById(R.ViewIds.ali_red_packet_group_info);
-        noticeEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_notice);
-        totalMoneyText = (TextView) findViewById(R.ViewIds.ali_red_packet_total_money);
-        commitButton = (Button) findViewById(R.ViewIds.ali_red_packet_commit);
-        moneyCountNoticeText = (TextView) findViewById(R.ViewIds.ali_red_packet_money_count_notice);
-        splitLine = findViewById(R.ViewIds.ali_red_packet_split);
+        moneyCountTitle = (TextView) findViewById(R.id.ali_red_packet_money_count_title);
+        selectUserIcon = (ImageView) findViewById(R.id.ali_red_packet_money_select_user);
+        moneyCountEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_money_count);
+        packetCountEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_count);
+        typeNotice = (TextView) findViewById(R.id.ali_red_packet_type_notice);
+        typeChangeButton = (TextView) findViewById(R.id.ali_red_packet_type_change);
+        canGetUserText = (EmojiconTextView) findViewById(R.id.ali_red_packet_can_get_user);
+        selectUserCanGetLayout = (LinearLayout) findViewById(R.id.ali_red_packet_select_user_can_get);
+        groupUserCountText = (TextView) findViewById(R.id.ali_red_packet_group_user_count);
+        groupInfoLayout = (LinearLayout) findViewById(R.id.ali_red_packet_group_info);
+        noticeEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_notice);
+        totalMoneyText = (TextView) findViewById(R.id.ali_red_packet_total_money);
+        commitButton = (Button) findViewById(R.id.ali_red_packet_commit);
+        moneyCountNoticeText = (TextView) findViewById(R.id.ali_red_packet_money_count_notice);
+        splitLine = findViewById(R.id.ali_red_packet_split);
 
         typeChangeButton.setOnClickListener(this);
         commitButton.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
 
     @Override
     public void onClick(View v) {
-        if (R.ViewIds.ali_red_packet_commit == v.getId()) { // 提交
+        if (R.id.ali_red_packet_commit == v.getId()) { // 提交
             // canCommit is true only when the last refreshCommitState pass accepted both amount
             // and count. Taps at any other time are ignored.
             if (canCommit) {
@@ -182,7 +182,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
                 // action arrives in onAction.
                 showDialog("", "", false);
             }
-        } else if (R.ViewIds.ali_red_packet_select_user_can_get == v.getId()) { // 选择群成员
+        } else if (R.id.ali_red_packet_select_user_can_get == v.getId()) { // 选择群成员
             GroupInfo groupInfo = UserCache.getInstance().getGroupInfo(recentContact.getContactId());
             if (groupInfo != null) {
                 Intent intent = new Intent(this, SelectGroupMemberActivity.class);
@@ -193,7 +193,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
                 intent.putExtra("operation_type", 1);
                 startActivityForResult(intent, 2003);
             }
-        } else if (R.ViewIds.ali_red_packet_type_change == v.getId()) {
+        } else if (R.id.ali_red_packet_type_change == v.getId()) {
             // Toggles between 2 (random) and 1 (normal).
             if (packetMode == 2) {
                 packetMode = 1;

@@ -107,21 +107,21 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
     protected void initEvent() {
         applyRedPacketGradient();
         LayoutInflater.from(this).inflate(R.layout.activity_send_envelope, contentLayout);
-        moneyCountTitle = (TextView) findViewById(R.ViewIds.ali_red_packet_money_count_title);
-        selectUserIcon = (ImageView) findViewById(R.ViewIds.ali_red_packet_money_select_user);
-        moneyCountEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_money_count);
-        packetCountEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_count);
-        typeNoticeText = (TextView) findViewById(R.ViewIds.ali_red_packet_type_notice);
-        typeChangeText = (TextView) findViewById(R.ViewIds.ali_red_packet_type_change);
-        canGetUserText = (EmojiconTextView) findViewById(R.ViewIds.ali_red_packet_can_get_user);
-        selectUserLayout = (LinearLayout) findViewById(R.ViewIds.ali_red_packet_select_user_can_get);
-        groupUserCountText = (TextView) findViewById(R.ViewIds.ali_red_packet_group_user_count);
-        groupInfoLayout = (LinearLayout) findViewById(R.ViewIds.ali_red_packet_group_info);
-        noticeEdit = (EmojiconEditText) findViewById(R.ViewIds.ali_red_packet_notice);
-        totalMoneyText = (TextView) findViewById(R.ViewIds.ali_red_packet_total_money);
-        commitButton = (Button) findViewById(R.ViewIds.ali_red_packet_commit);
-        moneyCountNoticeText = (TextView) findViewById(R.ViewIds.ali_red_packet_money_count_notice);
-        splitView = findViewById(R.ViewIds.ali_red_packet_split);
+        moneyCountTitle = (TextView) findViewById(R.id.ali_red_packet_money_count_title);
+        selectUserIcon = (ImageView) findViewById(R.id.ali_red_packet_money_select_user);
+        moneyCountEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_money_count);
+        packetCountEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_count);
+        typeNoticeText = (TextView) findViewById(R.id.ali_red_packet_type_notice);
+        typeChangeText = (TextView) findViewById(R.id.ali_red_packet_type_change);
+        canGetUserText = (EmojiconTextView) findViewById(R.id.ali_red_packet_can_get_user);
+        selectUserLayout = (LinearLayout) findViewById(R.id.ali_red_packet_select_user_can_get);
+        groupUserCountText = (TextView) findViewById(R.id.ali_red_packet_group_user_count);
+        groupInfoLayout = (LinearLayout) findViewById(R.id.ali_red_packet_group_info);
+        noticeEdit = (EmojiconEditText) findViewById(R.id.ali_red_packet_notice);
+        totalMoneyText = (TextView) findViewById(R.id.ali_red_packet_total_money);
+        commitButton = (Button) findViewById(R.id.ali_red_packet_commit);
+        moneyCountNoticeText = (TextView) findViewById(R.id.ali_red_packet_money_count_notice);
+        splitView = findViewById(R.id.ali_red_packet_split);
 
         typeChangeText.setOnClickListener(this);
         commitButton.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
         int id = v.getId();
         // Only an amount state accepted by updateAmountState can send. This block builds the same
         // request as sendRedPacketDirectly, so changes must be made in both places.
-        if (R.ViewIds.ali_red_packet_commit == id) {
+        if (R.id.ali_red_packet_commit == id) {
             if (canCommit) {
                 String notice = noticeEdit.getText().toString();
                 if (TextUtils.isEmpty(notice)) {
@@ -194,7 +194,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                 // onAction.
                 showDialog("","",false);
             }
-        } else if (R.ViewIds.ali_red_packet_select_user_can_get == id) {
+        } else if (R.id.ali_red_packet_select_user_can_get == id) {
             GroupInfo groupInfo = UserCache.getInstance().getGroupInfo(recentContact.getContactId());
             if (groupInfo != null) {
                 Intent intent = new Intent(SendEnvelopeActivity.this, SelectGroupMemberActivity.class);
@@ -205,7 +205,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                 intent.putExtra("operation_type", 1);
                 startActivityForResult(intent, 2003);
             }
-        } else if (R.ViewIds.ali_red_packet_type_change == id) {
+        } else if (R.id.ali_red_packet_type_change == id) {
             // The toggle flips between 2 and 1. applyTitleGradient then reruns updateAmountState,
             // so the total follows the new mode right away.
             if (envelopeMode == 2) {
@@ -552,9 +552,9 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
         // attachToRoot is false, so the view is only inflated here and is placed into the dialog
         // below, not into contentLayout.
         final android.view.View actionSheetView = layoutInflater.inflate(R.layout.layout_transfer_password, contentLayout, false);
-        TextView passwordTitle = (TextView) actionSheetView.findViewById(R.ViewIds.password_title);
+        TextView passwordTitle = (TextView) actionSheetView.findViewById(R.id.password_title);
         passwordTitle.setText("零钱红包");
-        final PasswordInputEdt passwordInput = (PasswordInputEdt) actionSheetView.findViewById(R.ViewIds.transfer_password);
+        final PasswordInputEdt passwordInput = (PasswordInputEdt) actionSheetView.findViewById(R.id.transfer_password);
         passwordInput.setOnInputOverListener(new PasswordInputEdt.onInputOverListener() {
             @Override
             public void onInputOver(String input) {
@@ -567,10 +567,10 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
             }
         });
 
-        TextView titleText = (TextView) actionSheetView.findViewById(R.ViewIds.transfer_title);
+        TextView titleText = (TextView) actionSheetView.findViewById(R.id.transfer_title);
         titleText.setText("红包");
 
-        ImageView close = (ImageView) actionSheetView.findViewById(R.ViewIds.close);
+        ImageView close = (ImageView) actionSheetView.findViewById(R.id.close);
         close.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
@@ -578,7 +578,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
             }
         });
 
-        TextView amountText = (TextView) actionSheetView.findViewById(R.ViewIds.transfer_amount);
+        TextView amountText = (TextView) actionSheetView.findViewById(R.id.transfer_amount);
         amountText.setText(com.telvivio.swapshop.library.utils.TextUtils.getFloatPrice(prePayInfo.total_fee));
 
         passwordDialog = new Dialog(this, R.style.DialogTheme);

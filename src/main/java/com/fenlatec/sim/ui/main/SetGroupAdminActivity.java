@@ -91,11 +91,11 @@ public class SetGroupAdminActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_set_group_admin, contentLayout);
-        ownerInfoView = findViewById(R.ViewIds.group_owner_info);
-        emptyView = findViewById(R.ViewIds.group_admin_empty);
-        titleView = findViewById(R.ViewIds.group_admin_title);
-        contentView = findViewById(R.ViewIds.group_admin_content);
-        addAdminButton = findViewById(R.ViewIds.add_group_admin);
+        ownerInfoView = findViewById(R.id.group_owner_info);
+        emptyView = findViewById(R.id.group_admin_empty);
+        titleView = findViewById(R.id.group_admin_title);
+        contentView = findViewById(R.id.group_admin_content);
+        addAdminButton = findViewById(R.id.add_group_admin);
         addAdminButton.setOnClickListener(this);
 
         contentView.setLayoutManager(new LinearLayoutManager(this));
@@ -149,7 +149,7 @@ public class SetGroupAdminActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.add_group_admin) {
+        if (id == R.id.add_group_admin) {
             if (groupInfo == null) {
                 return;
             }

@@ -29,18 +29,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_setting, contentLayout);
-        aboutItem = findViewById(R.ViewIds.setting_about);
-        blacklistItem = findViewById(R.ViewIds.setting_blacklist);
-        safeItem = findViewById(R.ViewIds.setting_safe);
-        thirdPlatformBindItem = findViewById(R.ViewIds.setting_third_platform_bind);
-        logItem = findViewById(R.ViewIds.setting_log);
-        systemSwitchItem = findViewById(R.ViewIds.setting_system_switch);
-        walletSettingItem = findViewById(R.ViewIds.setting_wallet_setting);
+        aboutItem = findViewById(R.id.setting_about);
+        blacklistItem = findViewById(R.id.setting_blacklist);
+        safeItem = findViewById(R.id.setting_safe);
+        thirdPlatformBindItem = findViewById(R.id.setting_third_platform_bind);
+        logItem = findViewById(R.id.setting_log);
+        systemSwitchItem = findViewById(R.id.setting_system_switch);
+        walletSettingItem = findViewById(R.id.setting_wallet_setting);
 
         walletSettingItem.setOnClickListener(this);
         logItem.setOnClickListener(this);
         thirdPlatformBindItem.setOnClickListener(this);
-        exitButton = findViewById(R.ViewIds.exit);
+        exitButton = findViewById(R.id.exit);
         exitButton.setOnClickListener(this);
         aboutItem.setOnClickListener(this);
         blacklistItem.setOnClickListener(this);
@@ -68,25 +68,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
 
         int id = view.getId();
-        if (id == R.ViewIds.setting_about) {
+        if (id == R.id.setting_about) {
             Intent intent = new Intent(this, AboutActivity.class);
             this.startActivity(intent);
-        } else if (id == R.ViewIds.setting_blacklist) {
+        } else if (id == R.id.setting_blacklist) {
             Intent intent = new Intent(this, BlacklistActivity.class);
             this.startActivity(intent);
-        } else if (id == R.ViewIds.exit) {
+        } else if (id == R.id.exit) {
             IMUIHelper.loginOut(this);
-        } else if (id == R.ViewIds.setting_safe) {
+        } else if (id == R.id.setting_safe) {
             Intent intent = new Intent(this, SafeActivity.class);
             startActivity(intent);
-        } else if (id == R.ViewIds.setting_third_platform_bind) {
+        } else if (id == R.id.setting_third_platform_bind) {
             Intent intent = new Intent(this, ThirdPlatformActivity.class);
             startActivity(intent);
-        } else if (id == R.ViewIds.setting_log) {
+        } else if (id == R.id.setting_log) {
             // 日志入口不做任何操作
-        }else if (id == R.ViewIds.setting_system_switch) {
+        }else if (id == R.id.setting_system_switch) {
             this.startActivity(new Intent(this, SystemSwitchActivity.class));
-        }else if (R.ViewIds.setting_wallet_setting == id) {
+        }else if (R.id.setting_wallet_setting == id) {
             Intent intent = new Intent(this, WalletSettingActivity.class);
             startActivity(intent);
         }

@@ -52,11 +52,11 @@ public class SettingWalletPasswordActivity extends BaseActivity implements View.
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_setting_wallet_password, contentLayout);
-        passwordInput = findViewById(R.ViewIds.setting_password_input);
-        confirmPasswordInput = findViewById(R.ViewIds.confirm_password_input);
-        confirmButton = findViewById(R.ViewIds.change_password_confirm);
+        passwordInput = findViewById(R.id.setting_password_input);
+        confirmPasswordInput = findViewById(R.id.confirm_password_input);
+        confirmButton = findViewById(R.id.change_password_confirm);
         confirmButton.setOnClickListener(this);
-        passwordFlipper = findViewById(R.ViewIds.setting_password_layout);
+        passwordFlipper = findViewById(R.id.setting_password_layout);
         passwordInput.setOnInputOverListener(new PasswordInputEdt.onInputOverListener() {
             @Override
             public void onInputOver(String password) {
@@ -87,7 +87,7 @@ public class SettingWalletPasswordActivity extends BaseActivity implements View.
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.change_password_confirm) {
+        if (id == R.id.change_password_confirm) {
             showDialog("验证中。。。", "请稍候", false);
             if (operationType == 1) {
                 MessageInfoManager.getInstant().changeUserPassword(2, Md5Helper.encode(oldPassword), Md5Helper.encode(firstPassword));

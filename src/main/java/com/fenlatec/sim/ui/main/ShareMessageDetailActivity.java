@@ -55,10 +55,10 @@ public class ShareMessageDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_share_message_detail, contentLayout);
-        appIconView = findViewById(R.ViewIds.share_app_icon);
-        titleView = findViewById(R.ViewIds.share_title);
-        contentView = findViewById(R.ViewIds.share_content);
-        operationButton = findViewById(R.ViewIds.share_message_operation);
+        appIconView = findViewById(R.id.share_app_icon);
+        titleView = findViewById(R.id.share_title);
+        contentView = findViewById(R.id.share_content);
+        operationButton = findViewById(R.id.share_message_operation);
         operationButton.setOnClickListener(this);
         ImageLoadManager.getInstant().loadBitmap(this, shareInfo.share_image, 0, appIconView, new
                 RoundedCornersTransformation(CommonUtil.dip2px(5.0f, this), 0));
@@ -79,7 +79,7 @@ public class ShareMessageDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (R.ViewIds.share_message_operation == view.getId()) {
+        if (R.id.share_message_operation == view.getId()) {
             if (shareInfo.share_app_info != null) {
                 if (CommonUtil.isInstall(this, shareInfo.share_app_info.app_package_name)) {
                     try {

@@ -57,7 +57,7 @@ public class SystemPhotoActivity extends BaseActivity {
     protected void initEvent() {
         applyGrayGradient();
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
-        recyclerContainer = findViewById(R.ViewIds.tt_recycler_view);
+        recyclerContainer = findViewById(R.id.tt_recycler_view);
         refreshLayout = recyclerContainer.getSmartRefreshLayout();
         recyclerView = recyclerContainer.getRecyclerView();
         refreshLayout.setEnableLoadmore(false);

@@ -62,27 +62,27 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initLayout() {
         LayoutInflater.from(this).inflate(R.layout.activity_uesr_info, contentLayout);
-        userIconView = (ImageView) findViewById(R.ViewIds.user_icon);
-        userNameView = (EmojiconTextView) findViewById(R.ViewIds.user_name);
-        userInfoLayout = (RelativeLayout) findViewById(R.ViewIds.user_info);
-        userUidView = (TextView) findViewById(R.ViewIds.user_uid);
-        applyInfoView = (TextView) findViewById(R.ViewIds.apply_info);
-        remarksLayout = (RelativeLayout) findViewById(R.ViewIds.user_remarks);
+        userIconView = (ImageView) findViewById(R.id.user_icon);
+        userNameView = (EmojiconTextView) findViewById(R.id.user_name);
+        userInfoLayout = (RelativeLayout) findViewById(R.id.user_info);
+        userUidView = (TextView) findViewById(R.id.user_uid);
+        applyInfoView = (TextView) findViewById(R.id.apply_info);
+        remarksLayout = (RelativeLayout) findViewById(R.id.user_remarks);
         remarksLayout.setOnClickListener(this);
-        sendCardLayout = (RelativeLayout) findViewById(R.ViewIds.send_business_card);
+        sendCardLayout = (RelativeLayout) findViewById(R.id.send_business_card);
         sendCardLayout.setOnClickListener(this);
-        blacklistLayout = (RelativeLayout) findViewById(R.ViewIds.add_blacklist);
+        blacklistLayout = (RelativeLayout) findViewById(R.id.add_blacklist);
         blacklistLayout.setOnClickListener(this);
-        deleteFriendLayout = (RelativeLayout) findViewById(R.ViewIds.delete_friend);
+        deleteFriendLayout = (RelativeLayout) findViewById(R.id.delete_friend);
         deleteFriendLayout.setOnClickListener(this);
-        sendMessageButton = (Button) findViewById(R.ViewIds.user_btn_send_message);
+        sendMessageButton = (Button) findViewById(R.id.user_btn_send_message);
         sendMessageButton.setOnClickListener(this);
-        sendVoiceButton = (Button) findViewById(R.ViewIds.user_btn_send_voice);
+        sendVoiceButton = (Button) findViewById(R.id.user_btn_send_voice);
         sendVoiceButton.setOnClickListener(this);
-        deleteFriendTitle = (TextView) findViewById(R.ViewIds.delete_friend_title);
-        blacklistTitle = (TextView) findViewById(R.ViewIds.add_blacklist_title);
-        sexView = (ImageView) findViewById(R.ViewIds.user_sex);
-        nickNameView = (TextView) findViewById(R.ViewIds.user_nick_name);
+        deleteFriendTitle = (TextView) findViewById(R.id.delete_friend_title);
+        blacklistTitle = (TextView) findViewById(R.id.add_blacklist_title);
+        sexView = (ImageView) findViewById(R.id.user_sex);
+        nickNameView = (TextView) findViewById(R.id.user_nick_name);
         applyTitleGradient();
     }
 
@@ -248,16 +248,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        if (id == R.ViewIds.user_remarks) {
+        if (id == R.id.user_remarks) {
             // 设置备注
             Intent intent = new Intent(this, EditRemarkActivity.class);
             intent.putExtra("remark_type", 1);
             intent.putExtra("remark_id", userId);
             startActivity(intent);
-        } else if (id == R.ViewIds.send_business_card) {
+        } else if (id == R.id.send_business_card) {
             // 分享名片
 
-        } else if (id == R.ViewIds.add_blacklist) {
+        } else if (id == R.id.add_blacklist) {
             // 加入或移出黑名单
 
 
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // 移除黑名单
                 MessageInfoManager.getInstant().operationBlacklist(3, userDetailInfo.user_info.uid);
             }
-        } else if (id == R.ViewIds.delete_friend) {
+        } else if (id == R.id.delete_friend) {
             // 删除好友
             if (CommonUtil.equal(userDetailInfo.is_friend, 0)) {
                 IMUIHelper.jumpToAddUser(activity, fromType, userDetailInfo.user_info);
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     }
                 });
             }
-        } else if (id == R.ViewIds.user_btn_send_message) {
+        } else if (id == R.id.user_btn_send_message) {
             // 发送消息或者加为好友
             if (CommonUtil.equal(userDetailInfo.is_friend, 0)) {
                 if (applyId == 0) {
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             } else {
                 IMUIHelper.jumpToMessage(this, userId, 0);
             }
-        } else if (id == R.ViewIds.user_btn_send_voice) {
+        } else if (id == R.id.user_btn_send_voice) {
             if (CommonUtil.equal(userDetailInfo.is_friend, 0)) {
                 // 拒绝申请
                 MessageInfoManager.getInstant().operationApplyInfo(applyId, 1, 2);

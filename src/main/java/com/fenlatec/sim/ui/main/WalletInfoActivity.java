@@ -45,10 +45,10 @@ public class WalletInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initLayout() {
         LayoutInflater.from(this).inflate(R.layout.activity_wallet_info,contentLayout);
-        walletInfoView = (WalletInfoView) findViewById(R.ViewIds.wallet_info);
-        rechargeButton = (Button) findViewById(R.ViewIds.recharge);
+        walletInfoView = (WalletInfoView) findViewById(R.id.wallet_info);
+        rechargeButton = (Button) findViewById(R.id.recharge);
         rechargeButton.setOnClickListener(this);
-        withDrawButton = (Button) findViewById(R.ViewIds.with_draw);
+        withDrawButton = (Button) findViewById(R.id.with_draw);
         withDrawButton.setOnClickListener(this);
         applyTitleGradient();
     }
@@ -56,12 +56,12 @@ public class WalletInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(R.ViewIds.recharge==id)
+        if(R.id.recharge==id)
         {
             // 充值
             startActivity(new Intent(this, RechargeActivity.class));
         }
-        else if(R.ViewIds.with_draw==id)
+        else if(R.id.with_draw==id)
         {
             startActivity(new Intent(this, WithDrawActivity.class));
         }

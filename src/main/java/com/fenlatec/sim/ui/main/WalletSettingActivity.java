@@ -37,8 +37,8 @@ public class WalletSettingActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         LayoutInflater.from(this).inflate(R.layout.activity_wallet_setting,contentLayout);
-        editPasswordLayout = (RelativeLayout) findViewById(R.ViewIds.edit_wallet_password);
-        forgetPasswordLayout = (RelativeLayout) findViewById(R.ViewIds.forget_wallet_password);
+        editPasswordLayout = (RelativeLayout) findViewById(R.id.edit_wallet_password);
+        forgetPasswordLayout = (RelativeLayout) findViewById(R.id.forget_wallet_password);
         editPasswordLayout.setOnClickListener(this);
         forgetPasswordLayout.setOnClickListener(this);
     }
@@ -46,12 +46,12 @@ public class WalletSettingActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(R.ViewIds.edit_wallet_password==id)
+        if(R.id.edit_wallet_password==id)
         {
             // 修改密码
             startActivity(new Intent(this,ComfirmPasswordActivity.class));
         }
-        else if(R.ViewIds.forget_wallet_password==id)
+        else if(R.id.forget_wallet_password==id)
         {
             Intent intent = new Intent(this,AuthPhoneActivity.class);
             intent.putExtra("auth_phone_type",3);

@@ -37,8 +37,8 @@ public class WebViewActivity extends BaseActivity {
     @SuppressLint("NewApi")
     protected void initLayout() {
         LayoutInflater.from(this).inflate(R.layout.activity_webview, contentLayout);
-        webView = (SwapshopWebView) findViewById(R.ViewIds.tt_activity_webview);
-        progressBar = (ProgressBar) findViewById(R.ViewIds.tt_activity_webview_progressbar);
+        webView = (SwapshopWebView) findViewById(R.id.tt_activity_webview);
+        progressBar = (ProgressBar) findViewById(R.id.tt_activity_webview_progressbar);
 
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {

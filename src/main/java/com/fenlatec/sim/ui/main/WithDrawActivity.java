@@ -72,14 +72,14 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_with_draw, contentLayout);
-        withDrawNotice = findViewById(R.ViewIds.with_draw_notice);
-        walletInfoView = findViewById(R.ViewIds.wallet_info);
-        amountEdit = findViewById(R.ViewIds.with_draw_amount);
-        totalAmountText = findViewById(R.ViewIds.with_draw_total_amount);
-        withDrawAllText = findViewById(R.ViewIds.with_draw_all);
+        withDrawNotice = findViewById(R.id.with_draw_notice);
+        walletInfoView = findViewById(R.id.wallet_info);
+        amountEdit = findViewById(R.id.with_draw_amount);
+        totalAmountText = findViewById(R.id.with_draw_total_amount);
+        withDrawAllText = findViewById(R.id.with_draw_all);
         withDrawAllText.setOnClickListener(this);
-        payTypeList = findViewById(R.ViewIds.pay_type);
-        confirmButton = findViewById(R.ViewIds.with_draw_confirm);
+        payTypeList = findViewById(R.id.pay_type);
+        confirmButton = findViewById(R.id.with_draw_confirm);
         confirmButton.setOnClickListener(this);
 
         payTypeList.setLayoutManager(new LinearLayoutManager(this));
@@ -185,7 +185,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (R.ViewIds.with_draw_confirm == view.getId()) {
+        if (R.id.with_draw_confirm == view.getId()) {
             int amount = com.telvivio.swapshop.library.utils.TextUtils.getPriceCents(amountEdit.getText().toString());
             if (payTypeAdapter.getSelectPayType().getPayType() == 1) {
                 Intent intent = new Intent(WithDrawActivity.this, WithDrawAliActivity.class);
@@ -196,7 +196,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("with_draw_amount", amount);
                 startActivity(intent);
             }
-        } else if (R.ViewIds.with_draw_all == view.getId()) {
+        } else if (R.id.with_draw_all == view.getId()) {
             WalletBalanceInfo walletBalanceInfo = UserCache.getInstance().getWalletBalanceInfo();
             if (walletBalanceInfo != null) {
                 amountEdit.setText(com.telvivio.swapshop.library.utils.TextUtils.getFloatPrice(walletBalanceInfo.wallet_balance));
@@ -236,9 +236,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
     private void showAlertDialog(final String message) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_one_choose, null);
-        TextView title = view.findViewById(R.ViewIds.tt_alert_content);
+        TextView title = view.findViewById(R.id.tt_alert_content);
         title.setText(Html.fromHtml(message));
-        TextView confirmText = view.findViewById(R.ViewIds.tt_alert_confirm);
+        TextView confirmText = view.findViewById(R.id.tt_alert_confirm);
         confirmText.setText("确定");
         confirmText.setOnClickListener(new View.OnClickListener() {
             @Override

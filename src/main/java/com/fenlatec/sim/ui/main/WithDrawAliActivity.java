@@ -64,10 +64,10 @@ public class WithDrawAliActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_with_draw_ali, contentLayout);
-        nameEdit = findViewById(R.ViewIds.with_draw_ali_name);
-        accountEdit = findViewById(R.ViewIds.with_draw_ali_account);
+        nameEdit = findViewById(R.id.with_draw_ali_name);
+        accountEdit = findViewById(R.id.with_draw_ali_account);
 
-        confirmButton = findViewById(R.ViewIds.with_draw_confirm);
+        confirmButton = findViewById(R.id.with_draw_confirm);
         confirmButton.setOnClickListener(this);
         accountEdit.addTextChangedListener(textWatcher);
         nameEdit.addTextChangedListener(textWatcher);
@@ -84,7 +84,7 @@ public class WithDrawAliActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (R.ViewIds.with_draw_confirm == view.getId()) {
+        if (R.id.with_draw_confirm == view.getId()) {
             WithDrawInfo withDrawInfo = new WithDrawInfo.Builder().amount(amount).
                     account_type(1).
                     account_id(accountEdit.getText().toString()).

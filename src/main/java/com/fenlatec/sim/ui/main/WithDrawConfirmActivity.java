@@ -63,13 +63,13 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_with_draw_confirm, contentLayout);
-        amountText = findViewById(R.ViewIds.exchange_amount);
-        nameTitleText = findViewById(R.ViewIds.exchange_name_title);
-        nameText = findViewById(R.ViewIds.exchange_name);
-        accountTypeTitleText = findViewById(R.ViewIds.account_type_title);
-        accountText = findViewById(R.ViewIds.exchange_account);
-        aliAccountLayout = findViewById(R.ViewIds.ali_account_layout);
-        confirmButton = findViewById(R.ViewIds.exchange_confirm);
+        amountText = findViewById(R.id.exchange_amount);
+        nameTitleText = findViewById(R.id.exchange_name_title);
+        nameText = findViewById(R.id.exchange_name);
+        accountTypeTitleText = findViewById(R.id.account_type_title);
+        accountText = findViewById(R.id.exchange_account);
+        aliAccountLayout = findViewById(R.id.ali_account_layout);
+        confirmButton = findViewById(R.id.exchange_confirm);
         confirmButton.setOnClickListener(this);
         accountText.setText(withDrawInfo.account_id);
         amountText.setText(com.telvivio.swapshop.library.utils.TextUtils.getFloatPrice(withDrawInfo.amount));
@@ -87,16 +87,16 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (R.ViewIds.exchange_confirm == view.getId()) {
+        if (R.id.exchange_confirm == view.getId()) {
             applyTitleGradient();
         }
     }
 
     private void applyTitleGradient() {
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_transfer_password, contentLayout, false);
-        TextView title = layout.findViewById(R.ViewIds.password_title);
+        TextView title = layout.findViewById(R.id.password_title);
         title.setText("提现");
-        PasswordInputEdt passwordEdit = layout.findViewById(R.ViewIds.transfer_password);
+        PasswordInputEdt passwordEdit = layout.findViewById(R.id.transfer_password);
         passwordEdit.setOnInputOverListener(new PasswordInputEdt.onInputOverListener() {
             @Override
             public void onInputOver(String password) {
@@ -104,9 +104,9 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
                 MessageInfoManager.getInstant().userWithDraw(withDrawInfo, Md5Helper.encode(password));
             }
         });
-        TextView dialogTitle = layout.findViewById(R.ViewIds.transfer_title);
+        TextView dialogTitle = layout.findViewById(R.id.transfer_title);
         dialogTitle.setText("提现");
-        ImageView closeImages = layout.findViewById(R.ViewIds.close);
+        ImageView closeImages = layout.findViewById(R.id.close);
         closeImages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        TextView amount = layout.findViewById(R.ViewIds.transfer_amount);
+        TextView amount = layout.findViewById(R.id.transfer_amount);
         amount.setText(com.telvivio.swapshop.library.utils.TextUtils.getFloatPrice(withDrawInfo.amount));
 
         passwordDialog = new Dialog(this, R.style.DialogTheme);

@@ -57,14 +57,14 @@ public class WithDrawDetailActivity extends BaseActivity {
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_with_draw_detail, contentLayout);
 
-        amountView = (TextView) findViewById(R.ViewIds.with_draw_amount);
-        statusView = (TextView) findViewById(R.ViewIds.with_draw_status);
-        typeView = (TextView) findViewById(R.ViewIds.with_draw_type);
-        nameView = (TextView) findViewById(R.ViewIds.with_draw_name);
-        bankTypeView = (TextView) findViewById(R.ViewIds.with_draw_bank_type);
-        accountView = (TextView) findViewById(R.ViewIds.with_draw_account);
-        timeView = (TextView) findViewById(R.ViewIds.with_draw_time);
-        numberView = (TextView) findViewById(R.ViewIds.with_draw_number);
+        amountView = (TextView) findViewById(R.id.with_draw_amount);
+        statusView = (TextView) findViewById(R.id.with_draw_status);
+        typeView = (TextView) findViewById(R.id.with_draw_type);
+        nameView = (TextView) findViewById(R.id.with_draw_name);
+        bankTypeView = (TextView) findViewById(R.id.with_draw_bank_type);
+        accountView = (TextView) findViewById(R.id.with_draw_account);
+        timeView = (TextView) findViewById(R.id.with_draw_time);
+        numberView = (TextView) findViewById(R.id.with_draw_number);
 
         // amount is formatted by getFloatPrice, the same helper the WeChat screen uses to prefill
         // its amount field.

@@ -56,7 +56,7 @@ public class WithDrawListActivity extends BaseActivity implements OnLoadmoreList
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.tt_layout_receyclerview, contentLayout);
 
-        recyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.tt_recycler_view);
+        recyclerView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.tt_recycler_view);
         refreshLayout = recyclerView.getSmartRefreshLayout();
         innerRecyclerView = recyclerView.getRecyclerView();
         innerRecyclerView.setLayoutManager(new LinearLayoutManager(this));

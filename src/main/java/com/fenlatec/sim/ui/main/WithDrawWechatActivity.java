@@ -97,16 +97,16 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_with_draw_wechat, contentLayout);
 
-        accountText = (TextView) findViewById(R.ViewIds.with_draw_wechat_account);
-        authButton = (Button) findViewById(R.ViewIds.wechat_auth);
+        accountText = (TextView) findViewById(R.id.with_draw_wechat_account);
+        authButton = (Button) findViewById(R.id.wechat_auth);
         authButton.setOnClickListener(this);
 
-        nameEdit = (EditText) findViewById(R.ViewIds.with_draw_wechat_name);
-        nameClearView = (ImageView) findViewById(R.ViewIds.with_draw_wechat_name_clear);
+        nameEdit = (EditText) findViewById(R.id.with_draw_wechat_name);
+        nameClearView = (ImageView) findViewById(R.id.with_draw_wechat_name_clear);
         nameClearView.setOnClickListener(this);
-        amountEdit = (EditText) findViewById(R.ViewIds.exchange_ali_amount);
+        amountEdit = (EditText) findViewById(R.id.exchange_ali_amount);
 
-        confirmButton = (Button) findViewById(R.ViewIds.with_draw_confirm);
+        confirmButton = (Button) findViewById(R.id.with_draw_confirm);
         confirmButton.setOnClickListener(this);
 
         // The watchers are attached before amountEdit.setText below, so the prefilled amount also
@@ -138,9 +138,9 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (R.ViewIds.wechat_auth == viewId) {
+        if (R.id.wechat_auth == viewId) {
             showUpdateDialog();
-        } else if (R.ViewIds.with_draw_confirm == viewId) {
+        } else if (R.id.with_draw_confirm == viewId) {
             // amount is parsed by getPriceCents from the displayed text. account_type 2 is what
             // the detail screen shows as WeChat.
             WithDrawInfo withDrawInfo = new WithDrawInfo.Builder()
@@ -152,7 +152,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
             Intent intent = new Intent(this, WithDrawConfirmActivity.class);
             intent.putExtra("with_draw_info", withDrawInfo);
             startActivity(intent);
-        } else if (R.ViewIds.with_draw_wechat_name_clear == viewId) {
+        } else if (R.id.with_draw_wechat_name_clear == viewId) {
             // Clearing the name disables confirm through the text watcher.
             nameEdit.setText("");
             nameEdit.requestFocus();

@@ -18,7 +18,6 @@ import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.telvivio.aoelailiao.protobuf.UserInfo;
 import com.fenlatec.sim.BaseActivity;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.cache.MessageCache;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.clicklistener.CloseListener;
@@ -107,8 +106,8 @@ public class CreateNewContactActivity extends BaseActivity {
     protected void initEvent() {
         LayoutInflater.from(this).inflate(R.layout.activity_create_group, contentLayout);
 
-        selectMemberView = (RecyclerView) findViewById(ViewIds.activity_create_group_select_member);
-        userInfoView = (RecyclerView) findViewById(ViewIds.activity_create_group_user_info);
+        selectMemberView = (RecyclerView) findViewById(R.id.activity_create_group_select_member);
+        userInfoView = (RecyclerView) findViewById(R.id.activity_create_group_user_info);
 
         selectMemberView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         userInfoView.setLayoutManager(new LinearLayoutManager(this));

@@ -207,10 +207,10 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
         if (actionType == 1) {
 
             LayoutInflater.from(this).inflate(R.layout.layout_request_share, contentLayout);
-            contactListView = (WithEmptyViewRefreshRecyclerView) findViewById(R.ViewIds.recycler_view);
-            searchEdit = (EditText) findViewById(R.ViewIds.search_contact);
-            createContactView = (TextView) findViewById(R.ViewIds.create_new_contact);
-            recentContactTitle = (TextView) findViewById(R.ViewIds.recent_contact_title);
+            contactListView = (WithEmptyViewRefreshRecyclerView) findViewById(R.id.recycler_view);
+            searchEdit = (EditText) findViewById(R.id.search_contact);
+            createContactView = (TextView) findViewById(R.id.create_new_contact);
+            recentContactTitle = (TextView) findViewById(R.id.recent_contact_title);
             refreshLayout = contactListView.getSmartRefreshLayout();
             recyclerView = contactListView.getRecyclerView();
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -256,9 +256,9 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
                 return;
             }
             LayoutInflater.from(this).inflate(R.layout.layout_app_auth, contentLayout);
-            appIconView = (ImageView) findViewById(R.ViewIds.app_icon);
-            appNameView = (TextView) findViewById(R.ViewIds.app_name);
-            confirmButton = (Button) findViewById(R.ViewIds.confirm);
+            appIconView = (ImageView) findViewById(R.id.app_icon);
+            appNameView = (TextView) findViewById(R.id.app_name);
+            confirmButton = (Button) findViewById(R.id.confirm);
 
 
             confirmButton.setOnClickListener(this);
@@ -270,13 +270,13 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
 
     public void showShareConfirmView() {
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_show_share_info, contentLayout, false);
-        ImageView contactIcon = (ImageView) layout.findViewById(R.ViewIds.recent_contact_icon);
-        TextView contactCount = (TextView) layout.findViewById(R.ViewIds.contact_count);
-        TextView contactName = (TextView) layout.findViewById(R.ViewIds.contact_name);
-        TextView shareTitle = (TextView) layout.findViewById(R.ViewIds.share_title);
-        TextView shareCancel = (TextView) layout.findViewById(R.ViewIds.share_cancel);
-        TextView shareConfirm = (TextView) layout.findViewById(R.ViewIds.share_confirm);
-        shareMessageEdit = (EditText) layout.findViewById(R.ViewIds.share_text_msg);
+        ImageView contactIcon = (ImageView) layout.findViewById(R.id.recent_contact_icon);
+        TextView contactCount = (TextView) layout.findViewById(R.id.contact_count);
+        TextView contactName = (TextView) layout.findViewById(R.id.contact_name);
+        TextView shareTitle = (TextView) layout.findViewById(R.id.share_title);
+        TextView shareCancel = (TextView) layout.findViewById(R.id.share_cancel);
+        TextView shareConfirm = (TextView) layout.findViewById(R.id.share_confirm);
+        shareMessageEdit = (EditText) layout.findViewById(R.id.share_text_msg);
 
         ImageLoadManager.getInstant().displayHeadImageView(this, contactIcon, selectedContact.getContactIcon(), R.drawable.tt_default_user, false);
         contactName.setText(selectedContact.getContactShowName());
@@ -307,9 +307,9 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
 
     public void showShareResult() {
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_share_result, contentLayout, false);
-        TextView back = (TextView) layout.findViewById(R.ViewIds.back);
+        TextView back = (TextView) layout.findViewById(R.id.back);
         back.setText("返回" + appInfo.app_name);
-        TextView stay = (TextView) layout.findViewById(R.ViewIds.stay);
+        TextView stay = (TextView) layout.findViewById(R.id.stay);
         back.setOnClickListener(this);
         stay.setOnClickListener(this);
 
@@ -369,15 +369,15 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.ViewIds.create_new_contact == id) {
+        if (R.id.create_new_contact == id) {
             Intent intent = new Intent(this, CreateNewContactActivity.class);
             startActivityForResult(intent, 2006);
-        } else if (R.ViewIds.share_cancel == id) {
+        } else if (R.id.share_cancel == id) {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
             }
-        } else if (R.ViewIds.share_confirm == id) {
+        } else if (R.id.share_confirm == id) {
             MessagesInfo messagesInfo = MessageHelper.obtainShareMessage(shareInfo, selectedContact, appId);
             UserDbManager.getInstant().addMessage(messagesInfo);
             MessageCache.getInstant().addMessage(messagesInfo, true, true, true);
@@ -397,16 +397,16 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
                 dialog = null;
             }
             showShareResult();
-        } else if (R.ViewIds.back == id) {
+        } else if (R.id.back == id) {
             setResultData(setBundle(0, "分享成功"));
             finish();
-        } else if (R.ViewIds.stay == id) {
+        } else if (R.id.stay == id) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             IMUIHelper.jumpToMessage(this, selectedContact.getContactId(), selectedContact.getRecentContactType());
             finish();
 
-        } else if (R.ViewIds.confirm == id) {
+        } else if (R.id.confirm == id) {
             MessageInfoManager.getInstant().getAuthInfo(appId, scope, state);
             showDialog("", "", false);
         }

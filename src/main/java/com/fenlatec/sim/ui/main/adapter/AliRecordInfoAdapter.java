@@ -217,11 +217,11 @@ public class AliRecordInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapt
 
         AliRedPacketMyInfoHolder(View itemView) {
             super(itemView);
-            mAliRecordUserIcon = (ImageView) itemView.findViewById(R.ViewIds.ali_record_user_icon);
-            mAliRecordUserCount = (TextView) itemView.findViewById(R.ViewIds.ali_record_user_count);
-            mAliRecordUserPacketCount = (TextView) itemView.findViewById(R.ViewIds.ali_record_user_packet_count);
-            mAliRecordUserAccount = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_record_user_account);
-            mAliAccountInfo = itemView.findViewById(R.ViewIds.my_ali_account_info);
+            mAliRecordUserIcon = (ImageView) itemView.findViewById(R.id.ali_record_user_icon);
+            mAliRecordUserCount = (TextView) itemView.findViewById(R.id.ali_record_user_count);
+            mAliRecordUserPacketCount = (TextView) itemView.findViewById(R.id.ali_record_user_packet_count);
+            mAliRecordUserAccount = (EmojiconTextView) itemView.findViewById(R.id.ali_record_user_account);
+            mAliAccountInfo = itemView.findViewById(R.id.my_ali_account_info);
         }
     }
 
@@ -235,12 +235,12 @@ public class AliRecordInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapt
 
         RecordHolder(View itemView) {
             super(itemView);
-            mAliRedPacketName = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_red_packet_name);
-            mAliRedPacketTime = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_red_packet_time);
-            mAliRedPacketTotalCount = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_red_packet_total_count);
-            mAliRedPacketGetCount = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_red_packet_get_count);
-            mAliRedPacketStatus = (EmojiconTextView) itemView.findViewById(R.ViewIds.ali_red_packet_status);
-            mAliRedPacketType = (ImageView) itemView.findViewById(R.ViewIds.ali_red_packet_type);
+            mAliRedPacketName = (EmojiconTextView) itemView.findViewById(R.id.ali_red_packet_name);
+            mAliRedPacketTime = (EmojiconTextView) itemView.findViewById(R.id.ali_red_packet_time);
+            mAliRedPacketTotalCount = (EmojiconTextView) itemView.findViewById(R.id.ali_red_packet_total_count);
+            mAliRedPacketGetCount = (EmojiconTextView) itemView.findViewById(R.id.ali_red_packet_get_count);
+            mAliRedPacketStatus = (EmojiconTextView) itemView.findViewById(R.id.ali_red_packet_status);
+            mAliRedPacketType = (ImageView) itemView.findViewById(R.id.ali_red_packet_type);
         }
     }
 

@@ -89,11 +89,11 @@ public class AliRedPacketGetInfoAdapter extends WithHeaderViewRecyclerViewAdapte
 
         GetRedPacketUserHolder(View itemView) {
             super(itemView);
-            mGetUserIcon = (ImageView) itemView.findViewById(R.ViewIds.get_user_icon);
-            mGetUserName = (EmojiconTextView) itemView.findViewById(R.ViewIds.get_user_name);
-            mGetUserTime = (EmojiconTextView) itemView.findViewById(R.ViewIds.get_user_time);
-            mUserGetRedPacketMoney = (EmojiconTextView) itemView.findViewById(R.ViewIds.user_get_red_packet_money);
-            mGetMoneyMost = (EmojiconTextView) itemView.findViewById(R.ViewIds.get_money_most);
+            mGetUserIcon = (ImageView) itemView.findViewById(R.id.get_user_icon);
+            mGetUserName = (EmojiconTextView) itemView.findViewById(R.id.get_user_name);
+            mGetUserTime = (EmojiconTextView) itemView.findViewById(R.id.get_user_time);
+            mUserGetRedPacketMoney = (EmojiconTextView) itemView.findViewById(R.id.user_get_red_packet_money);
+            mGetMoneyMost = (EmojiconTextView) itemView.findViewById(R.id.get_money_most);
         }
 
     }

@@ -125,12 +125,12 @@ public class ApplyInfoAdapter extends WithHeaderViewRecyclerViewAdapter<NewFrien
 
         ApplyInfoHolder(View itemView) {
             super(itemView);
-            mUserIcon = (ImageView) itemView.findViewById(R.ViewIds.user_icon);
-            mUserName = (EmojiconTextView) itemView.findViewById(R.ViewIds.user_name);
-            mApplyContent = (EmojiconTextView) itemView.findViewById(R.ViewIds.apply_content);
-            mApplyStatus = (TextView) itemView.findViewById(R.ViewIds.apply_status);
-            mApplyCheck = (TextView) itemView.findViewById(R.ViewIds.apply_check);
-            mApplyOperation = (LinearLayout) itemView.findViewById(R.ViewIds.apply_operation);
+            mUserIcon = (ImageView) itemView.findViewById(R.id.user_icon);
+            mUserName = (EmojiconTextView) itemView.findViewById(R.id.user_name);
+            mApplyContent = (EmojiconTextView) itemView.findViewById(R.id.apply_content);
+            mApplyStatus = (TextView) itemView.findViewById(R.id.apply_status);
+            mApplyCheck = (TextView) itemView.findViewById(R.id.apply_check);
+            mApplyOperation = (LinearLayout) itemView.findViewById(R.id.apply_operation);
         }
 
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.telvivio.aoelailiao.protobuf.UserInfo;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.manager.ImageLoadManager;
 import com.fenlatec.sim.ui.main.view.BaseRecyclerViewHolder;
@@ -68,7 +67,7 @@ public class CreateGroupSelectUserAdapter extends ScrollNotDownloadImageRecycleV
 
         public CreateGroupSelectUserHolder(View convertView) {
             super(convertView);
-            mIvIcon = (ImageView) convertView.findViewById(ViewIds.create_group_select_user_icon);
+            mIvIcon = (ImageView) convertView.findViewById(R.id.create_group_select_user_icon);
         }
     }
 

@@ -12,7 +12,6 @@ import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.telvivio.aoelailiao.protobuf.UserInfo;
 import com.telvivio.swapshop.library.widget.emoji.EmojiconTextView;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.manager.ImageLoadManager;
 import com.fenlatec.sim.ui.main.view.BaseRecyclerViewHolder;
@@ -167,9 +166,9 @@ public class CreateGroupUserAdapter extends ScrollNotDownloadImageRecycleViewAda
 
         CreateGroupUserHolder(View convertView) {
             super(convertView);
-            mCreateGroupSelectStatus = (ImageView) convertView.findViewById(ViewIds.create_group_select_status);
-            mCreateGroupUserIcon = (ImageView) convertView.findViewById(ViewIds.create_group_user_icon);
-            mCreateGroupUserName = (EmojiconTextView) convertView.findViewById(ViewIds.create_group_user_name);
+            mCreateGroupSelectStatus = (ImageView) convertView.findViewById(R.id.create_group_select_status);
+            mCreateGroupUserIcon = (ImageView) convertView.findViewById(R.id.create_group_user_icon);
+            mCreateGroupUserName = (EmojiconTextView) convertView.findViewById(R.id.create_group_user_name);
         }
     }
 

@@ -20,7 +20,6 @@ import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.telvivio.aoelailiao.protobuf.UserInfo;
 import com.telvivio.swapshop.library.widget.emoji.EmojiconTextView;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.manager.ImageLoadManager;
 import com.fenlatec.sim.entity.MessagesInfo;
@@ -164,16 +163,16 @@ public class EnvelopeMessageRecordAdapter extends ScrollNotDownloadImageRecycleV
 
         EnvelopeMessageRecordHolder(View convertView) {
             super(convertView);
-            mUserIcon = (ImageView) convertView.findViewById(ViewIds.user_icon);
-            mUserName = (TextView) convertView.findViewById(ViewIds.user_name);
-            mUserTime = (TextView) convertView.findViewById(ViewIds.user_time);
-            mEnvelopeNotice = (EmojiconTextView) convertView.findViewById(ViewIds.envelope_notice);
-            mEnvelopeStatus = (EmojiconTextView) convertView.findViewById(ViewIds.envelope_status);
-            mRecordHeader = (RelativeLayout) convertView.findViewById(ViewIds.record_header);
-            mEnvelopeIcon = (ImageView) convertView.findViewById(ViewIds.envelope_icon);
-            mEnvelopeTitle = (TextView) convertView.findViewById(ViewIds.envelope_title);
-            mEnvelopeTypeIcon = (ImageView) convertView.findViewById(ViewIds.envelope_type_icon);
-            mRecordBottom = (LinearLayout) convertView.findViewById(ViewIds.record_bottom);
+            mUserIcon = (ImageView) convertView.findViewById(R.id.user_icon);
+            mUserName = (TextView) convertView.findViewById(R.id.user_name);
+            mUserTime = (TextView) convertView.findViewById(R.id.user_time);
+            mEnvelopeNotice = (EmojiconTextView) convertView.findViewById(R.id.envelope_notice);
+            mEnvelopeStatus = (EmojiconTextView) convertView.findViewById(R.id.envelope_status);
+            mRecordHeader = (RelativeLayout) convertView.findViewById(R.id.record_header);
+            mEnvelopeIcon = (ImageView) convertView.findViewById(R.id.envelope_icon);
+            mEnvelopeTitle = (TextView) convertView.findViewById(R.id.envelope_title);
+            mEnvelopeTypeIcon = (ImageView) convertView.findViewById(R.id.envelope_type_icon);
+            mRecordBottom = (LinearLayout) convertView.findViewById(R.id.record_bottom);
         }
     }
 }

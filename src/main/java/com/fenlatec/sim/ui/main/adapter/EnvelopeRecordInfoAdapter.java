@@ -14,7 +14,6 @@ import com.telvivio.aoelailiao.protobuf.UserInfo;
 import com.telvivio.swapshop.library.utils.TextUtils;
 import com.telvivio.swapshop.library.widget.emoji.EmojiconTextView;
 import com.fenlatec.sim.R;
-import com.fenlatec.sim.R.ViewIds;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.local.manager.ImageLoadManager;
 import com.fenlatec.sim.ui.main.EnvelopeDetailActivity;
@@ -189,10 +188,10 @@ public class EnvelopeRecordInfoAdapter extends ScrollNotDownloadImageRecycleView
 
         EnvelopeMyInfoHolder(View convertView) {
             super(convertView);
-            mAliRecordUserIcon = (ImageView) convertView.findViewById(ViewIds.envelope_record_user_icon);
-            mAliRecordUserCount = (TextView) convertView.findViewById(ViewIds.envelope_record_user_count);
-            mAliRecordUserPacketCount = (TextView) convertView.findViewById(ViewIds.envelope_record_user_packet_count);
-            mEnvelopeRecordNotice = (TextView) convertView.findViewById(ViewIds.envelope_record_notice);
+            mAliRecordUserIcon = (ImageView) convertView.findViewById(R.id.envelope_record_user_icon);
+            mAliRecordUserCount = (TextView) convertView.findViewById(R.id.envelope_record_user_count);
+            mAliRecordUserPacketCount = (TextView) convertView.findViewById(R.id.envelope_record_user_packet_count);
+            mEnvelopeRecordNotice = (TextView) convertView.findViewById(R.id.envelope_record_notice);
         }
     }
 
@@ -206,12 +205,12 @@ public class EnvelopeRecordInfoAdapter extends ScrollNotDownloadImageRecycleView
 
         RecordHolder(View convertView) {
             super(convertView);
-            mAliRedPacketName = (EmojiconTextView) convertView.findViewById(ViewIds.ali_red_packet_name);
-            mAliRedPacketTime = (EmojiconTextView) convertView.findViewById(ViewIds.ali_red_packet_time);
-            mAliRedPacketTotalCount = (EmojiconTextView) convertView.findViewById(ViewIds.ali_red_packet_total_count);
-            mAliRedPacketGetCount = (EmojiconTextView) convertView.findViewById(ViewIds.ali_red_packet_get_count);
-            mAliRedPacketStatus = (EmojiconTextView) convertView.findViewById(ViewIds.ali_red_packet_status);
-            mAliRedPacketType = (ImageView) convertView.findViewById(ViewIds.ali_red_packet_type);
+            mAliRedPacketName = (EmojiconTextView) convertView.findViewById(R.id.ali_red_packet_name);
+            mAliRedPacketTime = (EmojiconTextView) convertView.findViewById(R.id.ali_red_packet_time);
+            mAliRedPacketTotalCount = (EmojiconTextView) convertView.findViewById(R.id.ali_red_packet_total_count);
+            mAliRedPacketGetCount = (EmojiconTextView) convertView.findViewById(R.id.ali_red_packet_get_count);
+            mAliRedPacketStatus = (EmojiconTextView) convertView.findViewById(R.id.ali_red_packet_status);
+            mAliRedPacketType = (ImageView) convertView.findViewById(R.id.ali_red_packet_type);
         }
     }
 

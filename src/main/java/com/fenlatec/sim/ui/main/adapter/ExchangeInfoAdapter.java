@@ -82,10 +82,10 @@ public class ExchangeInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapte
         ExchangeHolder(View view) {
             super(view);
 
-            mWithDrawTitle = (EmojiconTextView) view.findViewById(R.ViewIds.with_draw_title);
-            mWithDrawType = (EmojiconTextView) view.findViewById(R.ViewIds.with_draw_type);
-            mWithDrawAmount = (TextView) view.findViewById(R.ViewIds.with_draw_amount);
-            mWithDrawTime = (TextView) view.findViewById(R.ViewIds.with_draw_time);
+            mWithDrawTitle = (EmojiconTextView) view.findViewById(R.id.with_draw_title);
+            mWithDrawType = (EmojiconTextView) view.findViewById(R.id.with_draw_type);
+            mWithDrawAmount = (TextView) view.findViewById(R.id.with_draw_amount);
+            mWithDrawTime = (TextView) view.findViewById(R.id.with_draw_time);
 
         }
     }

@@ -217,9 +217,9 @@ public class FriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapter<
         public FriendInfoHolder(View view) {
             super(view);
 
-            mFirstWord = (TextView) view.findViewById(R.ViewIds.first_word);
-            mIcon = (ImageView) view.findViewById(R.ViewIds.icon);
-            mNickname = (EmojiconTextView) view.findViewById(R.ViewIds.nickname);
+            mFirstWord = (TextView) view.findViewById(R.id.first_word);
+            mIcon = (ImageView) view.findViewById(R.id.icon);
+            mNickname = (EmojiconTextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -230,7 +230,7 @@ public class FriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapter<
         FriendCountHolder(View view) {
             super(view);
 
-            mFriendCount = (TextView) view.findViewById(R.ViewIds.friend_count);
+            mFriendCount = (TextView) view.findViewById(R.id.friend_count);
 
         }
     }
@@ -258,21 +258,21 @@ public class FriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapter<
         FriendAddHolder(View view) {
             super(view);
 
-            mAddUser = view.findViewById(R.ViewIds.item_add_user);
-            mAddUserIcon = (ImageView) mAddUser.findViewById(R.ViewIds.icon);
-            mAddUserNickname = (EmojiconTextView) mAddUser.findViewById(R.ViewIds.nickname);
-            mAddUserCount = (TextView) mAddUser.findViewById(R.ViewIds.unread_notify);
+            mAddUser = view.findViewById(R.id.item_add_user);
+            mAddUserIcon = (ImageView) mAddUser.findViewById(R.id.icon);
+            mAddUserNickname = (EmojiconTextView) mAddUser.findViewById(R.id.nickname);
+            mAddUserCount = (TextView) mAddUser.findViewById(R.id.unread_notify);
 
 
-            mGroup = view.findViewById(R.ViewIds.item_group);
-            mGroupIcon = (ImageView) mGroup.findViewById(R.ViewIds.icon);
-            mGroupName = (EmojiconTextView) mGroup.findViewById(R.ViewIds.nickname);
+            mGroup = view.findViewById(R.id.item_group);
+            mGroupIcon = (ImageView) mGroup.findViewById(R.id.icon);
+            mGroupName = (EmojiconTextView) mGroup.findViewById(R.id.nickname);
 
-            mPhoneContact = view.findViewById(R.ViewIds.item_phone_contact);
-            mPhoneContactIcon = (ImageView) mPhoneContact.findViewById(R.ViewIds.icon);
-            mPhoneContactName = (EmojiconTextView) mPhoneContact.findViewById(R.ViewIds.nickname);
+            mPhoneContact = view.findViewById(R.id.item_phone_contact);
+            mPhoneContactIcon = (ImageView) mPhoneContact.findViewById(R.id.icon);
+            mPhoneContactName = (EmojiconTextView) mPhoneContact.findViewById(R.id.nickname);
 
-            mSearchView = (SearchView) view.findViewById(R.ViewIds.search_friend);
+            mSearchView = (SearchView) view.findViewById(R.id.search_friend);
 
         }
     }

@@ -111,7 +111,7 @@ public class GroupAdminAdapter extends ScrollNotDownloadImageRecycleViewAdapter<
         GroupAdminHolder(View view) {
             super(view);
 
-            mItemGroupAdmin = (GroupAdminView) view.findViewById(R.ViewIds.item_group_admin);
+            mItemGroupAdmin = (GroupAdminView) view.findViewById(R.id.item_group_admin);
 
 
         }

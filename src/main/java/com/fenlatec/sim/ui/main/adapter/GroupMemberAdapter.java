@@ -220,9 +220,9 @@ public class GroupMemberAdapter extends ScrollNotDownloadImageRecycleViewAdapter
             super(view);
 
 
-            mGroupMemberIcon = (ImageView) view.findViewById(R.ViewIds.group_member_icon);
-            mGroupMemberName = (EmojiconTextView) view.findViewById(R.ViewIds.group_member_name);
-            mGroupOwnerStatus = (ImageView) view.findViewById(R.ViewIds.group_owner_icon);
+            mGroupMemberIcon = (ImageView) view.findViewById(R.id.group_member_icon);
+            mGroupMemberName = (EmojiconTextView) view.findViewById(R.id.group_member_name);
+            mGroupOwnerStatus = (ImageView) view.findViewById(R.id.group_owner_icon);
 
 
         }

@@ -50,8 +50,8 @@ public class MessageOperationAdapter extends ScrollNotDownloadImageRecycleViewAd
 
         MessageOperationHolder(View view) {
             super(view);
-            mMessageOperationImage = view.findViewById(R.ViewIds.message_operation_image);
-            mMessageOperationTitle = view.findViewById(R.ViewIds.message_operation_title);
+            mMessageOperationImage = view.findViewById(R.id.message_operation_image);
+            mMessageOperationTitle = view.findViewById(R.id.message_operation_title);
         }
     }
 

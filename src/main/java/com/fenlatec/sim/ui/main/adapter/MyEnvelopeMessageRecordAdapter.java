@@ -165,17 +165,17 @@ public class MyEnvelopeMessageRecordAdapter extends ScrollNotDownloadImageRecycl
         EnvelopeMessageRecordHolder(View view) {
             super(view);
 
-            mUserIcon = view.findViewById(R.ViewIds.user_icon);
-            mUserName = view.findViewById(R.ViewIds.user_name);
-            mUserTime = view.findViewById(R.ViewIds.user_time);
-            mEnvelopeNotice = view.findViewById(R.ViewIds.envelope_notice);
-            mEnvelopeStatus = view.findViewById(R.ViewIds.envelope_status);
+            mUserIcon = view.findViewById(R.id.user_icon);
+            mUserName = view.findViewById(R.id.user_name);
+            mUserTime = view.findViewById(R.id.user_time);
+            mEnvelopeNotice = view.findViewById(R.id.envelope_notice);
+            mEnvelopeStatus = view.findViewById(R.id.envelope_status);
 
-            mRecordHeader = view.findViewById(R.ViewIds.record_header);
-            mEnvelopeIcon = view.findViewById(R.ViewIds.envelope_icon);
-            mEnvelopeTitle = view.findViewById(R.ViewIds.envelope_title);
-            mEnvelopeTypeIcon = view.findViewById(R.ViewIds.envelope_type_icon);
-            mRecordBottom = view.findViewById(R.ViewIds.record_bottom);
+            mRecordHeader = view.findViewById(R.id.record_header);
+            mEnvelopeIcon = view.findViewById(R.id.envelope_icon);
+            mEnvelopeTitle = view.findViewById(R.id.envelope_title);
+            mEnvelopeTypeIcon = view.findViewById(R.id.envelope_type_icon);
+            mRecordBottom = view.findViewById(R.id.record_bottom);
 
         }
     }

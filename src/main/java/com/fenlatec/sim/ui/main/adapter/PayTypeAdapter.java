@@ -77,9 +77,9 @@ public class PayTypeAdapter extends ScrollNotDownloadImageRecycleViewAdapter<Pay
 
         PayTypeHolder(View view) {
             super(view);
-            mPayTypeIcon = view.findViewById(R.ViewIds.pay_type_icon);
-            mPayTypeName = view.findViewById(R.ViewIds.pay_type_name);
-            mPayTypeStatus = view.findViewById(R.ViewIds.pay_type_status);
+            mPayTypeIcon = view.findViewById(R.id.pay_type_icon);
+            mPayTypeName = view.findViewById(R.id.pay_type_name);
+            mPayTypeStatus = view.findViewById(R.id.pay_type_status);
         }
     }
 

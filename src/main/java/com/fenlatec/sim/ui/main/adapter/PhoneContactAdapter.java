@@ -119,10 +119,10 @@ public class PhoneContactAdapter extends ScrollNotDownloadImageRecycleViewAdapte
 
         PhoneContactHolder(View view) {
             super(view);
-            mFirstWord = view.findViewById(R.ViewIds.first_word);
-            mPhoneContactName = view.findViewById(R.ViewIds.phone_contact_name);
-            mPhoneContactPhone = view.findViewById(R.ViewIds.phone_contact_phone);
-            mPhoneContactStatus = view.findViewById(R.ViewIds.phone_contact_status);
+            mFirstWord = view.findViewById(R.id.first_word);
+            mPhoneContactName = view.findViewById(R.id.phone_contact_name);
+            mPhoneContactPhone = view.findViewById(R.id.phone_contact_phone);
+            mPhoneContactStatus = view.findViewById(R.id.phone_contact_status);
         }
     }
 }

@@ -292,14 +292,14 @@ public class RecentContactAdapter extends ScrollNotDownloadImageRecycleViewAdapt
         public TextView mRecentContactAt;
         public RecentContactHolder(View view) {
             super(view);
-            mRecentContactIcon = (ImageView) view.findViewById(R.ViewIds.recent_contact_icon);
-            mRecentContactName = (EmojiconTextView) view.findViewById(R.ViewIds.recent_contact_name);
-            mRecentContactContent = (EmojiconTextView) view.findViewById(R.ViewIds.recent_contact_content);
-            mRecentContactTime = (EmojiconTextView) view.findViewById(R.ViewIds.recent_contact_time);
-            mRecentContactNotify = (EmojiconTextView) view.findViewById(R.ViewIds.recent_contact_notify);
-            mReadBurnStatus = (ImageView) view.findViewById(R.ViewIds.recent_contact_read_burn);
-            mSetMuteStatus = (ImageView) view.findViewById(R.ViewIds.recent_contact_set_mute);
-            mRecentContactAt=(TextView) view.findViewById(R.ViewIds.recent_contact_at);
+            mRecentContactIcon = (ImageView) view.findViewById(R.id.recent_contact_icon);
+            mRecentContactName = (EmojiconTextView) view.findViewById(R.id.recent_contact_name);
+            mRecentContactContent = (EmojiconTextView) view.findViewById(R.id.recent_contact_content);
+            mRecentContactTime = (EmojiconTextView) view.findViewById(R.id.recent_contact_time);
+            mRecentContactNotify = (EmojiconTextView) view.findViewById(R.id.recent_contact_notify);
+            mReadBurnStatus = (ImageView) view.findViewById(R.id.recent_contact_read_burn);
+            mSetMuteStatus = (ImageView) view.findViewById(R.id.recent_contact_set_mute);
+            mRecentContactAt=(TextView) view.findViewById(R.id.recent_contact_at);
         }
     }
 }

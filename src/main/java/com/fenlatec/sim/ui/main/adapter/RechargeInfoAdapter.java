@@ -79,8 +79,8 @@ public class RechargeInfoAdapter extends ScrollNotDownloadImageRecycleViewAdapte
 
         RechargeInfoHolder(View view) {
             super(view);
-            mRechargeDes = (TextView) view.findViewById(R.ViewIds.recharge_des);
-            mRechargeLayout = (LinearLayout) view.findViewById(R.ViewIds.recharge_layout);
+            mRechargeDes = (TextView) view.findViewById(R.id.recharge_des);
+            mRechargeLayout = (LinearLayout) view.findViewById(R.id.recharge_layout);
         }
     }
 }

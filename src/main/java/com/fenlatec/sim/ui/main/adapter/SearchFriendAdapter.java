@@ -85,10 +85,10 @@ public class SearchFriendAdapter extends ScrollNotDownloadImageRecycleViewAdapte
          */
         SearchFriendHolder(View view) {
             super(view);
-            mSplit = view.findViewById(R.ViewIds.split);
-            mIcon = (ImageView) view.findViewById(R.ViewIds.icon);
-            mNickname = (EmojiconTextView) view.findViewById(R.ViewIds.nickname);
-            mAddFriend = (ImageView) view.findViewById(R.ViewIds.add_friend);
+            mSplit = view.findViewById(R.id.split);
+            mIcon = (ImageView) view.findViewById(R.id.icon);
+            mNickname = (EmojiconTextView) view.findViewById(R.id.nickname);
+            mAddFriend = (ImageView) view.findViewById(R.id.add_friend);
         }
     }
 }

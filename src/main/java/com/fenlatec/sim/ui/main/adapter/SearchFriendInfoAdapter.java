@@ -273,9 +273,9 @@ public class SearchFriendInfoAdapter extends ScrollNotDownloadImageRecycleViewAd
 
         SearchFriendHolder(View view) {
             super(view);
-            mIcon = (ImageView) view.findViewById(R.ViewIds.icon);
-            mNickname = (EmojiconTextView) view.findViewById(R.ViewIds.nickname);
-            mRemark = (EmojiconTextView) view.findViewById(R.ViewIds.remark);
+            mIcon = (ImageView) view.findViewById(R.id.icon);
+            mNickname = (EmojiconTextView) view.findViewById(R.id.nickname);
+            mRemark = (EmojiconTextView) view.findViewById(R.id.remark);
 
         }
     }

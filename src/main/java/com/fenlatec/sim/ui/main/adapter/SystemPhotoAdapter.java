@@ -78,8 +78,8 @@ public class SystemPhotoAdapter extends ScrollNotDownloadImageRecycleViewAdapter
 
         SystemPhotoHolder(View view) {
             super(view);
-            mSystemPhoto = (ImageView) view.findViewById(R.ViewIds.system_photo);
-            mSystemPhotoSelect = (LinearLayout) view.findViewById(R.ViewIds.system_photo_select);
+            mSystemPhoto = (ImageView) view.findViewById(R.id.system_photo);
+            mSystemPhotoSelect = (LinearLayout) view.findViewById(R.id.system_photo_select);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ViewPagerFragmentAdapter extends PagerAdapterEx {
     public View getTabView(int position) {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         View tabLayout = LayoutInflater.from(context).inflate(R.layout.tt_item_tab_item, null);
-        TextView tabTitle = (TextView)tabLayout.findViewById(R.ViewIds.tt_item_goods_order_tab_item_title);
+        TextView tabTitle = (TextView)tabLayout.findViewById(R.id.tt_item_goods_order_tab_item_title);
         tabTitle.setText(getPageTitle(position));
         return tabLayout;
     }

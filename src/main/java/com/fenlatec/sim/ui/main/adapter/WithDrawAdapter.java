@@ -75,10 +75,10 @@ public class WithDrawAdapter extends WithHeaderViewRecyclerViewAdapter<WithDrawI
 
         WithDrawHolder(View view) {
             super(view);
-            mWithDrawTitle = (EmojiconTextView) view.findViewById(R.ViewIds.with_draw_title);
-            mWithDrawType = (EmojiconTextView) view.findViewById(R.ViewIds.with_draw_type);
-            mWithDrawAmount = (TextView) view.findViewById(R.ViewIds.with_draw_amount);
-            mWithDrawTime = (TextView) view.findViewById(R.ViewIds.with_draw_time);
+            mWithDrawTitle = (EmojiconTextView) view.findViewById(R.id.with_draw_title);
+            mWithDrawType = (EmojiconTextView) view.findViewById(R.id.with_draw_type);
+            mWithDrawAmount = (TextView) view.findViewById(R.id.with_draw_amount);
+            mWithDrawTime = (TextView) view.findViewById(R.id.with_draw_time);
         }
     }
 

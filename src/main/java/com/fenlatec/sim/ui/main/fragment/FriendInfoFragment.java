@@ -99,9 +99,9 @@ public class FriendInfoFragment extends ScrollNotLoadFragment {
     @Override
     public void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tt_layout_receyclerview_sort, container, false);
-        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) rootView.findViewById(R.ViewIds.tt_recycler_view);
-        quickIndexBar = (QuickIndexBar) rootView.findViewById(R.ViewIds.quickIndexBar);
-        currentWord = (TextView) rootView.findViewById(R.ViewIds.currentWord);
+        refreshRecyclerView = (WithEmptyViewRefreshRecyclerView) rootView.findViewById(R.id.tt_recycler_view);
+        quickIndexBar = (QuickIndexBar) rootView.findViewById(R.id.quickIndexBar);
+        currentWord = (TextView) rootView.findViewById(R.id.currentWord);
         // The letter popup starts at scale 0, so it stays invisible until a letter is touched.
         ViewHelper.setScaleX(currentWord, 0);
         ViewHelper.setScaleY(currentWord, 0);

@@ -67,24 +67,24 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
     @Override
     public void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tt_fragment_me, container, false);
-        userIcon = (ImageView) rootView.findViewById(R.ViewIds.user_icon);
-        userName = (TextView) rootView.findViewById(R.ViewIds.user_name);
-        customerView = rootView.findViewById(R.ViewIds.customer);
-        walletSplitView = rootView.findViewById(R.ViewIds.wallet_split);
+        userIcon = (ImageView) rootView.findViewById(R.id.user_icon);
+        userName = (TextView) rootView.findViewById(R.id.user_name);
+        customerView = rootView.findViewById(R.id.customer);
+        walletSplitView = rootView.findViewById(R.id.wallet_split);
 
-        walletView = rootView.findViewById(R.ViewIds.wallet);
-        userInfoView = rootView.findViewById(R.ViewIds.user_info);
-        envelopeRecordView = rootView.findViewById(R.ViewIds.envelope_record);
+        walletView = rootView.findViewById(R.id.wallet);
+        userInfoView = rootView.findViewById(R.id.user_info);
+        envelopeRecordView = rootView.findViewById(R.id.envelope_record);
         envelopeRecordView.setOnClickListener(this);
         customerView.setOnClickListener(this);
         userInfoView.setOnClickListener(this);
-        scanView = rootView.findViewById(R.ViewIds.scan);
+        scanView = rootView.findViewById(R.id.scan);
         scanView.setOnClickListener(this);
-        aliRedPacketView = rootView.findViewById(R.ViewIds.ali_red_packet);
+        aliRedPacketView = rootView.findViewById(R.id.ali_red_packet);
         aliRedPacketView.setOnClickListener(this);
-        settingView = rootView.findViewById(R.ViewIds.setting);
+        settingView = rootView.findViewById(R.id.setting);
         settingView.setOnClickListener(this);
-        helpView = rootView.findViewById(R.ViewIds.help);
+        helpView = rootView.findViewById(R.id.help);
         helpView.setOnClickListener(this);
         walletView.setOnClickListener(this);
 
@@ -132,27 +132,27 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.ViewIds.user_info == id) {
+        if (R.id.user_info == id) {
             Intent intent = new Intent(getActivity(), PersonInfoActivity.class);
             startActivity(intent);
-        } else if (R.ViewIds.scan == id) {
+        } else if (R.id.scan == id) {
             IMUIHelper.jumpToScan(getActivity());
-        } else if (R.ViewIds.ali_red_packet == id) {
+        } else if (R.id.ali_red_packet == id) {
             Intent intent = new Intent(context, AliRedPacketRecordActivity.class);
             startActivity(intent);
-        } else if (R.ViewIds.setting == id) {
+        } else if (R.id.setting == id) {
             Intent intent = new Intent(context, SettingActivity.class);
             startActivity(intent);
-        } else if (R.ViewIds.help == id) {
+        } else if (R.id.help == id) {
             IMUIHelper.jumpToHelp(context);
-        } else if (R.ViewIds.wallet == id) {
+        } else if (R.id.wallet == id) {
             Intent intent = new Intent(context, WalletInfoActivity.class);
             startActivity(intent);
-        } else if (R.ViewIds.customer == id) {
+        } else if (R.id.customer == id) {
             // This assumes the host activity is a BaseActivity; any other host throws
             // ClassCastException.
             IMUIHelper.openCustomMessageActivity((BaseActivity) getActivity());
-        } else if (R.ViewIds.envelope_record == id) {
+        } else if (R.id.envelope_record == id) {
             Intent intent = new Intent(context, EnvelopeRecordActivity.class);
             startActivity(intent);
         }

@@ -50,12 +50,12 @@ public class EnvelopeHeader extends LinearLayout {
 	private void initViews(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.item_envelope_header,this);
-		senderIcon = (ImageView) findViewById(R.ViewIds.ali_send_user_icon);
-		senderName = (TextView) findViewById(R.ViewIds.ali_send_user_name);
-		redPacketNotice = (TextView) findViewById(R.ViewIds.ali_red_packet_notice);
-		redPacketMoneyCount = (TextView) findViewById(R.ViewIds.ali_red_packet_money_count);
-		receiveMoneyLayout = (RelativeLayout) findViewById(R.ViewIds.ali_receive_money);
-		statusDesc = (TextView) findViewById(R.ViewIds.red_packet_status_des);
+		senderIcon = (ImageView) findViewById(R.id.ali_send_user_icon);
+		senderName = (TextView) findViewById(R.id.ali_send_user_name);
+		redPacketNotice = (TextView) findViewById(R.id.ali_red_packet_notice);
+		redPacketMoneyCount = (TextView) findViewById(R.id.ali_red_packet_money_count);
+		receiveMoneyLayout = (RelativeLayout) findViewById(R.id.ali_receive_money);
+		statusDesc = (TextView) findViewById(R.id.red_packet_status_des);
 	}
 	
 	public void initData (AliEnvelopeDetailInfo envelopeCacheInfo){

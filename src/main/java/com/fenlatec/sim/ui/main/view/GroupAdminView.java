@@ -56,9 +56,9 @@ public class GroupAdminView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(context).inflate(R.layout.layout_group_admin,this);
-        memberIcon = (ImageView) findViewById(R.ViewIds.group_member_icon);
-        memberName = (EmojiconTextView) findViewById(R.ViewIds.group_member_name);
-        adminDeleteIcon = (ImageView) findViewById(R.ViewIds.group_admin_delete);
+        memberIcon = (ImageView) findViewById(R.id.group_member_icon);
+        memberName = (EmojiconTextView) findViewById(R.id.group_member_name);
+        adminDeleteIcon = (ImageView) findViewById(R.id.group_admin_delete);
     }
 
     /**

@@ -38,9 +38,9 @@ public class HeaderView extends RelativeLayout {
 
     private void initViews() {
         LayoutInflater.from(context).inflate(R.layout.tt_layout_ttitle, this);
-        titleView = (TextView) findViewById(R.ViewIds.tab_title);
-        leftContainer = (LinearLayout) findViewById(R.ViewIds.tab_left);
-        rightContainer = (LinearLayout) findViewById(R.ViewIds.tab_right);
+        titleView = (TextView) findViewById(R.id.tab_title);
+        leftContainer = (LinearLayout) findViewById(R.id.tab_left);
+        rightContainer = (LinearLayout) findViewById(R.id.tab_right);
         // Both containers start empty and GONE, and only become visible once something is added.
         clearLeftView();
         clearRightView();

@@ -141,45 +141,45 @@ public class RecentGroupInfoView extends RelativeLayout
     {
         LayoutInflater.from(context).inflate(R.layout.layout_recent_message_group_info, this);
 
-        nameContentView = (TextView) findViewById(R.ViewIds.message_group_info_name_content);
-        nameLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_name);
-        myInfoContentView = (TextView) findViewById(R.ViewIds.message_group_info_my_info_content);
-        myInfoLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_my_info);
-        qrCodeLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_qr_code);
+        nameContentView = (TextView) findViewById(R.id.message_group_info_name_content);
+        nameLayout = (LinearLayout) findViewById(R.id.message_group_info_name);
+        myInfoContentView = (TextView) findViewById(R.id.message_group_info_my_info_content);
+        myInfoLayout = (LinearLayout) findViewById(R.id.message_group_info_my_info);
+        qrCodeLayout = (LinearLayout) findViewById(R.id.message_group_info_qr_code);
 
-        groupNoticeContentView = (TextView) findViewById(R.ViewIds.message_group_info_group_notice_content);
-        groupNoticeLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_group_notice);
+        groupNoticeContentView = (TextView) findViewById(R.id.message_group_info_group_notice_content);
+        groupNoticeLayout = (LinearLayout) findViewById(R.id.message_group_info_group_notice);
 
-        managerLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_manager);
-        messageFileLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_message_file);
+        managerLayout = (LinearLayout) findViewById(R.id.message_group_info_manager);
+        messageFileLayout = (LinearLayout) findViewById(R.id.message_group_info_message_file);
 
-        setTopSwitch = (SwitchView) findViewById(R.ViewIds.message_group_info_set_first_status);
-        setTopLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_set_first);
-        muteSwitch = (SwitchView) findViewById(R.ViewIds.message_group_info_set_mute_status);
-        muteLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_set_mute);
-        contactSwitch = (SwitchView) findViewById(R.ViewIds.message_group_info_set_contact_status);
-        contactLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_set_contact);
+        setTopSwitch = (SwitchView) findViewById(R.id.message_group_info_set_first_status);
+        setTopLayout = (LinearLayout) findViewById(R.id.message_group_info_set_first);
+        muteSwitch = (SwitchView) findViewById(R.id.message_group_info_set_mute_status);
+        muteLayout = (LinearLayout) findViewById(R.id.message_group_info_set_mute);
+        contactSwitch = (SwitchView) findViewById(R.id.message_group_info_set_contact_status);
+        contactLayout = (LinearLayout) findViewById(R.id.message_group_info_set_contact);
 
-        burnSwitch = (SwitchView) findViewById(R.ViewIds.message_group_info_burn_after_reading_status);
-        burnLayout = (RelativeLayout) findViewById(R.ViewIds.message_group_info_burn_after_reading);
-        screenshotSwitch = (SwitchView) findViewById(R.ViewIds.message_group_info_screenshot_notice_status);
-        screenshotLayout = (RelativeLayout) findViewById(R.ViewIds.message_group_info_screenshot_notice);
+        burnSwitch = (SwitchView) findViewById(R.id.message_group_info_burn_after_reading_status);
+        burnLayout = (RelativeLayout) findViewById(R.id.message_group_info_burn_after_reading);
+        screenshotSwitch = (SwitchView) findViewById(R.id.message_group_info_screenshot_notice_status);
+        screenshotLayout = (RelativeLayout) findViewById(R.id.message_group_info_screenshot_notice);
 
-        reportLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_report);
+        reportLayout = (LinearLayout) findViewById(R.id.message_group_info_report);
 
-        clearMessageView = (TextView) findViewById(R.ViewIds.clear_user_message);
-        clearAndExitView = (TextView) findViewById(R.ViewIds.clear_and_exit);
-        backgroundLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_background);
+        clearMessageView = (TextView) findViewById(R.id.clear_user_message);
+        clearAndExitView = (TextView) findViewById(R.id.clear_and_exit);
+        backgroundLayout = (LinearLayout) findViewById(R.id.message_group_info_background);
 
-        memberSplitSwitch = (ItemSwitchViewWithNotice) findViewById(R.ViewIds.message_group_info_split);
-        gagSwitch = (ItemSwitchView) findViewById(R.ViewIds.message_group_info_gag);
-        nicknameEditSwitch = (ItemSwitchView) findViewById(R.ViewIds.message_group_info_can_edit_nickname);
+        memberSplitSwitch = (ItemSwitchViewWithNotice) findViewById(R.id.message_group_info_split);
+        gagSwitch = (ItemSwitchView) findViewById(R.id.message_group_info_gag);
+        nicknameEditSwitch = (ItemSwitchView) findViewById(R.id.message_group_info_can_edit_nickname);
 
-        groupNoticeShowLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_group_notice_show);
-        groupNoticeShowContentView = (TextView) findViewById(R.ViewIds.message_group_info_group_notice_content_show);
+        groupNoticeShowLayout = (LinearLayout) findViewById(R.id.message_group_info_group_notice_show);
+        groupNoticeShowContentView = (TextView) findViewById(R.id.message_group_info_group_notice_content_show);
 
-        messageSearchLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_message_search);
-        idContentView = (TextView) findViewById(R.ViewIds.message_group_info_id_content);
+        messageSearchLayout = (LinearLayout) findViewById(R.id.message_group_info_message_search);
+        idContentView = (TextView) findViewById(R.id.message_group_info_id_content);
 
         // 点击事件
         nameLayout.setOnClickListener(this);
@@ -539,7 +539,7 @@ public class RecentGroupInfoView extends RelativeLayout
         {
             return;
         }
-        if (id == R.ViewIds.message_group_info_name)
+        if (id == R.id.message_group_info_name)
         {
             Intent intent = new Intent(context, EditRemarkActivity.class);
             // Both remark rows open the same activity and differ only in remark_type: 3 for the
@@ -548,21 +548,21 @@ public class RecentGroupInfoView extends RelativeLayout
             intent.putExtra("remark_id", sessionId);
             context.startActivity(intent);
         }
-        else if (R.ViewIds.message_group_info_my_info == id)
+        else if (R.id.message_group_info_my_info == id)
         {
             Intent intent = new Intent(context, EditRemarkActivity.class);
             intent.putExtra("remark_type", 2);
             intent.putExtra("remark_id", sessionId);
             context.startActivity(intent);
         }
-        else if (R.ViewIds.message_group_info_qr_code == id)
+        else if (R.id.message_group_info_qr_code == id)
         {
             Intent intent = new Intent(context, BarCodeActivity.class);
             intent.putExtra("contact_type", 1);
             intent.putExtra("session_id", sessionId);
             context.startActivity(intent);
         }
-        else if (R.ViewIds.message_group_info_group_notice == id || R.ViewIds.message_group_info_group_notice_show == id)
+        else if (R.id.message_group_info_group_notice == id || R.id.message_group_info_group_notice_show == id)
         {
             // The role is only consulted when the group has no notice yet. An existing notice
             // opens the viewer for every role.
@@ -589,17 +589,17 @@ public class RecentGroupInfoView extends RelativeLayout
                 }
             }
         }
-        else if (R.ViewIds.message_group_info_manager == id)
+        else if (R.id.message_group_info_manager == id)
         {
             Intent intent = new Intent(context, GroupManagerActivity.class);
             intent.putExtra("group_id", sessionId);
             context.startActivity(intent);
         }
-        else if (R.ViewIds.message_group_info_message_file == id)
+        else if (R.id.message_group_info_message_file == id)
         {
             // no action for the message file entry
         }
-        else if (R.ViewIds.message_group_info_report == id)
+        else if (R.id.message_group_info_report == id)
         {
             Intent intent = new Intent(context, ReportActivity.class);
             intent.putExtra("report_type", 2);
@@ -607,7 +607,7 @@ public class RecentGroupInfoView extends RelativeLayout
             context.startActivity(intent);
 
         }
-        else if (R.ViewIds.clear_user_message == id)
+        else if (R.id.clear_user_message == id)
         {
             DialogUtil.getInstance().showHasTitleAlertDialog(context,
                                                              "",
@@ -630,7 +630,7 @@ public class RecentGroupInfoView extends RelativeLayout
                                                                  }
                                                              });
         }
-        else if (R.ViewIds.clear_and_exit == id)
+        else if (R.id.clear_and_exit == id)
         {
             DialogUtil.getInstance().showHasTitleAlertDialog(context,
                                                              "",
@@ -654,13 +654,13 @@ public class RecentGroupInfoView extends RelativeLayout
                                                                  }
                                                              });
         }
-        else if (R.ViewIds.message_group_info_message_search == id)
+        else if (R.id.message_group_info_message_search == id)
         {
             // Search and background in the single-chat view pass contact type 0 instead of 1.
             int contactType = 1;
             IMUIHelper.getMessageSearch(context, contactType, sessionId);
         }
-        else if (R.ViewIds.message_group_info_background == id)
+        else if (R.id.message_group_info_background == id)
         {
             int contactType = 1;
             IMUIHelper.jumpToBackground(context, sessionId, contactType);

@@ -74,17 +74,17 @@ public class RecentUserInfoView extends LinearLayout {
     private void initView () {
         LayoutInflater.from(context).inflate(R.layout.layout_recent_message_user_info, this);
 
-        firstStatusSwitch = (SwitchView) findViewById(R.ViewIds.message_user_info_set_first_status);
-        firstLayout = (LinearLayout) findViewById(R.ViewIds.message_user_info_set_first);
-        muteSwitch = (SwitchView) findViewById(R.ViewIds.message_user_info_set_mute_status);
-        muteLayout = (LinearLayout) findViewById(R.ViewIds.message_user_info_set_mute);
-        burnSwitch = (SwitchView) findViewById(R.ViewIds.message_user_info_burn_after_reading_status);
-        burnLayout = (RelativeLayout) findViewById(R.ViewIds.message_user_info_burn_after_reading);
-        clearMessageView = (TextView) findViewById(R.ViewIds.clear_user_message);
-        screenshotNoticeSwitch = (ItemSwitchViewWithNotice) findViewById(R.ViewIds.message_user_screen_shot_notice);
+        firstStatusSwitch = (SwitchView) findViewById(R.id.message_user_info_set_first_status);
+        firstLayout = (LinearLayout) findViewById(R.id.message_user_info_set_first);
+        muteSwitch = (SwitchView) findViewById(R.id.message_user_info_set_mute_status);
+        muteLayout = (LinearLayout) findViewById(R.id.message_user_info_set_mute);
+        burnSwitch = (SwitchView) findViewById(R.id.message_user_info_burn_after_reading_status);
+        burnLayout = (RelativeLayout) findViewById(R.id.message_user_info_burn_after_reading);
+        clearMessageView = (TextView) findViewById(R.id.clear_user_message);
+        screenshotNoticeSwitch = (ItemSwitchViewWithNotice) findViewById(R.id.message_user_screen_shot_notice);
         // This id is shared with the group layout's background row. The single-chat layout must
         // declare the same id.
-        backgroundLayout = (LinearLayout) findViewById(R.ViewIds.message_group_info_background);
+        backgroundLayout = (LinearLayout) findViewById(R.id.message_group_info_background);
 
         // arguments: session type (1 = single), session id, setting item, value
         firstStatusSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
@@ -170,7 +170,7 @@ public class RecentUserInfoView extends LinearLayout {
             }
         });
 
-        messageSearchLayout = (LinearLayout) findViewById(R.ViewIds.message_user_info_message_search);
+        messageSearchLayout = (LinearLayout) findViewById(R.id.message_user_info_message_search);
 
         messageSearchLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class RecentUserInfoView extends LinearLayout {
 
         // Looked up by an id that the group layout also uses. The report type is 1 here and 2 in
         // the group view.
-        reportView = findViewById(R.ViewIds.message_group_info_report);
+        reportView = findViewById(R.id.message_group_info_report);
 
         reportView.setOnClickListener(new OnClickListener() {
 
