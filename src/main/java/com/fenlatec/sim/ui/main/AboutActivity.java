@@ -91,7 +91,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			IMUIHelper.jumpToHelp(AboutActivity.this);
 		} else if (R.id.tt_about_icon == id){
 			// 快速连续点击图标5次后上传日志文件
-			if (applyTitleGradient()){
+			if (isQuickClick()){
 				// Only a tap within the interval counts down. A slower tap restarts the countdown
 				// at 5.
 				clickCount--;
@@ -117,7 +117,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	private boolean applyTitleGradient() {
+	private boolean isQuickClick() {
 		long currentClickTime = System.currentTimeMillis();
 		long elapsedTime = currentClickTime - lastClickTime;
 		lastClickTime = currentClickTime;

@@ -199,7 +199,7 @@ public class AddFriendActivity extends BaseActivity
 					onRefresh(null);
 				}
 			} else {
-				applyTitleGradient();
+				showLatestGroupApply();
 			}
 		}else if (action.equals("com.fenlatec.sim.get.get.apply.info")) {
 			int applyId = intent.getIntExtra("apply_id", 0);
@@ -267,11 +267,11 @@ public class AddFriendActivity extends BaseActivity
 		// loadApplyList reads from offset 0 when isRefresh is true.
 		loadOffset = 0;
 		loadApplyList(true);
-		applyTitleGradient();
+		showLatestGroupApply();
 	}
 
 	// 显示最新一条入群申请
-	private void applyTitleGradient() {
+	private void showLatestGroupApply() {
 		// The database read and the UI update are posted one after another through handler, so the
 		// text is set only after the read.
 		handler.post(new Runnable() {

@@ -102,7 +102,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void afterTextChanged(Editable s) {
-            applyTitleGradient();
+            updateConfirmButton();
         }
     };
 
@@ -110,7 +110,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
      * Confirm is enabled only when both fields are non-empty and a code was requested
      * successfully. This runs when either field's text changes and after a successful code request.
      */
-    private void applyTitleGradient() {
+    private void updateConfirmButton() {
         if (TextUtils.isEmpty(phoneInput.getText())||TextUtils.isEmpty(authCodeInput.getText())||!codeSent) {
             confirmButton.setEnabled(false);
         } else {
@@ -162,7 +162,7 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
                 // codeSent is set only on success, so a failed request keeps confirm disabled.
                 authCodeTimer.start();
                 codeSent=true;
-                applyTitleGradient();
+                updateConfirmButton();
             } else if (resultCode < 0) {
                 IMUIHelper.showToast(this, "获取验证码" + getString(R.string.time_out), Toast.LENGTH_SHORT);
             } else if (resultCode == 2) {

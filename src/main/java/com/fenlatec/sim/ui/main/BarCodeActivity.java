@@ -125,7 +125,7 @@ public class BarCodeActivity extends BaseActivity {
         barCodeImage = (ImageView) findViewById(R.id.barcode_content);
         noticeText = (TextView) findViewById(R.id.barcode_notice);
         barCodeView = findViewById(R.id.bar_code);
-        applyTitleGradient();
+        showQrCode();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BarCodeActivity extends BaseActivity {
         return true;
     }
 
-    private void applyTitleGradient() {
+    private void showQrCode() {
 
         // contactType 1 shows a group code and 0 a user code. Any other value leaves the title,
         // name and image unset.

@@ -72,10 +72,10 @@ public class ChangeGroupOwnerActivity extends BaseActivity
         memberAdapter = new ChooseGroupOwnerAdapter(recyclerView,this);
         memberAdapter.setUiHandler(handler);
         recyclerView.setAdapter(memberAdapter);
-        applyTitleGradient();
+        showMembers();
     }
 
-    private void applyTitleGradient() {
+    private void showMembers() {
         memberAdapter.clearItem();
         ArrayList<GroupMemberUserInfo> userInfos = new ArrayList<>();
         if (operationType == OPERATION_TYPE_GROUP_OWNER) {

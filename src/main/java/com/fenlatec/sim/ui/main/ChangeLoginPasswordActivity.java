@@ -73,11 +73,11 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements View.On
 
         @Override
         public void afterTextChanged(Editable s) {
-            applyTitleGradient();
+            updateConfirmButton();
         }
     };
 
-    private void applyTitleGradient() {
+    private void updateConfirmButton() {
         if (TextUtils.isEmpty(passwordInput.getText()) || TextUtils.isEmpty(confirmPasswordInput.getText())) {
             confirmButton.setEnabled(false);
         } else {

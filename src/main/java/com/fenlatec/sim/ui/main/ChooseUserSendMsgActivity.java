@@ -135,7 +135,7 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit rebuilds the whole list against the new search text.
-                applyTitleGradient();
+                filterRecentContacts();
             }
         });
         adapter.setListener(new RecyclerViewItemClickListener<RecentContact>() {
@@ -149,7 +149,7 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
         });
         // The first fill uses the empty search text, so the "create new" row and the recent title
         // are visible.
-        applyTitleGradient();
+        filterRecentContacts();
     }
 
 
@@ -205,7 +205,7 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
      * that match the search text. A non-empty filter hides the "create new" row and the recent
      * title. Collections.sort reorders the list returned by getContacts in place.
      */
-    private void applyTitleGradient() {
+    private void filterRecentContacts() {
         final String filter = searchContact.getText().toString();
         if (TextUtils.isEmpty(filter)) {
             createNewContact.setVisibility(View.VISIBLE);

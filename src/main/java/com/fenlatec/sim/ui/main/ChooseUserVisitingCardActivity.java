@@ -114,7 +114,7 @@ public class ChooseUserVisitingCardActivity extends BaseActivity {
         this.recyclerView.setAdapter(adapter);
         // The list built next comes only from what UserCache already holds.
         MessageInfoManager.getInstant().getFriendList();
-        applyTitleGradient();
+        showFriends();
         this.quickIndexBar.setOnTouchLetterListener(new QuickIndexBar.OnTouchLetterListener() {
             @Override
             public void onTouchLetter(String word) {
@@ -221,7 +221,7 @@ public class ChooseUserVisitingCardActivity extends BaseActivity {
      * Builds the list from UserCache friends, keyed by the pinyin of each show name with syllables
      * joined with no separator. A null friend list leaves the adapter as it was.
      */
-    private void applyTitleGradient() {
+    private void showFriends() {
         List<com.telvivio.aoelailiao.protobuf.UserInfo> contacts = UserCache.getInstance().getFriends();
         if (contacts == null) {
             return;

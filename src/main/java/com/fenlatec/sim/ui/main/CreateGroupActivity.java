@@ -144,7 +144,7 @@ public class CreateGroupActivity extends BaseActivity{
         userAdapter.setSelectUser(selectedUsers);
         userAdapter.setUiHandler(handler);
         userInfoList.setAdapter(userAdapter);
-        applyTitleGradient();
+        showSelectableUsers();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class CreateGroupActivity extends BaseActivity{
      * Fills the candidate list for the current mode. It runs again whenever the friend list
      * broadcast arrives, so the adapter is cleared before each refill.
      */
-    private void applyTitleGradient()
+    private void showSelectableUsers()
     {
         //设置好选中的用户
         if(operationType == 1)
@@ -235,7 +235,7 @@ public class CreateGroupActivity extends BaseActivity{
         if(action.equals("com.fenlatec.sim.get.friend.list"))
         {
             //只用做个刷新
-            applyTitleGradient();
+            showSelectableUsers();
 
         }else if(action.equals("com.fenlatec.sim.operation.group"))
         {
@@ -289,7 +289,7 @@ public class CreateGroupActivity extends BaseActivity{
     public void onIMServiceConnected()
     {
         // Friends are requested once the service connects. Their broadcast refills the list
-        // through applyTitleGradient.
+        // through showSelectableUsers.
         MessageInfoManager.getInstant().getFriendList();
     }
 }

@@ -145,7 +145,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             if (targetSeqNo == 0) {
                 refreshMessagePage(sessionId, true);
             } else {
-                showUpdateDialog();
+                showSessionMessages();
             }
         }
     }
@@ -156,7 +156,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
      * bottom scroll. When the target is not loaded, targetPosition stays -1 and only the bottom
      * scroll applies.
      */
-    private void showUpdateDialog() {
+    private void showSessionMessages() {
 
         if (messageAdapter == null ) {
             Log.e("message adapter is null");
@@ -632,7 +632,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
     }
 
     /**
-     * applyTitleGradient inflates the layout and creates the adapter and handlers. It must run
+     * initChatView inflates the layout and creates the adapter and handlers. It must run
      * before reloadSession and the audio listener, which both use them.
      */
     @Override
@@ -648,7 +648,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             }
         });
 
-        applyTitleGradient();
+        initChatView();
         initSensors();
         IMUIHelper.sendEvent(new Intent("com.fenlatec.sim.ui.refresh"), this);
         onSessionInfoChanged();
@@ -1220,7 +1220,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
     }
 
     @SuppressLint({"InflateParams", "ClickableViewAccessibility"})
-    protected void applyTitleGradient() {
+    protected void initChatView() {
         nameList = new ArrayList<>();
         LayoutInflater.from(this).inflate(R.layout.activity_message, contentLayout);
         unreadTipView = (TextView) findViewById(R.id.scroll_to_old);
@@ -2166,7 +2166,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
 
     /**
      * Starts at -1, meaning nothing has been loaded yet. refreshMessagePage(true) and
-     * showUpdateDialog reset it to 0, and loadCachedMessages sets it to the create time of the
+     * showSessionMessages reset it to 0, and loadCachedMessages sets it to the create time of the
      * first cached message. onRefresh clears the adapter only while it is still negative.
      */
     private int lastPageStartTime = -1;
@@ -2177,7 +2177,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
      * target already covers it and is returned as is. Otherwise one more PAGE_SIZE page older than
      * the oldest cached message is added. For example, cache starting at seq 500 and target 480
      * loads 20 messages older than 500. A target older than that page is not found, and
-     * showUpdateDialog then falls back to the bottom.
+     * showSessionMessages then falls back to the bottom.
      */
     private List<MessagesInfo> loadSessionMessages() {
         List<MessagesInfo> messages = new ArrayList<>();

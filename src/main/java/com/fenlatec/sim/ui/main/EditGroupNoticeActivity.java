@@ -81,17 +81,17 @@ public class EditGroupNoticeActivity extends BaseActivity{
             @Override
             public void afterTextChanged(Editable s)
             {
-                applyTitleGradient();
+                updateSaveTextColor();
             }
         });
         // Called once so the button colour matches the field before any edit.
-        applyTitleGradient();
+        updateSaveTextColor();
     }
 
     /**
      * Dims the done button while the field is empty and shows it white otherwise.
      */
-    private void applyTitleGradient()
+    private void updateSaveTextColor()
     {
         if(TextUtils.isEmpty(noticeEdit.getText().toString()))
         {

@@ -124,16 +124,16 @@ public class EditRemarkActivity extends BaseActivity {
 
         mClear = (ImageView) findViewById(R.id.remark_clear);
         mClear.setOnClickListener(this);
-        // applyTitleGradient picks its branch from mRemarkType, so it relies on the extras having
+        // showCurrentRemark picks its branch from mRemarkType, so it relies on the extras having
         // been read in initView.
-        applyTitleGradient();
+        showCurrentRemark();
     }
 
     /**
      * Sets the heading for the current type and prefills the editor with the current value. It
      * runs again whenever fresh user info arrives.
      */
-    private void applyTitleGradient() {
+    private void showCurrentRemark() {
         if (mRemarkType == 1) {
             mTitle.setText("设置用户备注");
             UserInfo userInfo = UserCache.getInstance().getUserInfo(mRemarkId);
@@ -220,7 +220,7 @@ public class EditRemarkActivity extends BaseActivity {
         } else if (action.equals("com.fenlatec.sim.get.user.info")) {
             int resultCode = intent.getIntExtra("result_code", -1);
             if (resultCode == 0) {
-                applyTitleGradient();
+                showCurrentRemark();
             }
         }
     }

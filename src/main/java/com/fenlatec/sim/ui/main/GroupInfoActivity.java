@@ -98,7 +98,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     // Reads the group from the user cache after a successful group info reply. If the cache has no
     // entry, the page stays as it is.
-    private void applyTitleGradient() {
+    private void showGroupInfo() {
         GroupInfo groupInfo = UserCache.getInstance().getGroupInfo(groupIdValue);
         if (groupInfo != null) {
             this.groupInfo = groupInfo;
@@ -138,7 +138,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             if (operationId != groupIdValue) {
                 return;
             }
-            applyTitleGradient();
+            showGroupInfo();
         } else if (action.equals("com.fenlatec.sim.operation.group")) {
             dismissDialog();
             int resultCode = intent.getIntExtra("result_code", -1);

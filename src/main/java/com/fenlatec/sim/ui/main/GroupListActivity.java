@@ -59,11 +59,11 @@ public class GroupListActivity extends BaseActivity {
         groupAdapter = new GroupInfoAdapter(recyclerView, this);
         listView.setAdapter(groupAdapter);
         // Shows cached groups before any server reply, so the page is not blank while waiting.
-        applyTitleGradient();
+        showGroups();
     }
 
     // Clearing first lets this run on every reply without duplicating rows.
-    private void applyTitleGradient() {
+    private void showGroups() {
         List<GroupInfo> list = UserCache.getInstance().getGroups();
         groupAdapter.clearItem();
         groupAdapter.addItems(list);
@@ -80,7 +80,7 @@ public class GroupListActivity extends BaseActivity {
         super.onAction(action, intent);
         // The reply is handled whatever its result code, and the cache is simply read again.
         if (action.equals("com.fenlatec.sim.get.friend.list")) {
-            applyTitleGradient();
+            showGroups();
         }
     }
 

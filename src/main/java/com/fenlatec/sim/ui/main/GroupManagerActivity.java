@@ -100,14 +100,14 @@ public class GroupManagerActivity extends BaseActivity {
             }
         });
 
-        applyTitleGradient();
+        showGroupInfo();
     }
 
     /**
      * Reloads the group from UserCache and redraws the icon, the admin count and the join switch.
      * Returns without touching the views when the cache has no entry for groupId.
      */
-    private void applyTitleGradient() {
+    private void showGroupInfo() {
 
         groupInfo = UserCache.getInstance().getGroupInfo(groupId);
         if (groupInfo == null) {
@@ -354,7 +354,7 @@ public class GroupManagerActivity extends BaseActivity {
             if (intent.getIntExtra("operation_id", 0) != groupId) {
                 return;
             }
-            applyTitleGradient();
+            showGroupInfo();
         }
     }
 }

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         forgottenText = (TextView) findViewById(R.id.tt_login_forgotten);
         forgottenText.setOnClickListener(this);
 
-        applyTitleGradient();
+        updateLoginTypeViews();
         passwordEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                showUpdateDialog();
+                updateLoginButton();
             }
         });
         usernameEdit.addTextChangedListener(new TextWatcher() {
@@ -163,11 +163,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                showUpdateDialog();
+                updateLoginButton();
             }
         });
 
-        showUpdateDialog();
+        updateLoginButton();
         String saveUserNmae = SharePreferenceUtil.getSharedPreferenceString(false,
                 "sp_data_file", "sp_phone", LoginActivity.this, "");
         if (!TextUtils.isEmpty(saveUserNmae)){
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // Clears the password field and switches the form between password and SMS code login.
-    private void applyTitleGradient() {
+    private void updateLoginTypeViews() {
         passwordEdit.setText("");
         if (loginType == 0) {
             getAuthCodeText.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // Shows the login button as usable only when both fields are filled.
-    private void showUpdateDialog() {
+    private void updateLoginButton() {
         if (TextUtils.isEmpty(usernameEdit.getText().toString())
                 || TextUtils.isEmpty(passwordEdit.getText().toString())) {
             loginButton.setBackgroundResource(R.drawable.login_unused);
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity {
             } else if (loginType == 5) {
                 loginType = 0;
             }
-            applyTitleGradient();
+            updateLoginTypeViews();
         } else if (id == R.id.tt_login_forgotten ){
             Intent intent = new Intent(LoginActivity.this, AuthPhoneActivity.class);
             intent.putExtra("auth_phone_type", 2);

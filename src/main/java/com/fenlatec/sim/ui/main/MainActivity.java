@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
      * Builds the "+" bubble menu and routes its three entries to onClick. It must run before the
      * first-tab right button is tapped, because that listener reads bubblePopup.
      */
-    private void applyTitleGradient() {
+    private void initAddPopup() {
         bubblePopup = new BubblePopupWindow(this);
         popupView = LayoutInflater.from(this).inflate(R.layout.recent_contact_pop, contentLayout, false);
         createGroupLayout = (RelativeLayout) popupView.findViewById(R.id.creategroup);
@@ -85,16 +85,16 @@ public class MainActivity extends BaseActivity {
         // tabButtons and headerView already set.
         LayoutInflater.from(this).inflate(R.layout.activity_main, contentLayout);
         fragmentManager = getSupportFragmentManager();
-        showUpdateDialog();
+        initTabButtons();
         initViewPager();
-        applyTitleGradient();
+        initAddPopup();
         initNotify();
     }
 
     /**
      * 初始化底部标签按钮
      */
-    private void showUpdateDialog() {
+    private void initTabButtons() {
         // Entries 0 to 2 match the pager pages in the same order. setFragmentIndicator and the
         // badge methods index into this array directly.
         tabButtons = new NaviTabButton[3];

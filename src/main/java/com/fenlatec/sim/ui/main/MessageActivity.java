@@ -172,7 +172,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     private String cameraImagePath = "";
 
     /**
-     * -1 until the first load. loadMessages() and showUpdateDialog() reset it to 0, and
+     * -1 until the first load. loadMessages() and showSessionMessages() reset it to 0, and
      * getCachedMessages() sets it to the oldest cached message's time. onRefresh() clears the
      * adapter only while it is still negative.
      */
@@ -328,7 +328,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
             if (targetMsgSeqNo == 0) {
                 loadMessages(id, true);
             } else {
-                showUpdateDialog();
+                showSessionMessages();
             }
 
         }
@@ -338,7 +338,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
      * Rebuilds the list around targetMsgSeqNo instead of the newest page, then scrolls to that
      * message if it is present.
      */
-    private void showUpdateDialog() {
+    private void showSessionMessages() {
         if (messageAdapter == null) {
             Log.e("message adapter is null");
             return;
@@ -922,7 +922,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
                 }
             }
         });
-        applyTitleGradient();
+        initChatView();
         initSensors();
         Intent bcIntent = new Intent("com.fenlatec.sim.ui.refresh");
         IMUIHelper.sendEvent(bcIntent, this); // 告诉大家刷新了
@@ -1502,7 +1502,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     }
 
     @SuppressLint({"InflateParams", "ClickableViewAccessibility"})
-    protected void applyTitleGradient() {
+    protected void initChatView() {
         atUserList = new ArrayList<>();
         LayoutInflater.from(this).inflate(R.layout.activity_message, contentLayout);
         scrollToOldText = (TextView) findViewById(R.id.scroll_to_old);

@@ -120,7 +120,7 @@ public class PersonInfoActivity extends BaseActivity {
 
         // Fills the rows from the cached detail straight away, so something shows before the
         // request sent in onIMServiceConnected is answered.
-        applyTitleGradient();
+        showUserInfo();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PersonInfoActivity extends BaseActivity {
     /**
      * If no detail is cached for the logged-in user, every row keeps its layout default.
      */
-    private void applyTitleGradient() {
+    private void showUserInfo() {
         UserDetailInfo userDetailInfo = UserCache.getInstance().getUserDetailInfo(UserCache.getInstance().getLoginUserId());
         if (userDetailInfo != null) {
             UserInfo userInfo = userDetailInfo.user_info;
@@ -192,7 +192,7 @@ public class PersonInfoActivity extends BaseActivity {
             // A missing result_code defaults to -1, so it is treated as a timeout.
             int result_code = intent.getIntExtra("result_code", -1);
             if (result_code == 0) {
-                applyTitleGradient();
+                showUserInfo();
                 IMUIHelper.sendEvent(new Intent("com.fenlatec.sim.refresh.my.fragment"), this);
             } else if (result_code == -2) {
                 IMUIHelper.jumpToLogin(this);
@@ -216,7 +216,7 @@ public class PersonInfoActivity extends BaseActivity {
                 return;
             }
             if (result_code == 0) {
-                applyTitleGradient();
+                showUserInfo();
             } else if (result_code == -2) {
                 IMUIHelper.jumpToLogin(PersonInfoActivity.this);
                 finish();

@@ -128,7 +128,7 @@ public class PhoneContactActivity
 			EasyPermissions.requestPermissions(this, "需要获取您的通讯录", 2005,
 						Manifest.permission.READ_CONTACTS);
 		} else {
-			applyTitleGradient();
+			queryPhoneContacts();
 		}
 
 	}
@@ -172,7 +172,7 @@ public class PhoneContactActivity
 
 	}
 
-	private void applyTitleGradient() {
+	private void queryPhoneContacts() {
 		// Queries numbers with display names, ordered by name. data1 is the column behind
 		// Phone.NUMBER, so rows whose number equals the display name are left out. Results arrive
 		// in AsyncLoadPhoneContactHandler.
@@ -280,7 +280,7 @@ public class PhoneContactActivity
 	public void onPermissionsGranted(int requestCode, List<String> perms) {
 		Log.d("onPermissionsGranted:" + requestCode + ":" + perms.size());
 		if (requestCode == 2005) {
-			applyTitleGradient();
+			queryPhoneContacts();
 		}
 
 	}

@@ -60,10 +60,10 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
     protected void initEvent() {
         setContentView(R.layout.tt_activity_pic_list_show);
         savePopupWindow = new SavePicturePopupWindow(PicListShowActivity.this,handler2);
-        // Extras must be read before applyTitleGradient, because setupViewPager uses picMd5List
+        // Extras must be read before initPicViews, because setupViewPager uses picMd5List
         // and position to pick the first page.
         readIntentExtras(getIntent());
-        applyTitleGradient();
+        initPicViews();
     }
 
     @Override
@@ -84,14 +84,14 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
      * Binds the back, pager, delete and index views and attaches the adapter. Back and delete
      * start hidden, so tapping the picture is the usual way to close.
      */
-    private void applyTitleGradient() {
+    private void initPicViews() {
         backButton = (View) findViewById(R.id.tt_pic_list_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The result must be stored before finish() so the caller receives the current
                 // list.
-                showUpdateDialog();
+                setPicListResult();
                 finish();
                 overridePendingTransition(0, R.anim.zoom_exit);
             }
@@ -114,14 +114,14 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public void onBackPressed() {
         // Stores the result before super.onBackPressed() finishes the activity.
-        showUpdateDialog();
+        setPicListResult();
         super.onBackPressed();
     }
 
     /**
      * Shows no dialog. It only stores the current list as the RESULT_OK data.
      */
-    private void showUpdateDialog() {
+    private void setPicListResult() {
         Intent intent = new Intent();
         Bundle b = new Bundle();
         b.putStringArrayList("pic_md5",picMd5List);
@@ -187,7 +187,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
                     // Deleting the only remaining picture closes the viewer and returns an empty
                     // list.
                     if (picMd5List.isEmpty()) {
-                        showUpdateDialog();
+                        setPicListResult();
                         finish();
                         overridePendingTransition(0, R.anim.zoom_exit);
 
@@ -224,7 +224,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
             pictureView.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showUpdateDialog();
+                    setPicListResult();
                     finish();
                     overridePendingTransition(0, R.anim.zoom_exit);
                 }

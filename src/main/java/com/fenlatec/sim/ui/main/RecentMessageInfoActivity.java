@@ -93,7 +93,7 @@ public class RecentMessageInfoActivity extends BaseActivity {
 
         contactInfoContent = (LinearLayout) findViewById(R.id.message_contact_info_content);
         contactInfoContent.removeAllViews();
-        // Only the view matching the type is created, and applyTitleGradient uses that same one.
+        // Only the view matching the type is created, and showMembers uses that same one.
         if (recentContact.getRecentContactType() == 0) {
             userInfoView = new RecentUserInfoView(RecentMessageInfoActivity.this);
             userInfoView.setSessionId(recentContact.getContactId());
@@ -103,14 +103,14 @@ public class RecentMessageInfoActivity extends BaseActivity {
             groupInfoView.setSessionId(recentContact.getContactId());
             contactInfoContent.addView(groupInfoView);
         }
-        applyTitleGradient();
+        showMembers();
     }
 
     /**
      * Fills the member grid and info view from cached data. It runs again whenever fresh user or
      * group info arrives, so the adapter is cleared before items are added.
      */
-    private void applyTitleGradient() {
+    private void showMembers() {
         if (recentContact.getRecentContactType() == 0) {
             // A single chat has no owner, so 0 is passed, and the grid holds just the other user.
             memberAdapter.setGroupOwnerId(0);
@@ -260,7 +260,7 @@ public class RecentMessageInfoActivity extends BaseActivity {
                         intent.getStringExtra("result_string"));
                 return;
             }
-            applyTitleGradient();
+            showMembers();
         } else if (action.equals("com.fenlatec.sim.get.group.info")) {
             if (intent.getIntExtra("result_code",-1) !=
                     0) {
@@ -274,7 +274,7 @@ public class RecentMessageInfoActivity extends BaseActivity {
                     != recentContact.getContactId()) {
                 return;
             }
-            applyTitleGradient();
+            showMembers();
         } else if (action.equals("com.fenlatec.sim.operation.group")) {
             dismissDialog();
             int code = intent.getIntExtra("result_code",-1);

@@ -151,8 +151,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        showUpdateDialog();
-        applyTitleGradient();
+        showPayTypes();
+        showWalletBalance();
     }
 
 
@@ -160,7 +160,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * Shows the cached wallet balance. With no cached info nothing changes. An empty recharge_tips
      * keeps the notice text already on screen.
      */
-    private void applyTitleGradient() {
+    private void showWalletBalance() {
 
         WalletBalanceInfo walletBalanceInfo = UserCache.getInstance().getWalletBalanceInfo();
         if (walletBalanceInfo != null) {
@@ -175,7 +175,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * Builds the pay type list. The codes set here are sent to the server on recharge. onAction
      * handles code 1 with the Alipay SDK and code 4 by launching a WeChat mini program.
      */
-    private void showUpdateDialog() {
+    private void showPayTypes() {
         // Cleared first so a repeated call does not duplicate the entries.
         payTypeAdapter.clearItem();
         ArrayList<PayTypeInfo> items = new ArrayList<>();
@@ -320,7 +320,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         } else if ("com.fenlatec.sim.get_wallet_info".equals(action)) {
             int resultCode = intent.getIntExtra("result_code", -1);
             if (resultCode == 0) {
-                applyTitleGradient();
+                showWalletBalance();
             }
         }
     }

@@ -81,7 +81,7 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    applyTitleGradient();
+                    searchEnvelopes();
                 }
                 return false;
             }
@@ -104,7 +104,7 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
     // Runs the search for the current text. Empty text shows every loaded message unfiltered, on
     // the calling thread. Otherwise the loaded pages are filtered on a worker thread and the
     // result replaces the list.
-    private void applyTitleGradient() {
+    private void searchEnvelopes() {
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             recommendView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
             public void afterTextChanged(Editable s) {
                 // Every edit reruns the search, including clearing the text, which restores the
                 // full list.
-                applyTitleGradient();
+                searchEnvelopes();
             }
         });
         searchContentEdit.setHint("搜索红包");
@@ -254,7 +254,7 @@ public class SearchEnvelopeMessageActivity extends BaseActivity implements OnLoa
             // Goes through the TextWatcher, which sees empty text and restores the full list.
             searchContentEdit.setText("");
         } else if (R.id.search_content_layout == id) {
-            applyTitleGradient();
+            searchEnvelopes();
         }
     }
 

@@ -68,7 +68,7 @@ public class SearchFriendActivity extends BaseActivity {
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    applyTitleGradient();
+                    searchFriend();
                     return false;
                 }
                 return false;
@@ -78,7 +78,7 @@ public class SearchFriendActivity extends BaseActivity {
 
     // Runs the lookup. Empty text only shows a prompt toast. The progress dialog stays until
     // onAction receives a result broadcast.
-    private void applyTitleGradient() {
+    private void searchFriend() {
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             String message = "请输入好友的" + getString(R.string.app_name) + "号或者手机号";
@@ -86,7 +86,7 @@ public class SearchFriendActivity extends BaseActivity {
             return;
         }
         // Hides the tap-to-search row once the query is sent. Further typing brings it back
-        // through showUpdateDialog.
+        // through updateSearchContentRow.
         searchContentLayout.setVisibility(View.GONE);
         contactPhone = searchContent;
         showDialog("提示", "正在查找", false);
@@ -130,7 +130,7 @@ public class SearchFriendActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Typing only updates the tap-to-search row. The lookup itself runs on Enter or a
                 // tap on that row.
-                showUpdateDialog();
+                updateSearchContentRow();
             }
         });
         // setText fires the TextWatcher registered above. The call after it covers the case with
@@ -138,12 +138,12 @@ public class SearchFriendActivity extends BaseActivity {
         if (!TextUtils.isEmpty(contactPhone)) {
             searchContentEdit.setText(contactPhone);
         }
-        showUpdateDialog();
+        updateSearchContentRow();
 
     }
 
     // Shows the row echoing the typed text while the field is non-empty, and hides it when empty.
-    private void showUpdateDialog() {
+    private void updateSearchContentRow() {
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             searchContentLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class SearchFriendActivity extends BaseActivity {
         if (R.id.search_friend_clear == id) {
             searchContentEdit.setText("");
         } else if (R.id.search_content_layout == id) {
-            applyTitleGradient();
+            searchFriend();
         }
     }
 

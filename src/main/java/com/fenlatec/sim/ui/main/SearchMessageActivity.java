@@ -70,7 +70,7 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    applyTitleGradient();
+                    searchMessages();
                     return false;
                 }
                 return false;
@@ -87,7 +87,7 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
 
     // Empty text shows the recommend view with the envelope tabs and clears results without a
     // query. Otherwise the query starts from the first page.
-    private void applyTitleGradient() {
+    private void searchMessages() {
         String searchContent = searchContentEdit.getText().toString();
         if (TextUtils.isEmpty(searchContent)) {
             recommendView.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit queries again from the first page.
-                applyTitleGradient();
+                searchMessages();
             }
         });
         // Nothing is loaded until text is entered, because there is no initial onLoadmore call
@@ -166,7 +166,7 @@ public class SearchMessageActivity extends BaseActivity implements OnLoadmoreLis
         if (R.id.search_friend_clear == id) {
             searchContentEdit.setText("");
         } else if (R.id.search_content_layout == id) {
-            applyTitleGradient();
+            searchMessages();
         } else if (R.id.msg_envelope == id) {
             // Forwards both extras, which the envelope screens require or they finish at once.
             Intent intent = new Intent(this, SearchEnvelopeMessageActivity.class);

@@ -117,7 +117,7 @@ public class SelectGroupMemberActivity extends BaseActivity {
 
         groupUserList.setAdapter(groupUserAdapter);
 
-        applyTitleGradient();
+        showGroupMembers();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SelectGroupMemberActivity extends BaseActivity {
      * Rebuilds the member list from the group's members. The selection is set before the items are
      * added, so the rows are created with it.
      */
-    private void applyTitleGradient() {
+    private void showGroupMembers() {
         groupUserAdapter.clearItem();
         groupUserAdapter.setSelectUser(selectedUsers);
         groupUserAdapter.addItems(groupInfo.group_member_lists.member_user_infos);

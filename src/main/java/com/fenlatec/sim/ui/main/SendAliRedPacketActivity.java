@@ -140,7 +140,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
             }
         }
         TextViewUtil.setPricePoint(moneyCountEdit);
-        applyTitleGradient();
+        updatePacketModeViews();
         refreshCommitState();
     }
 
@@ -200,7 +200,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
             } else {
                 packetMode = 2;
             }
-            applyTitleGradient();
+            updatePacketModeViews();
         }
     }
 
@@ -209,7 +209,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
      * state is recomputed. The "总金额" title is only set for groups, and private chat keeps the
      * layout's title in random mode.
      */
-    private void applyTitleGradient() {
+    private void updatePacketModeViews() {
         if (packetMode == 2) {
             typeNotice.setText("每个人抽到的金额随机,");
             typeChangeButton.setText("改为普通红包");
@@ -228,7 +228,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
      * Shows the chosen members as a comma-separated list. A member with no display name is shown
      * by uid instead.
      */
-    private void showUpdateDialog() {
+    private void showSelectedMembers() {
         if (selectedMembers.isEmpty()) {
             selectUserIcon.setVisibility(View.GONE);
             canGetUserText.setText("群内所有人");
@@ -387,7 +387,7 @@ public class SendAliRedPacketActivity extends BaseActivity implements TextWatche
                 // The returned list replaces the previous selection. A non-empty selection also
                 // fills the packet count with the number of chosen members.
                 selectedMembers = (ArrayList<GroupMemberUserInfo>) data.getSerializableExtra("select_group_member");
-                showUpdateDialog();
+                showSelectedMembers();
                 if (selectedMembers.size() > 0) {
                     packetCountEdit.setText("" + selectedMembers.size());
                     refreshCommitState();

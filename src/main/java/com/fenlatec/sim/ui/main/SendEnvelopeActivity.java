@@ -147,7 +147,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
         }
 
         TextViewUtil.setPricePoint(moneyCountEdit);
-        applyTitleGradient();
+        updatePacketModeViews();
         // This first pass puts the button into the disabled look while the amount field is still
         // empty.
         updateAmountState();
@@ -171,7 +171,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                         .pay_type(1)
                         .build();
                 // An empty selection sends an empty receiver list, which the label in
-                // showUpdateDialog presents as every group member.
+                // showSelectedMembers presents as every group member.
                 ArrayList<Integer> selectUserId = new ArrayList<Integer>();
                 for (GroupMemberUserInfo groupMemberUserInfo:selectedMembers) {
                     selectUserId.add(groupMemberUserInfo.member_uid);
@@ -206,18 +206,18 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
                 startActivityForResult(intent, 2003);
             }
         } else if (R.id.ali_red_packet_type_change == id) {
-            // The toggle flips between 2 and 1. applyTitleGradient then reruns updateAmountState,
+            // The toggle flips between 2 and 1. updatePacketModeViews then reruns updateAmountState,
             // so the total follows the new mode right away.
             if (envelopeMode == 2) {
                 envelopeMode = 1;
             } else {
                 envelopeMode = 2;
             }
-            applyTitleGradient();
+            updatePacketModeViews();
         }
     }
 
-    private void applyTitleGradient() {
+    private void updatePacketModeViews() {
         if (envelopeMode == 2) {
             typeNoticeText.setText("每个人抽到的金额随机,");
             typeChangeText.setText("改为普通红包");
@@ -235,7 +235,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
     /**
      * Refreshes the receiver label and the icon. No dialog is shown.
      */
-    private void showUpdateDialog() {
+    private void showSelectedMembers() {
         if (selectedMembers.isEmpty()) {
             selectUserIcon.setVisibility(View.GONE);
             canGetUserText.setText("群内所有人");
@@ -390,7 +390,7 @@ public class SendEnvelopeActivity extends BaseActivity implements TextWatcher, V
         if (requestCode == 2003) {
             if (data != null && data.getExtras() != null) {
                 selectedMembers = (ArrayList<GroupMemberUserInfo>) data.getSerializableExtra("select_group_member");
-                showUpdateDialog();
+                showSelectedMembers();
                 // An empty selection keeps the typed packet count. Otherwise the count becomes the
                 // number of selected members, and setText alone already triggers updateAmountState
                 // through the watcher.

@@ -64,14 +64,14 @@ public class SetGroupAdminActivity extends BaseActivity implements View.OnClickL
                     editMode = 1;
 
                 }
-                applyTitleGradient();
+                updateEditModeViews();
 
             }
         });
     }
 
     // 根据管理员列表和编辑状态更新右上角文字与添加按钮
-    private void applyTitleGradient() {
+    private void updateEditModeViews() {
 
         if (groupInfo.group_member_lists.admin_uid_list ==null || groupInfo.group_member_lists.admin_uid_list.isEmpty()) {
             rightTextView.setText("");
@@ -102,16 +102,16 @@ public class SetGroupAdminActivity extends BaseActivity implements View.OnClickL
         adminAdapter = new GroupAdminAdapter(contentView, this);
         contentView.setAdapter(adminAdapter);
 
-        showUpdateDialog();
+        showGroupAdmins();
     }
 
-    private void showUpdateDialog() {
+    private void showGroupAdmins() {
         groupInfo = UserCache.getInstance().getGroupInfo(groupId);
         if (groupInfo == null) {
             return;
         }
 
-        applyTitleGradient();
+        updateEditModeViews();
 
         ownerInfoView.setType(1);
         ownerInfoView.setGroupMemberUserInfo(IMUIHelper.getGroupMemberUserInfo(groupInfo, groupInfo.group_member_lists.root_uid));
@@ -222,7 +222,7 @@ public class SetGroupAdminActivity extends BaseActivity implements View.OnClickL
                 return;
             }
 
-            showUpdateDialog();
+            showGroupAdmins();
         }
     }
 }

@@ -76,7 +76,7 @@ public class SystemSwitchActivity extends BaseActivity {
                 MessageInfoManager.getInstant().setSystemSwitch(switchOfSystem);
             }
         });
-        applyTitleGradient();
+        showSwitchStatus();
 
     }
 
@@ -84,7 +84,7 @@ public class SystemSwitchActivity extends BaseActivity {
      * Sets both switches from the cached server values. Only a cached 1 shows a switch as off; 0
      * or any other value shows it on.
      */
-    private void applyTitleGradient() {
+    private void showSwitchStatus() {
         int soundType = UserCache.getInstance().getSystemSwitchStatus(1);
         pokeSoundSwitch.setSwitchStatus(soundType == 1 ? false : true);
         int vibratorType = UserCache.getInstance().getSystemSwitchStatus(2);
@@ -108,7 +108,7 @@ public class SystemSwitchActivity extends BaseActivity {
             int result_code = intent.getIntExtra("result_code", -1);
             if (result_code == 0) {
                 IMUIHelper.showToast(this, "设置成功", Toast.LENGTH_SHORT);
-                applyTitleGradient();
+                showSwitchStatus();
             } else if (result_code == -2) {
                 IMUIHelper.jumpToLogin(this);
             } else if (result_code < 0) {
@@ -127,7 +127,7 @@ public class SystemSwitchActivity extends BaseActivity {
             dismissDialog();
             int result_code = intent.getIntExtra("result_code", -1);
             if (result_code == 0) {
-                applyTitleGradient();
+                showSwitchStatus();
             }
         }
     }

@@ -70,12 +70,12 @@ public class ThirdPlatformActivity extends BaseActivity {
         weixinLoginButton.setOnClickListener(this);
         phoneLoginButton.setOnClickListener(this);
 
-        applyTitleGradient();
+        showBoundPlatforms();
     }
 
     // Reloads the bound state from the cache and redraws the buttons. It runs at start and after
     // every successful bind, unbind or query reply.
-    private void applyTitleGradient() {
+    private void showBoundPlatforms() {
         isPhoneBound = UserCache.getInstance().isThirdLoginPlatformExist(0);
         isQqBound = UserCache.getInstance().isThirdLoginPlatformExist(2);
         isAliBound = UserCache.getInstance().isThirdLoginPlatformExist(6);
@@ -393,7 +393,7 @@ public class ThirdPlatformActivity extends BaseActivity {
                 } else if (operation_type == 2) {
                     IMUIHelper.showToast(this, "解绑成功");
                 }
-                applyTitleGradient();
+                showBoundPlatforms();
             } else if (result_code < 0) {
                 IMUIHelper.showToast(this, getString(R.string.time_out), Toast.LENGTH_SHORT);
             } else {

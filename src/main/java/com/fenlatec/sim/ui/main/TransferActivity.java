@@ -104,7 +104,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id=v.getId();
         if(R.id.add_transfer_notice==id){
-            showUpdateDialog();
+            showNoticeInputDialog();
         }else if(R.id.transfer_confirm==id){
             if(!TextUtils.isEmpty(amountInput.getText())){
                 TransferAccountsDetailInfo transferAccountsDetailInfo=new TransferAccountsDetailInfo.Builder()
@@ -202,7 +202,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void showUpdateDialog(){
+    private void showNoticeInputDialog(){
         View view = LayoutInflater.from(this).inflate(R.layout.layout_transfer_notice_input,contentLayout,false);
         final EditText editText= (EditText) view.findViewById(R.id.transfer_notice);
         editText.setText(notice.getText());

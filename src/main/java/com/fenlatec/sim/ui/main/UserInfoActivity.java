@@ -83,7 +83,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         blacklistTitle = (TextView) findViewById(R.id.add_blacklist_title);
         sexView = (ImageView) findViewById(R.id.user_sex);
         nickNameView = (TextView) findViewById(R.id.user_nick_name);
-        applyTitleGradient();
+        showUserDetail();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void applyTitleGradient() {
+    private void showUserDetail() {
         remarksLayout.setVisibility(View.GONE);
         deleteFriendLayout.setVisibility(View.GONE);
         sendVoiceButton.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (userId < 99999) {
                     sendMessageButton.setVisibility(View.GONE);
                 }
-                showUpdateDialog();
+                updateBlacklistTitle();
             } else {
                 // 需要刷新申请好友信息
                 refreshApplyInfo();
@@ -182,13 +182,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 sendVoiceButton.setVisibility(View.GONE);
             }
             sendVoiceButton.setVisibility(View.GONE);
-            showUpdateDialog();
+            updateBlacklistTitle();
         }
 
         sexView.setVisibility(View.GONE);
     }
 
-    private void showUpdateDialog() {
+    private void updateBlacklistTitle() {
         if (CommonUtil.equal(userDetailInfo.is_in_my_blacklist, 0)) {
             blacklistTitle.setText("加入黑名单");
         } else {
@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             if (intent.getIntExtra("uid", 0) != userId) return;
             if (resultCode == 0) {
                 // 获取详细用户信息成功后的处理
-                applyTitleGradient();
+                showUserDetail();
             } else {
                 if (resultCode == -2) {
                     // 获取失败的处理
@@ -392,7 +392,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 NewFriendsApplyNotice applyNotice = (NewFriendsApplyNotice) intent.getSerializableExtra("apply_info");
 
                 // 获取成功处理申请
-                applyTitleGradient();
+                showUserDetail();
                 Intent updateIntent = new Intent("com.fenlatec.sim.update.apply.info");
                 updateIntent.putExtra("apply_id", applyNotice.apply_id);
                 IMUIHelper.sendEvent(updateIntent, this);
@@ -414,7 +414,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 NewFriendsApplyNotice applyNotice = (NewFriendsApplyNotice) intent.getSerializableExtra("apply_info");
 
                 //审批成功后刷新申请状态
-                applyTitleGradient();
+                showUserDetail();
 
                 // 更新通知消息界面
                 Intent updateIntent = new Intent("com.fenlatec.sim.update.apply.info");

@@ -50,7 +50,7 @@ public class WalletInfoActivity extends BaseActivity implements View.OnClickList
         rechargeButton.setOnClickListener(this);
         withDrawButton = (Button) findViewById(R.id.with_draw);
         withDrawButton.setOnClickListener(this);
-        applyTitleGradient();
+        showWalletBalance();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class WalletInfoActivity extends BaseActivity implements View.OnClickList
             int resultCode = intent.getIntExtra("result_code",-1);
             if(resultCode == 0)
             {
-                applyTitleGradient();
+                showWalletBalance();
             }
         }
     }
 
-    private void applyTitleGradient() {
+    private void showWalletBalance() {
         WalletBalanceInfo walletBalanceInfo = UserCache.getInstance().getWalletBalanceInfo();
         if(walletBalanceInfo!=null)
         {

@@ -60,10 +60,10 @@ public class WebViewActivity extends BaseActivity {
                 headerView.setTitle(TextUtils.isEmpty(pageTitle) ? title : pageTitle);
             }
         });
-        applyTitleGradient();
+        loadPage();
     }
 
-    private void applyTitleGradient() {
+    private void loadPage() {
         webView.loadUrl(pageUrl, this);
     }
 
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            applyTitleGradient();
+            loadPage();
         }
     }
 

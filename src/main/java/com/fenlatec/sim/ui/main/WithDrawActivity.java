@@ -139,8 +139,8 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
             }
         });
         TextViewUtil.setPricePoint(amountEdit);
-        applyTitleGradient();
-        showUpdateDialog();
+        showPayTypes();
+        showWalletBalance();
         amountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,7 +163,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void applyTitleGradient() {
+    private void showPayTypes() {
         payTypeAdapter.clearItem();
         ArrayList<PayTypeInfo> data = new ArrayList<>();
 
@@ -217,7 +217,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         if ("com.fenlatec.sim.get_wallet_info".equals(action)) {
             int error = intent.getIntExtra("result_code", -1);
             if (error == 0) {
-                showUpdateDialog();
+                showWalletBalance();
             }
         } else if ("com.fenlatec.sim.user_with_draw".equals(action)) {
             int result = intent.getIntExtra("result_code", -1);
@@ -256,7 +256,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         dialog.show();
     }
 
-    private void showUpdateDialog() {
+    private void showWalletBalance() {
         WalletBalanceInfo walletBalanceInfo = UserCache.getInstance().getWalletBalanceInfo();
         if (walletBalanceInfo != null) {
             walletInfoView.setWalletInfo(walletBalanceInfo.wallet_balance);

@@ -41,7 +41,7 @@ public class WithDrawAliActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void afterTextChanged(Editable s) {
-            applyTitleGradient();
+            updateConfirmButton();
         }
     };
 
@@ -71,10 +71,10 @@ public class WithDrawAliActivity extends BaseActivity implements View.OnClickLis
         confirmButton.setOnClickListener(this);
         accountEdit.addTextChangedListener(textWatcher);
         nameEdit.addTextChangedListener(textWatcher);
-        applyTitleGradient();
+        updateConfirmButton();
     }
 
-    private void applyTitleGradient() {
+    private void updateConfirmButton() {
         if (TextUtils.isEmpty(accountEdit.getText()) || TextUtils.isEmpty(nameEdit.getText())) {
             confirmButton.setEnabled(false);
         } else {
@@ -137,6 +137,6 @@ public class WithDrawAliActivity extends BaseActivity implements View.OnClickLis
     private void fillAccountInfo(WithDrawAccountInfo withDrawAccountInfo) {
         nameEdit.setText(withDrawAccountInfo.account_name);
         accountEdit.setText(withDrawAccountInfo.account_id);
-        applyTitleGradient();
+        updateConfirmButton();
     }
 }

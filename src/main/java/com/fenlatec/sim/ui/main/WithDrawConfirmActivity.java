@@ -88,11 +88,11 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         if (R.id.exchange_confirm == view.getId()) {
-            applyTitleGradient();
+            showPasswordDialog();
         }
     }
 
-    private void applyTitleGradient() {
+    private void showPasswordDialog() {
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_transfer_password, contentLayout, false);
         TextView title = layout.findViewById(R.id.password_title);
         title.setText("提现");
@@ -158,7 +158,7 @@ public class WithDrawConfirmActivity extends BaseActivity implements View.OnClic
                         setPositiveButton("重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                applyTitleGradient();
+                                showPasswordDialog();
                             }
                         }).
 

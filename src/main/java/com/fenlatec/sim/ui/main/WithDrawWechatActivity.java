@@ -69,7 +69,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void afterTextChanged(Editable s) {
-            applyTitleGradient();
+            updateConfirmButton();
         }
     };
 
@@ -123,7 +123,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
      * Confirm is enabled only when openId, name, account text and amount are all non-empty. openId
      * is not a view, so each place that sets it must call this method itself.
      */
-    private void applyTitleGradient() {
+    private void updateConfirmButton() {
         if (!android.text.TextUtils.isEmpty(openId)
                 && !android.text.TextUtils.isEmpty(nameEdit.getText())
                 && !android.text.TextUtils.isEmpty(accountText.getText())
@@ -139,7 +139,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.wechat_auth == viewId) {
-            showUpdateDialog();
+            authorizeWeixin();
         } else if (R.id.with_draw_confirm == viewId) {
             // amount is parsed by getPriceCents from the displayed text. account_type 2 is what
             // the detail screen shows as WeChat.
@@ -159,7 +159,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void showUpdateDialog() {
+    private void authorizeWeixin() {
         // Authorisation starts only when the SDK instance exists and WeChat is installed;
         // otherwise nothing is requested.
         shareAPI = UMShareAPI.get(WithDrawWechatActivity.this);
@@ -229,13 +229,13 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
                         IMUIHelper.showToast(WithDrawWechatActivity.this, "登录错误", 0);
                         return;
                     }
-                    // The UI is updated only after both checks pass. applyTitleGradient is needed
+                    // The UI is updated only after both checks pass. updateConfirmButton is needed
                     // here because openId changed without a text edit.
                     accountText.setText(nickName);
                     authButton.setText("授权成功");
                     authButton.setBackgroundResource(R.drawable.wechat_authed_bg);
                     authButton.setTextColor(IMUIHelper.getColor(WithDrawWechatActivity.this, R.color.white));
-                    applyTitleGradient();
+                    updateConfirmButton();
                 }
 
                 @Override
@@ -314,7 +314,7 @@ public class WithDrawWechatActivity extends BaseActivity implements View.OnClick
         }
         // The name is filled even when there is no account_id.
         nameEdit.setText(withDrawAccountInfo.account_name);
-        applyTitleGradient();
+        updateConfirmButton();
     }
 
 

@@ -112,7 +112,7 @@ public class CreateNewContactActivity extends BaseActivity {
         selectMemberView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         userInfoView.setLayoutManager(new LinearLayoutManager(this));
 
-        // The handler and applyTitleGradient use both adapters, so they must exist before friend
+        // The handler and showFriends use both adapters, so they must exist before friend
         // data or selection messages arrive.
         selectUserAdapter = new CreateGroupSelectUserAdapter(selectMemberView, this);
         selectMemberView.setAdapter(selectUserAdapter);
@@ -147,7 +147,7 @@ public class CreateNewContactActivity extends BaseActivity {
     /**
      * Shows all friends in the user list as member entries carrying only their uid.
      */
-    private void applyTitleGradient() {
+    private void showFriends() {
         List<UserInfo> friendInfoList = UserCache.getInstance().getFriends();
         userAdapter.clearItem();
 
@@ -167,7 +167,7 @@ public class CreateNewContactActivity extends BaseActivity {
     public void onAction(String action, Intent data) {
         super.onAction(action, data);
         if (action.equals("com.fenlatec.sim.get.friend.list")) {
-            applyTitleGradient();
+            showFriends();
         } else if (action.equals("com.fenlatec.sim.operation.group")) {
             dismissDialog();
             // A missing result code reads as -1 and is dropped like any non-zero code. The dialog

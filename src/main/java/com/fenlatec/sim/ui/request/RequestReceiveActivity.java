@@ -202,7 +202,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void applyTitleGradient() {
+    private void showActionContent() {
         contentLayout.removeAllViews();
         if (actionType == 1) {
 
@@ -238,7 +238,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    showUpdateDialog();
+                    filterRecentContacts();
                 }
             });
 
@@ -250,7 +250,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
                 }
             });
 
-            showUpdateDialog();
+            filterRecentContacts();
         } else if (actionType == 2) {
             if (appInfo == null) {
                 return;
@@ -325,7 +325,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void showUpdateDialog() {
+    private void filterRecentContacts() {
         String searchName = searchEdit.getText().toString();
         if (TextUtils.isEmpty(searchName)) {
             createContactView.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
             if (result == 0) {
                 appInfo = (AppInfoInOpenPlatform) intent.getSerializableExtra("app_info");
                 if (appInfo != null) {
-                    applyTitleGradient();
+                    showActionContent();
                 } else {
                     DialogUtil.getInstance().showOnChooseAlertDialog(RequestReceiveActivity.this, "应用尚未开通此功能", "知道了", new DialogUtil.ConfirmCallBack() {
                         @Override

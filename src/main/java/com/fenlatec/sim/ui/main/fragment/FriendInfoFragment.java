@@ -59,11 +59,11 @@ public class FriendInfoFragment extends ScrollNotLoadFragment {
             loadFriends();
         } else if ("com.fenlatec.sim.update.apply.not.deal.count".equals(action)) {
             // On this action only adapter position 0 is redrawn.
-            tryLoadData();
+            refreshApplyCountHeader();
         }
     }
 
-    private void tryLoadData() {
+    private void refreshApplyCountHeader() {
         if (adapter != null) {
             adapter.notifyItemChanged(0);
         }

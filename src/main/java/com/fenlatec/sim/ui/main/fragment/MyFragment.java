@@ -44,7 +44,7 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
     protected void loadData() {
         setUserInfo();
 
-        // This requests the function settings. tryLoadData runs again when the function info
+        // This requests the function settings. showFunctionEntries runs again when the function info
         // action arrives.
         MessageInfoManager.getInstant().getFunction();
     }
@@ -60,7 +60,7 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
         if (action.equals("com.fenlatec.sim.get.user.info")) {
             setUserInfo();
         } else if (action.equals("com.fenlatec.sim.get.function.info")) {
-            tryLoadData();
+            showFunctionEntries();
         }
     }
 
@@ -90,13 +90,13 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
 
         // This applies whatever function settings are already cached. Until then, the entries keep
         // their layout visibility.
-        tryLoadData();
+        showFunctionEntries();
     }
 
     /**
      * 获取功能设置接口返回后才能显示阿里云红包入口
      */
-    private void tryLoadData() {
+    private void showFunctionEntries() {
         // The entries are only ever made visible here, never hidden again. The divider shows if
         // either switch is on.
         FunctionItemInfo redPacketFunction = UserCache.getInstance().getFunction(20001);

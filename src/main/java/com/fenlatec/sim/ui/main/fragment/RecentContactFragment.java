@@ -38,7 +38,7 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
 
     @Override
     protected void loadData() {
-        tryLoadData();
+        showRecentContacts();
     }
 
     @Override
@@ -50,14 +50,14 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
     @Override
     public void onAction(String action, Intent intent) {
         if (action.equals("com.fenlatec.sim.get.recent_contact")) {
-            tryLoadData();
+            showRecentContacts();
         } else if (action.equals("com.fenlatec.sim.recentcontact.change")) {
-            tryLoadData();
+            showRecentContacts();
         } else if (action.equals("com.fenlatec.sim.get.notice.msg.list")) {
             // Reloads only on result_code 0. A missing extra defaults to -1 and is ignored.
             int result_code = intent.getIntExtra("result_code", -1);
             if (result_code == 0) {
-                tryLoadData();
+                showRecentContacts();
             }
         } else if (action.equals("com.fenlatec.sim.get.user.info")) {
             int result_code = intent.getIntExtra("result_code", -1);
@@ -75,7 +75,7 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
                 adapter.updateRecentContact(1, group_id);
             }
         } else if ("com.fenlatec.sim.delete.recent.contact".equals(action)) {
-            tryLoadData();
+            showRecentContacts();
         }
     }
 
@@ -128,7 +128,7 @@ public class RecentContactFragment extends ScrollNotLoadFragment {
         });
     }
 
-    private void tryLoadData() {
+    private void showRecentContacts() {
         List<RecentContact> items = MessageCache.getInstant().getContacts();
         if (!items.isEmpty()) {
             // Sorts newest first. compare returns lastTime2 - lastTime1, so for times 200 and 100
