@@ -34,7 +34,7 @@ final class ContactHandlers {
                 }
             }
             for (ImData.Group group : r.data.groupsOf(r.uid)) {
-                // the contacts hold the groups the user saved there (switch 1006, J71/J72)
+                // the contacts hold the groups the user saved there (switch 1006)
                 if (group.members.get(r.uid).groupSaveInGrouplist == 1) {
                     groups.add(Views.groupInfo(r.data, r.uid, group));
                 }

@@ -33,7 +33,7 @@ import java.util.Set;
 
 /**
  * 1027 group operations, 1029 group info (registered after ChatHandlers' 1029, which it replaces:
- * a non-member may read a group's card, J73), 1041 group switches (object_type 2; it hands
+ * a non-member may read a group's card), 1041 group switches (object_type 2; it hands
  * object_type 1 to ChatHandlers), and the group join requests (apply_type 2) of 1065 answer,
  * 1067 one request, 1069 the list. Every change is told to
  * the members as a group system notice (2004: show type 2, content type 6, from 0), whose text

@@ -1,5 +1,5 @@
 // Stand-in for the app's IM server (the real one is not available): a small working replacement
-// that speaks the app's TCP protocol (see /work/shared/PROTOCOL.md) from in-memory data.
+// that speaks the app's TCP protocol from in-memory data.
 package imserver;
 
 import com.squareup.wire.Message;

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import imserver.ImServer;
 
-/** J01 and J02 at the service level: the real ActivityService and managers over loopback. */
+/** Keeping the session alive and logging in, at the service level: the real ActivityService and managers over loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOverSocketTest extends ImTestSupport {
 

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The boot receiver (J98): once the device has started, the app's log goes into its log file. */
+/** The boot receiver: once the device has started, the app's log goes into its log file. */
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J58: the blacklist screen of the settings lists the blocked users. */
+/** The blacklist screen of the settings lists the blocked users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BlacklistTest extends ContactsTestSupport {

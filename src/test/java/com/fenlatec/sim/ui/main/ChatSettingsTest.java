@@ -46,7 +46,7 @@ import imserver.ChatData;
 import imserver.ChatPeer;
 import imserver.ImData;
 
-/** The one-to-one chat's details screen and what it leads to (J32-J37). */
+/** The one-to-one chat's details screen and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ChatSettingsTest extends ChatTestSupport {

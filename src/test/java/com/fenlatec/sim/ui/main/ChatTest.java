@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import imserver.ChatPeer;
 
-/** The chat screen (MessageActivity): opening a chat and sending (J19-J21, J26, J27). */
+/** The chat screen (MessageActivity): opening a chat and sending. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ChatTest extends ChatTestSupport {

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import imserver.ChatData;
 import imserver.ChatPeer;
 
-/** J39: the customer-service chat, reached from the "我的" tab. */
+/** The customer-service chat, reached from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CustomerMessageActivityTest extends ChatTestSupport {

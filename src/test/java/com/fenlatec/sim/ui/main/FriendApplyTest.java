@@ -21,7 +21,7 @@ import java.util.List;
 
 import imserver.ImData;
 
-/** J53 send a friend request, J54 accept or refuse one. */
+/** Send a friend request, accept or refuse one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class FriendApplyTest extends ContactsTestSupport {

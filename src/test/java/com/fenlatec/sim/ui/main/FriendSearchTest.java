@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J50 search my friends on the device, J51 find a user by account id or phone on the server (typed, or
+ * Search my friends on the device, find a user by account id or phone on the server (typed, or
  * picked from the phone's contacts).
  */
 @RunWith(RobolectricTestRunner.class)

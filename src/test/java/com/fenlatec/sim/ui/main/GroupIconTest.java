@@ -22,13 +22,13 @@ import java.util.concurrent.Callable;
 
 import imserver.ChatPeer;
 
-/** J68: the owner changes the group icon to a cropped album picture uploaded to the storage. */
+/** The owner changes the group icon to a cropped album picture uploaded to the storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GroupIconTest extends MediaChatTestSupport {
 
     @Test
-    public void j68TheOwnerPicksCropsAndUploadsANewGroupIcon() throws Exception {
+    public void theOwnerPicksCropsAndUploadsANewGroupIcon() throws Exception {
         takePhotoIntoAlbum(800, 600, 0x33aa66);
         try (final ChatPeer lisi = ChatPeer.logIn("13800000002")) {
             logInAndOpenApp("13800000001");

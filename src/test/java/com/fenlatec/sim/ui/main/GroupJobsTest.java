@@ -32,13 +32,13 @@ import java.util.concurrent.Callable;
 import imserver.ChatPeer;
 import imserver.ImData;
 
-/** The group jobs J60-J74, each started from the screens a user reaches them by. */
+/** The group jobs, each started from the screens a user reaches them by. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GroupJobsTest extends GroupTestSupport {
 
     @Test
-    public void j60CreateGroupFromThePlusMenuOpensItsChatAndTellsTheMembers() throws Exception {
+    public void createGroupFromThePlusMenuOpensItsChatAndTellsTheMembers() throws Exception {
         final ChatPeer lisi = peer("13800000002");
         MainActivity main = logIn("13800000001");
         clickHeaderRight(main);
@@ -69,7 +69,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j61GroupDetailsShowTheGroupAndMoreMembersOpensThemAll() throws Exception {
+    public void groupDetailsShowTheGroupAndMoreMembersOpensThemAll() throws Exception {
         synchronized (server.getData()) {
             ImData.Group group = server.getData().group(50001);
             for (int i = 1; i <= 20; i++) {
@@ -91,7 +91,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j62AddAFriendFromThePlusCellOfTheGroupDetails() throws Exception {
+    public void addAFriendFromThePlusCellOfTheGroupDetails() throws Exception {
         synchronized (server.getData()) {
             int zhao = server.getData().addUser("13800000004", "123456", "赵六").uid;
             server.getData().makeFriends(200001, zhao);
@@ -111,7 +111,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j63TheOwnerRemovesAMemberFromTheMinusCell() throws Exception {
+    public void theOwnerRemovesAMemberFromTheMinusCell() throws Exception {
         final ChatPeer wangwu = peer("13800000003");
         logIn("13800000001");
         RecentMessageInfoActivity details = openGroupDetails(50001);
@@ -137,7 +137,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j64QuitFromTheDetailsAfterConfirmingReturnsToTheMainScreen() throws Exception {
+    public void quitFromTheDetailsAfterConfirmingReturnsToTheMainScreen() throws Exception {
         final ChatPeer zhangsan = peer("13800000001");
         logIn("13800000002");
         RecentMessageInfoActivity details = openGroupDetails(50001);
@@ -157,7 +157,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j65TheOwnerRenamesTheGroupFromTheNameRow() throws Exception {
+    public void theOwnerRenamesTheGroupFromTheNameRow() throws Exception {
         final ChatPeer lisi = peer("13800000002");
         logIn("13800000001");
         RecentMessageInfoActivity details = openGroupDetails(50001);
@@ -175,7 +175,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j66AMemberSetsTheirNicknameInTheGroup() throws Exception {
+    public void aMemberSetsTheirNicknameInTheGroup() throws Exception {
         logIn("13800000002");
         RecentMessageInfoActivity details = openGroupDetails(50001);
         waitForText(details, "我在本群的昵称");
@@ -193,7 +193,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j67TheOwnerWritesTheNoticeAndMembersReadIt() throws Exception {
+    public void theOwnerWritesTheNoticeAndMembersReadIt() throws Exception {
         final ChatPeer lisi = peer("13800000002");
         logIn("13800000001");
         RecentMessageInfoActivity details = openGroupDetails(50001);
@@ -213,7 +213,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j69TheOwnerMakesAMemberAdminAndRemovesTheAdminAgain() throws Exception {
+    public void theOwnerMakesAMemberAdminAndRemovesTheAdminAgain() throws Exception {
         final ChatPeer wangwu = peer("13800000003");
         logIn("13800000001");
         GroupManagerActivity manager = openGroupManager(50001);
@@ -254,7 +254,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j70TheOwnerHandsTheGroupToAMember() throws Exception {
+    public void theOwnerHandsTheGroupToAMember() throws Exception {
         final ChatPeer lisi = peer("13800000002");
         logIn("13800000001");
         GroupManagerActivity manager = openGroupManager(50001);
@@ -277,7 +277,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j71GroupSwitchesChangeTheGroupForItsMembers() throws Exception {
+    public void groupSwitchesChangeTheGroupForItsMembers() throws Exception {
         final ChatPeer lisi = peer("13800000002");
         logIn("13800000001");
         RecentMessageInfoActivity details = openGroupDetails(50001);
@@ -309,7 +309,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j72AGroupSavedInTheContactsIsListedAndOpensItsChat() throws Exception {
+    public void aGroupSavedInTheContactsIsListedAndOpensItsChat() throws Exception {
         MainActivity main = logIn("13800000002");
         RecentMessageInfoActivity details = openGroupDetails(50001);
         waitForText(details, "保存到通讯录");
@@ -327,7 +327,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j73JoinAGroupFromItsScannedCardOpensItsChat() throws Exception {
+    public void joinAGroupFromItsScannedCardOpensItsChat() throws Exception {
         final int groupId = hikingGroup(0);
         final ChatPeer zhangsan = peer("13800000001");
         Activity card = openScannedGroupCard(logIn("13800000003"), groupId);
@@ -346,7 +346,7 @@ public class GroupJobsTest extends GroupTestSupport {
     }
 
     @Test
-    public void j74TheOwnerLetsInAJoinRequestFromTheGroupRequestsList() throws Exception {
+    public void theOwnerLetsInAJoinRequestFromTheGroupRequestsList() throws Exception {
         final int groupId = hikingGroup(1);
         final ChatPeer wangwu = peer("13800000003");
         wangwu.request(1027, new UserOperateGroupInfoReq.Builder().operate_type(2).query_group_info_type(2)

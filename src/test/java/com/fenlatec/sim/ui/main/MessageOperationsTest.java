@@ -34,7 +34,7 @@ import imserver.ImData;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does with the messages of a chat: revoke, copy, delete, resend, burn (J28-J31). */
+/** What a user does with the messages of a chat: revoke, copy, delete, resend, burn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MessageOperationsTest extends ChatTestSupport {

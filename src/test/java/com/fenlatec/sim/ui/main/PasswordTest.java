@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import imserver.ImData;
 
-/** The login password: reset by SMS when forgotten (J06), changed or first set in settings (J07). */
+/** The login password: reset by SMS when forgotten, changed or first set in settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AccountTestSupport {
 

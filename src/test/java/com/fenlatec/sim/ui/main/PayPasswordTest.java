@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import imserver.ImData;
 
-/** J89 set, change or reset the pay password. */
+/** Set, change or reset the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest extends WalletTestSupport {
 

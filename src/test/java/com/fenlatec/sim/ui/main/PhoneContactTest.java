@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import imserver.ImData;
 
-/** J59: the phone's contacts matched with accounts: add them, or invite them by SMS. */
+/** The phone's contacts matched with accounts: add them, or invite them by SMS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class PhoneContactTest extends ContactsTestSupport {

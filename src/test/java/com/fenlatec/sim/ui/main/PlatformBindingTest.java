@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import imserver.ImData;
 
-/** 账号绑定: the login platforms of the account (J13) and binding a phone to it (J12). */
+/** 账号绑定: the login platforms of the account and binding a phone to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformBindingTest extends AccountTestSupport {
 

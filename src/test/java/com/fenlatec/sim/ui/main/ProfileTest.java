@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** 个人信息: the user's own nickname (J10) and avatar (J11). */
+/** 个人信息: the user's own nickname and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountTestSupport {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
-/** Scanning a QR code from a picture (J91) and showing and saving my QR code (J92). */
+/** Scanning a QR code from a picture and showing and saving my QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeTest extends AccountTestSupport {

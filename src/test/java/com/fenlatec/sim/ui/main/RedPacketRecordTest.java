@@ -31,7 +31,7 @@ import imserver.ImData;
 import imserver.SecondClient;
 import imserver.WalletHandlers;
 
-/** J87 my red-packet records, J88 the red packets of one chat. */
+/** My red-packet records, the red packets of one chat. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketRecordTest extends WalletTestSupport {
 

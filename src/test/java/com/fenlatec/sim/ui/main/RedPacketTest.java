@@ -37,7 +37,7 @@ import imserver.SecondClient;
 import imserver.WalletData;
 import imserver.WalletHandlers;
 
-/** J83 wallet red packet, J84 Alipay red packet, J85 opening one, J86 its detail, J14 Alipay authorisation. */
+/** Wallet red packet, Alipay red packet, opening one, its detail, Alipay authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest extends WalletTestSupport {
 

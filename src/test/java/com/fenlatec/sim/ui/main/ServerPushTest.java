@@ -55,7 +55,7 @@ import java.util.concurrent.Callable;
 
 import imserver.ChatPeer;
 
-/** What the server pushes into the app (J40-J48), the shared cards of a chat (J38) and links in texts (J97). */
+/** What the server pushes into the app, the shared cards of a chat and links in texts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ServerPushTest extends ChatTestSupport {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The update check on start (J15), the poke alert switches (J90) and the about screen (J96). */
+/** The update check on start, the poke alert switches and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountTestSupport {
 

@@ -22,7 +22,7 @@ import com.telvivio.aoelailiao.protobuf.TransferAccountsReq;
 import com.telvivio.aoelailiao.protobuf.UserGetPayOrderInfoAns;
 import com.telvivio.aoelailiao.protobuf.UserGetPayOrderInfoReq;
 
-/** J81 transfer money to a friend, J82 accept, return or resend a transfer. */
+/** Transfer money to a friend, accept, return or resend a transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest extends WalletTestSupport {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import imserver.ImData;
 
-/** J52 view a profile, J55 delete a friend, J56 set a remark, J57 blacklist a user. */
+/** View a profile, delete a friend, set a remark, blacklist a user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class UserInfoTest extends ContactsTestSupport {

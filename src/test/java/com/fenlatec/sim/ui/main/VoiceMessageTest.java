@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** J23: voice messages in a one-to-one chat: hold the button, speak, release. */
+/** Voice messages in a one-to-one chat: hold the button, speak, release. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageTest extends MediaChatTestSupport {
 

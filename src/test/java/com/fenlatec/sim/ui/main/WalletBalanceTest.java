@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import imserver.WalletData;
 import imserver.WalletHandlers;
 
-/** J75 wallet balance, J76 recharge, J77 recharge history, J80 the wallet's records. */
+/** Wallet balance, recharge, recharge history, the wallet's records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletBalanceTest extends WalletTestSupport {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The help page and the links in web pages: web links stay in the page, app links open screens (J97). */
+/** The help page and the links in web pages: web links stay in the page, app links open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest extends AccountTestSupport {
 

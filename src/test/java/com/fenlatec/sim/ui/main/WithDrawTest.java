@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import imserver.ImData;
 import imserver.WalletData;
 
-/** J78 withdraw to Alipay or WeChat, J79 withdraw history and detail. */
+/** Withdraw to Alipay or WeChat, withdraw history and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawTest extends WalletTestSupport {
 

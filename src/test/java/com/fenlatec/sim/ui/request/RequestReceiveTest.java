@@ -36,7 +36,7 @@ import java.util.List;
 
 import imserver.ImData;
 
-/** J94 share from another app into a chat, J95 authorize another app's login with this account. */
+/** Share from another app into a chat, authorize another app's login with this account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RequestReceiveTest extends ContactsTestSupport {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: the contacts tab lists the friends by pinyin, with letter headings and the letter index bar. */
+/** The contacts tab lists the friends by pinyin, with letter headings and the letter index bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListTest extends ContactsTestSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import imserver.ChatPeer;
 
-/** J17 and J18: the conversation list of the first tab. */
+/** The conversation list of the first tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RecentContactFragmentTest extends ChatTestSupport {

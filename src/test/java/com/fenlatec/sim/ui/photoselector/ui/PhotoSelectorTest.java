@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Picking local pictures (J93) in the selector the scan screen's "图片" opens (one picture at
+ * Picking local pictures in the selector the scan screen's "图片" opens (one picture at
  * most): albums of the gallery, a preview, and the picked pictures handed back.
  */
 @RunWith(RobolectricTestRunner.class)
