@@ -96,17 +96,17 @@ public class UserCache {
         return loginUserInfo.user_info.uid;
     }
 
-    public void setContext(Context context1) {
-        this.context = context1;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
-    public void setUserToken(byte[] userToken1) {
-        userToken = userToken1;
+    public void setUserToken(byte[] userToken) {
+        this.userToken = userToken;
     }
 
-    public byte[] getUserToken(Context context1) {
+    public byte[] getUserToken(Context context) {
         if (userToken == null) {
-            String userTokenBase64 = SharePreferenceUtil.getSharedPreferenceString(false, "sp_data_file", "sp_user_token", context1, "");
+            String userTokenBase64 = SharePreferenceUtil.getSharedPreferenceString(false, "sp_data_file", "sp_user_token", context, "");
             userToken = Base64.decode(userTokenBase64.getBytes(), Base64.NO_WRAP);
             if (userToken == null) {
                 userToken = new byte[0];
@@ -151,14 +151,14 @@ public class UserCache {
     /**
      * 添加用户信息
      */
-    public void addUserInfo(UserDetailInfo contacts, Context context1) {
+    public void addUserInfo(UserDetailInfo contacts, Context context) {
         // Only the entry for the current login user replaces loginUserInfo. With no login user the
         // id compared against is USERID_ERROR.
         if (CommonUtil.equal(contacts.user_info.uid, getLoginUserId())) {
             this.loginUserInfo = contacts;
 
             // Persists the replaced login user so it survives a restart.
-            SharePreferenceUtil.saveLoginUser(context1);
+            SharePreferenceUtil.saveLoginUser(context);
         }
         setUserDetailInfos(contacts);
     }
@@ -510,8 +510,8 @@ public class UserCache {
         return null;
     }
 
-    public void setUpdateInfo(SWGetAppUpdateInfoAns updateInfo1) {
-        this.updateInfo = updateInfo1;
+    public void setUpdateInfo(SWGetAppUpdateInfoAns updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     public SWGetAppUpdateInfoAns getUpdateInfo() {
@@ -544,8 +544,8 @@ public class UserCache {
         return walletBalanceInfo;
     }
 
-    public void setWalletBalanceInfo(WalletBalanceInfo walletBalanceInfo1) {
-        this.walletBalanceInfo = walletBalanceInfo1;
+    public void setWalletBalanceInfo(WalletBalanceInfo walletBalanceInfo) {
+        this.walletBalanceInfo = walletBalanceInfo;
     }
 
     public int getApplyNotDealCount() {

@@ -65,7 +65,7 @@ public class TTHttpClient {
      * HttpsURLConnection extends HttpURLConnection. Returns null on any failure, including an
      * error status, an empty reply or a reply missing either key.
      */
-    public UploadResult uploadImage2(Context context, String strUlr, byte[] data, String destFilePath, int indentType, int id, String taskId) {
+    public UploadResult uploadImage(Context context, String strUlr, byte[] data, String destFilePath, int indentType, int id, String taskId) {
         Log.d("pic#uploadImage3 strUlr:" + strUlr);
 
         List<String> mImgList = new ArrayList<String>();
@@ -168,10 +168,10 @@ public class TTHttpClient {
     }
 
     /**
-     * Same as uploadImage2 except for the HttpsURLConnection cast. A plain http URL throws
+     * Same as uploadImage except for the HttpsURLConnection cast. A plain http URL throws
      * ClassCastException inside the try and yields null.
      */
-    public UploadResult uploadImage3(Context context, String strUlr, byte[] data, String destFilePath, int indentType, int id, String taskId) {
+    public UploadResult uploadImageHttps(Context context, String strUlr, byte[] data, String destFilePath, int indentType, int id, String taskId) {
         Log.d("pic#uploadImage3 strUlr:" + strUlr);
 
         List<String> mImgList = new ArrayList<String>();

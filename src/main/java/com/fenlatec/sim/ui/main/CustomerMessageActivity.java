@@ -279,7 +279,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             String resultString = intent.getStringExtra("result_string");
             IMUIHelper.showToast(this, resultString);
         }
-        MessageHelper.onReceiveMsgACK2(intent);
+        MessageHelper.onReceiveMsgAck(intent);
         String messageId = intent.getStringExtra("message_id");
         updateMessageState(messageId, 101);
 

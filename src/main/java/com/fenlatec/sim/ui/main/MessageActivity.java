@@ -459,7 +459,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
             String msg = intent.getStringExtra("result_string");
             IMUIHelper.showToast(this, msg);
         }
-        MessageHelper.onReceiveMsgACK2(intent);
+        MessageHelper.onReceiveMsgAck(intent);
         updateMessageState(intent.getStringExtra("message_id"), 101);
         messageAdapter.notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
     private ArrayList<String> picMd5List = new ArrayList<>();
     private int position = 0;
     private SavePicturePopupWindow savePopupWindow = null;
-    private Handler handler2 = new Handler();
+    private Handler savePictureHandler = new Handler();
 
 
     @Override
@@ -59,7 +59,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     protected void initEvent() {
         setContentView(R.layout.tt_activity_pic_list_show);
-        savePopupWindow = new SavePicturePopupWindow(PicListShowActivity.this,handler2);
+        savePopupWindow = new SavePicturePopupWindow(PicListShowActivity.this,savePictureHandler);
         // Extras must be read before initPicViews, because setupViewPager uses picMd5List
         // and position to pick the first page.
         readIntentExtras(getIntent());
@@ -244,7 +244,7 @@ public class PicListShowActivity extends BaseActivity implements ViewPager.OnPag
                 public boolean onLongClick(View v) {
                     // Posting builds the sheet after the long-press callback returns. Returning
                     // true consumes the event.
-                    handler2.post(new Runnable() {
+                    savePictureHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             final String qrContent = QRCodeDecoder.syncDecodeQRCode(pictureView.mBitmap);

@@ -27,7 +27,7 @@ import java.util.List;
 public class MessageHelper {
 
 
-    public static void onReceiveMsgACK2(Intent intent) {
+    public static void onReceiveMsgAck(Intent intent) {
 
         if (intent == null) {
             return;

@@ -78,7 +78,7 @@ public class PacketManager extends BaseManager {
         }
     }
 
-    private synchronized void sendToServer2(byte[] binary, PacketSendCallback call, String key, boolean reconnect, PacketCallbackEntity callbackEntity) {
+    private synchronized void sendMsgToServer(byte[] binary, PacketSendCallback call, String key, boolean reconnect, PacketCallbackEntity callbackEntity) {
         // The attempt is counted before sending, whether or not the send succeeds.
         callbackEntity.addConnectTimes();
         if (ConnectManager.getInstant().sendToServer(binary, callbackEntity)) {
@@ -167,7 +167,7 @@ public class PacketManager extends BaseManager {
                         // Entries whose callback has already timed out are dropped without being
                         // sent.
                         if (null != entity && null != entity.callbackEntity && !entity.callbackEntity.isTimeOut()) {
-                            sendToServer2(entity.binary, entity.callbackEntity.callback, entity.key, true, entity.callbackEntity);
+                            sendMsgToServer(entity.binary, entity.callbackEntity.callback, entity.key, true, entity.callbackEntity);
                         }
                     }
                 } else {
