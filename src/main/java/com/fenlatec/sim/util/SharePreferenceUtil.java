@@ -23,22 +23,22 @@ public class SharePreferenceUtil {
      */
     private static SharedPreferences init(boolean isUserRelate, String name,
                                           Context context) {
-        SharedPreferences acache;
+        SharedPreferences prefs;
         if (isUserRelate) {
-            String userName = getLoginUserKey(name);
-            acache = context.getSharedPreferences(userName,
+            String fileName = getLoginUserKey(name);
+            prefs = context.getSharedPreferences(fileName,
                     Context.MODE_MULTI_PROCESS);
         } else
-            acache = context.getSharedPreferences(name,
+            prefs = context.getSharedPreferences(name,
                     Context.MODE_MULTI_PROCESS);
-        return acache;
+        return prefs;
     }
 
     public static boolean getSharedPreferencesBoolean(boolean isUserRelate,
                                                       String name, String key, Context context, boolean defaultBoolean) {
         boolean value;
-        SharedPreferences acache = init(isUserRelate, name, context);
-        value = acache.getBoolean(key, defaultBoolean);
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        value = prefs.getBoolean(key, defaultBoolean);
         return value;
     }
 
@@ -46,12 +46,12 @@ public class SharePreferenceUtil {
      * 设置boolean
      */
     public static void setSharedPreferenceBoolean(boolean isUserRelate,
-                                                  String name, String key, Context context, boolean var) {
+                                                  String name, String key, Context context, boolean value) {
         // commit() writes synchronously, so the value is on disk when this returns. The other
         // setters behave the same way.
-        SharedPreferences aCache = init(isUserRelate, name, context);
-        Editor editor = aCache.edit();
-        editor.putBoolean(key, var);
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        Editor editor = prefs.edit();
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -61,18 +61,18 @@ public class SharePreferenceUtil {
      */
     public static int getSharedPreferenceInt(boolean isUserRelate,
                                              String name, String key, Context context, int defaultInt) {
-        SharedPreferences aCache = init(isUserRelate, name, context);
-        return aCache.getInt(key, defaultInt);
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        return prefs.getInt(key, defaultInt);
     }
 
     /**
      * 设置int
      */
     public static void setSharePreferenceInt(boolean isUserRelate,
-                                             String name, String key, Context context, int var) {
-        SharedPreferences aCache = init(isUserRelate, name, context);
-        Editor editor = aCache.edit();
-        editor.putInt(key, var);
+                                             String name, String key, Context context, int value) {
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        Editor editor = prefs.edit();
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -82,8 +82,8 @@ public class SharePreferenceUtil {
      */
     public static long getSharedPreferenceLong(boolean isUserRelate,
                                                String name, String key, Context context, long defaultInt) {
-        SharedPreferences acache = init(isUserRelate, name, context);
-        return acache.getLong(key, defaultInt);
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        return prefs.getLong(key, defaultInt);
     }
 
 
@@ -91,10 +91,10 @@ public class SharePreferenceUtil {
      * 设置long
      */
     public static void setSharePreferenceLong(boolean isUserRelate,
-                                              String name, String key, Context context, long var) {
-        SharedPreferences aCache = init(isUserRelate, name, context);
-        Editor editor = aCache.edit();
-        editor.putLong(key, var);
+                                              String name, String key, Context context, long value) {
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        Editor editor = prefs.edit();
+        editor.putLong(key, value);
         editor.commit();
     }
 
@@ -103,8 +103,8 @@ public class SharePreferenceUtil {
      */
     public static String getSharedPreferenceString(boolean isUserRelate,
                                                    String name, String key, Context context, String defaultString) {
-        SharedPreferences acache = init(isUserRelate, name, context);
-        String string = acache.getString(key, defaultString);
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        String string = prefs.getString(key, defaultString);
         return string;
     }
 
@@ -113,10 +113,10 @@ public class SharePreferenceUtil {
      * 设置string
      */
     public static void setSharedPreferenceString(boolean isUserRelate,
-                                                 String name, String key, Context context, String var) {
-        SharedPreferences acache = init(isUserRelate, name, context);
-        Editor editor = acache.edit();
-        editor.putString(key, var);
+                                                 String name, String key, Context context, String value) {
+        SharedPreferences prefs = init(isUserRelate, name, context);
+        Editor editor = prefs.edit();
+        editor.putString(key, value);
         editor.commit();
     }
 

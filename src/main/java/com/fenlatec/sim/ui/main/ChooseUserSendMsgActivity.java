@@ -218,22 +218,22 @@ public class ChooseUserSendMsgActivity extends BaseActivity implements View.OnCl
         if (!contacts.isEmpty()) {
             Collections.sort(contacts, new Comparator<RecentContact>() {
                 @Override
-                public int compare(RecentContact item, RecentContact acquired) {
-                    if (item == null) {
+                public int compare(RecentContact o1, RecentContact o2) {
+                    if (o1 == null) {
                         return 0;
                     }
-                    if (acquired == null) {
+                    if (o2 == null) {
                         return 0;
                     }
                     // The same object, or the same contact id and type, compares as equal.
-                    if (acquired == item || (acquired.getContactId() == item.getContactId()
-                            && acquired.getRecentContactType() == item.getRecentContactType())) {
+                    if (o2 == o1 || (o2.getContactId() == o1.getContactId()
+                            && o2.getRecentContactType() == o1.getRecentContactType())) {
                         return 0;
                     }
-                    int time1 = item.getLastMessageTime();
-                    int time2 = acquired.getLastMessageTime();
-                    // This sorts newest first. For example, item at 100 and acquired at 200 gives
-                    // 100 > 0, so acquired is placed before item.
+                    int time1 = o1.getLastMessageTime();
+                    int time2 = o2.getLastMessageTime();
+                    // This sorts newest first. For example, o1 at 100 and o2 at 200 gives
+                    // 100 > 0, so o2 is placed before o1.
                     return (time2 - time1);
                 }
             });

@@ -307,8 +307,8 @@ public class LoginActivity extends BaseActivity {
                             unionId = map.get("unionid");
                         }
                         if (map.get("gender") != null) {
-                            String iden = map.get("gender");
-                            if ("m".equals(iden) || "男".equals(iden) || "1".equals(iden)) {
+                            String genderValue = map.get("gender");
+                            if ("m".equals(genderValue) || "男".equals(genderValue) || "1".equals(genderValue)) {
                                 gender = 1;
                             } else {
                                 gender = 2;

@@ -90,11 +90,11 @@ public class ThirdPlatformActivity extends BaseActivity {
             String login_id = UserCache.getInstance().getThirdLoginPlatformInfo(0).login_id;
             try {
                 // 隐藏手机号中间四位
-                String thridPrefix = login_id.substring(0, (login_id.length() - login_id.substring(3).length()));
-                String thridSuffix = login_id.substring(7);
-                String console = thridPrefix + "****" + thridSuffix;
+                String phonePrefix = login_id.substring(0, (login_id.length() - login_id.substring(3).length()));
+                String phoneSuffix = login_id.substring(7);
+                String maskedPhone = phonePrefix + "****" + phoneSuffix;
 
-                phoneNumberText.setText(console);
+                phoneNumberText.setText(maskedPhone);
                 phoneNumberText.setVisibility(View.VISIBLE);
             } catch (Exception e) {
 

@@ -1006,13 +1006,13 @@ public class IMUIHelper {
     }
 
     public static int getVirtualBtnHeight(Context context) {
-        int annotation = 0;
+        int virtualBarHeight = 0;
         int[] wh = getScreenWH(context);
         // Real display height minus the height reported by getDefaultDisplay, which leaves out
         // system bars. Example: 2340 minus 2210 gives 130. The context must be an Activity because
         // of the cast.
-        annotation = getDpi((Activity) context) - wh[1];
-        return annotation;
+        virtualBarHeight = getDpi((Activity) context) - wh[1];
+        return virtualBarHeight;
     }
 
     public static void textHtmlClick(Context context, TextView textView) {

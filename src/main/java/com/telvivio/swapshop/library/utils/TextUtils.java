@@ -161,9 +161,9 @@ public class TextUtils {
 		return Md5Helper.encode(content);
 	}
 	
-	public static String getNumberFormat(Object  number,String statue)
+	public static String getNumberFormat(Object  number,String pattern)
 	{
-		DecimalFormat decimalFormat=new DecimalFormat(statue);
+		DecimalFormat decimalFormat=new DecimalFormat(pattern);
 		String p=decimalFormat.format(number);
 		return p;
 	}

@@ -34,15 +34,15 @@ public class PayTypeAdapter extends ScrollNotDownloadImageRecycleViewAdapter<Pay
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final PayTypeHolder mineTotoCartViewHolder = (PayTypeHolder) holder;
+        final PayTypeHolder payTypeHolder = (PayTypeHolder) holder;
         final PayTypeInfo payTypeInfo = adapterItems.get(position);
-        mineTotoCartViewHolder.mPayTypeIcon.setImageResource(payTypeInfo.getPayTypeIcon());
-        mineTotoCartViewHolder.mPayTypeName.setText(payTypeInfo.getPayName());
+        payTypeHolder.mPayTypeIcon.setImageResource(payTypeInfo.getPayTypeIcon());
+        payTypeHolder.mPayTypeName.setText(payTypeInfo.getPayName());
         // Reset to the unselected mark first, so a recycled row does not keep an old selected
         // mark.
-        mineTotoCartViewHolder.mPayTypeStatus.setImageResource(R.drawable.pay_type_normal);
+        payTypeHolder.mPayTypeStatus.setImageResource(R.drawable.pay_type_normal);
         if(mSelectPayType!=null && CommonUtil.equal(mSelectPayType.getPayType(),payTypeInfo.getPayType())){
-            mineTotoCartViewHolder.mPayTypeStatus.setImageResource(R.drawable.pay_type_select);
+            payTypeHolder.mPayTypeStatus.setImageResource(R.drawable.pay_type_select);
         }
         ((PayTypeHolder) holder).convertView.setOnClickListener(new View.OnClickListener() {
             @Override
