@@ -2277,10 +2277,9 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
 
         long lastMessageId = 0;
         if (MessageCache.getInstant().getCustomerMessages() != null && MessageCache.getInstant().getCustomerMessages().size() != 0) {
-            lastMessageId = ((MessagesInfo) MessageCache.getInstant().getCustomerMessages().get(0)).getSeqNo();
-            ((MessagesInfo) MessageCache.getInstant().getCustomerMessages().get(0)).getCreateTime();
+            lastMessageId = MessageCache.getInstant().getCustomerMessages().get(0).getSeqNo();
             if (lastMessageId == 0) {
-                lastMessageId = ((MessagesInfo) MessageCache.getInstant().getCustomerMessages().get(0)).preSeqNo;
+                lastMessageId = MessageCache.getInstant().getCustomerMessages().get(0).preSeqNo;
             }
         }
 

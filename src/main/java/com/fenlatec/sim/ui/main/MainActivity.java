@@ -236,14 +236,13 @@ public class MainActivity extends BaseActivity {
         int id = v.getId();
         if (R.id.creategroup == id) {
 
-            Intent intent1 = new Intent(MainActivity.this, CreateGroupActivity.class);
+            Intent intent = new Intent(MainActivity.this, CreateGroupActivity.class);
             // The new group starts with the logged-in user as root_uid of its member list.
-            intent1.putExtra("operation_type", 1);
+            intent.putExtra("operation_type", 1);
 
             GroupMemberListInfo groupMemberListInfo = new GroupMemberListInfo.Builder()
                     .root_uid(UserCache.getInstance().getLoginUserId())
                     .build();
-            Intent intent = (Intent) (intent1);
             intent.putExtra("group_info", new GroupInfo.Builder()
                     .group_member_lists(groupMemberListInfo)
                     .build());

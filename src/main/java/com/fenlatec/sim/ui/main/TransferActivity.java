@@ -231,8 +231,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         Window dialogWindow = noticeDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = (int) CommonUtil.dip2px(270,this); // 宽度
-        lp.height = (int) CommonUtil.dip2px(165,this);
+        lp.width = CommonUtil.dip2px(270,this); // 宽度
+        lp.height = CommonUtil.dip2px(165,this);
         dialogWindow.setAttributes(lp);
         noticeDialog.show();
     }
@@ -262,7 +262,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         Window dialogWindow = passwordDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = (int) CommonUtil.dip2px(270,this); // 宽度
+        lp.width = CommonUtil.dip2px(270,this); // 宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         passwordDialog.show();

@@ -1006,13 +1006,11 @@ public class IMUIHelper {
     }
 
     public static int getVirtualBtnHeight(Context context) {
-        int virtualBarHeight = 0;
         int[] wh = getScreenWH(context);
         // Real display height minus the height reported by getDefaultDisplay, which leaves out
         // system bars. Example: 2340 minus 2210 gives 130. The context must be an Activity because
         // of the cast.
-        virtualBarHeight = getDpi((Activity) context) - wh[1];
-        return virtualBarHeight;
+        return getDpi((Activity) context) - wh[1];
     }
 
     public static void textHtmlClick(Context context, TextView textView) {

@@ -164,8 +164,7 @@ public class TextUtils {
 	public static String getNumberFormat(Object  number,String pattern)
 	{
 		DecimalFormat decimalFormat=new DecimalFormat(pattern);
-		String p=decimalFormat.format(number);
-		return p;
+		return decimalFormat.format(number);
 	}
 	
 	public static String getPrice(Integer price) {
