@@ -70,7 +70,7 @@ public class ProtoBufPacket extends Packet {
         // 120.
         int packetLen = protoBbyteArray.length;
         // 包长度包含20字节头部
-        this.header.setLength(20 + packetLen);
+        this.header.setLength(Header.HEADER_LENGTH + packetLen);
         this.header.setEncrypt((byte) encrypt);
         DataBuffer headerBuf = this.header.encode();
 
@@ -132,7 +132,7 @@ public class ProtoBufPacket extends Packet {
             Header vheader = new Header();
             vheader.decode(buffer);
             //2、读取并解压body部分
-            byte[] vprotoBbyte = buffer.readBytes(vheader.getLength() - 20);
+            byte[] vprotoBbyte = buffer.readBytes(vheader.getLength() - Header.HEADER_LENGTH);
             if (vheader.getEncrypt() == 1) {
                 vprotoBbyte = ZlipHelper.decompress(vprotoBbyte);
             }

@@ -1,5 +1,6 @@
 package com.fenlatec.sim.core.task;
 
+import com.fenlatec.sim.config.HandlerConstant;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -72,7 +73,7 @@ public class DealPicTask extends AsyncTask<Object, Integer, List<String>> {
     				// names finished so far, and files already written stay on disk.
     				if (bitmapByte == null) {
     					Message message = handler.obtainMessage();
-    					message.what = 2004;
+    					message.what = HandlerConstant.PIC_PREPARE_ERROR;
     					message.obj = resultFileNames;
     					handler.sendMessage(message);
     					return null;
@@ -96,7 +97,7 @@ public class DealPicTask extends AsyncTask<Object, Integer, List<String>> {
     				byte[] tweetBitmapByte = picUtil.compressTweetBitmaps(photoMode.getOriginalPath());
     				if (tweetBitmapByte == null) {
     					Message message = handler.obtainMessage();
-    					message.what = 2004;
+    					message.what = HandlerConstant.PIC_PREPARE_ERROR;
     					message.obj = resultFileNames;
     					handler.sendMessage(message);
     					return null;
@@ -117,14 +118,14 @@ public class DealPicTask extends AsyncTask<Object, Integer, List<String>> {
     		// Sent only after every photo is saved. obj lists names in input order, matching
     		// resultList.
     		Message message = handler.obtainMessage();
-            message.what = 2002;
+            message.what = HandlerConstant.PIC_PREPARE_OK;
             message.obj = resultFileNames;
             handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 2004;
+				message.what = HandlerConstant.PIC_PREPARE_ERROR;
 				message.obj = resultFileNames;
 				handler.sendMessage(message);
 			}

@@ -47,7 +47,7 @@ public class HttpGetFileRunnable implements Runnable {
     @Override
     public void run() {
         MsgContentInfo msgContentInfo = messagesInfo.getMsgContentInfo();
-        if (CommonUtil.equal(msgContentInfo.msg_content_type, 2)) {
+        if (CommonUtil.equal(msgContentInfo.msg_content_type, MessagesInfo.DISPLAYTYPE_PIC)) {
             String imageUrl = msgContentInfo.image_msg.image_url;
             // The image branch stores status 1 even when the fetch throws, since both exceptions
             // are only logged.
@@ -82,7 +82,7 @@ public class HttpGetFileRunnable implements Runnable {
                 // written.
                 if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                     Log.e("http_error");
-                    messagesInfo.setStatus(7);
+                    messagesInfo.setStatus(MessagesInfo.STATUS_DOWNLOAD_FALSE);
                     MessageInfoManager.getInstant().changeDownloadCompleteMessageState(messagesInfo);
                     Intent intent = new Intent("com.fenlatec.sim.msg.download.complete");
                     intent.putExtra("session_id", messagesInfo.getSessionId());
@@ -151,7 +151,7 @@ public class HttpGetFileRunnable implements Runnable {
                 }
                 // Status 100 is stored whenever this point is reached, including after a file
                 // open error that was only logged.
-                messagesInfo.setStatus(100);
+                messagesInfo.setStatus(MessagesInfo.STATUS_UNREAD);
                 MessageInfoManager.getInstant().changeDownloadCompleteMessageState(messagesInfo);
                 Log.i("sendFileDownloadPacket#end download # time = " + System.currentTimeMillis());
                 Intent intent = new Intent("com.fenlatec.sim.msg.download.complete");
@@ -160,7 +160,7 @@ public class HttpGetFileRunnable implements Runnable {
                 IMUIHelper.sendEvent(intent, context);
             } catch (Exception e) {
                 e.printStackTrace();
-                messagesInfo.setStatus(7);
+                messagesInfo.setStatus(MessagesInfo.STATUS_DOWNLOAD_FALSE);
                 MessageInfoManager.getInstant().changeDownloadCompleteMessageState(messagesInfo);
                 Intent intent = new Intent("com.fenlatec.sim.msg.download.complete");
                 intent.putExtra("session_id", messagesInfo.getSessionId());

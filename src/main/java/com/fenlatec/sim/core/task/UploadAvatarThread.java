@@ -1,5 +1,6 @@
 package com.fenlatec.sim.core.task;
 
+import com.fenlatec.sim.config.HandlerConstant;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
@@ -30,7 +31,7 @@ public class UploadAvatarThread implements Runnable {
                 // The handler is used without a null check, so the constructor needs a non-null
                 // one.
                 Message msg = new Message();
-                msg.what = 1005;
+                msg.what = HandlerConstant.HANDLER_UPLOAD_IMAGE_OK;
                 msg.obj = filename;
                 handler.sendMessage(msg);
             }
@@ -38,7 +39,7 @@ public class UploadAvatarThread implements Runnable {
             @Override
             public void onUploadFail(int code, String msg) {
                 Message message = new Message();
-                message.what = 1006;
+                message.what = HandlerConstant.HANDLER_UPLOAD_IMAGE_ERROR;
                 message.arg1 = code;
                 message.obj = msg;
                 handler.sendMessage(message);

@@ -39,7 +39,7 @@ public class UploadFileMessageThread implements Runnable {
         byte[] bytes = null;
         // A URL starting with "http" counts as already uploaded, so a resend skips the upload and
         // goes straight to sending.
-        if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, 2)) {
+        if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, MessagesInfo.DISPLAYTYPE_PIC)) {
             if (messagesInfo.getMsgContentInfo().image_msg.image_url.startsWith("http")) {
                 dealUploadSuccess(messagesInfo.getMsgContentInfo().image_msg.image_url);
                 return;
@@ -75,7 +75,7 @@ public class UploadFileMessageThread implements Runnable {
     public void dealUploadSuccess(String filename) {
         MsgInfo msgInfo = messagesInfo.getMsgInfo();
         MsgContentInfo msgContentInfo = messagesInfo.getMsgContentInfo();
-        if (CommonUtil.equal(msgContentInfo.msg_content_type, 2)) {
+        if (CommonUtil.equal(msgContentInfo.msg_content_type, MessagesInfo.DISPLAYTYPE_PIC)) {
             ImageMsgInfo imageMsgInfo = msgContentInfo.image_msg;
             String oldImg = msgContentInfo.image_msg.image_url;
             // The image copy in the pic directory is named by the tag MD5 of the uploaded name.

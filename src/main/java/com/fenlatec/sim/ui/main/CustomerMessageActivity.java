@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main;
 
+import com.fenlatec.sim.config.HandlerConstant;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -842,7 +843,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
                 if (msg.what == 2001) {
                     unregisterSensors();
                 }
-                if (msg.what == 2002) {
+                if (msg.what == HandlerConstant.PIC_PREPARE_OK) {
                     final List<String> photos = (List<String>) msg.obj;
 
                     sendImageMessages(photos);
@@ -1015,14 +1016,14 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
                 super.handleMessage(msg);
                 switch (msg.what) {
                     //远离
-                    case 1000:
+                    case HandlerConstant.SENSOR_PROXIMITY_NORMAL:
                         isNearEar = false;
                         break;
                     //靠近
-                    case 1001:
+                    case HandlerConstant.SENSOR_PROXIMITY_NEAR:
                         isNearEar = true;
                         break;
-                    case 1002:
+                    case HandlerConstant.SENSOR_ACCELEROMETER:
                         // isSensorActive is set only on movement and is cleared only by
                         // unregisterSensors. After the first movement, proximity alone decides.
                         isSensorActive = true;
@@ -2031,9 +2032,9 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
         // 处理接近传感器
         if(event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             if (event.values[0] == proximitySensor.getMaximumRange()) {
-                sensorHandler.sendEmptyMessage(1000);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_PROXIMITY_NORMAL);
             } else {
-                sensorHandler.sendEmptyMessage(1001);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_PROXIMITY_NEAR);
             }
         } else if(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // Accelerometer values are truncated to whole numbers before comparison. A change
@@ -2046,7 +2047,7 @@ public class CustomerMessageActivity extends BaseActivity implements SensorEvent
             int deltaY = Math.abs(lastAccelY - accelY);
             int deltaZ = Math.abs(lastAccelZ - accelZ);
             if(pickLargestDelta(deltaX, deltaY, deltaZ) > 2) {
-                sensorHandler.sendEmptyMessage(1002);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_ACCELEROMETER);
             }
             lastAccelX = accelX;
             lastAccelY = accelY;

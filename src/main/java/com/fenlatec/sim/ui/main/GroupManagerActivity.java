@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main;
 
+import com.fenlatec.sim.config.HandlerConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -159,7 +160,7 @@ public class GroupManagerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 // 1005 carries the uploaded file path in obj. An empty path is handled the same as
                 // 1006, as a failed upload.
-                if (msg.what == 1005) {
+                if (msg.what == HandlerConstant.HANDLER_UPLOAD_IMAGE_OK) {
                     String filePath = (String) msg.obj;
                     dismissDialog();
                     if (TextUtils.isEmpty(filePath)) {
@@ -176,7 +177,7 @@ public class GroupManagerActivity extends BaseActivity {
                     groupInfo = groupInfo.newBuilder().group_icon(filePath).build();
                     MessageInfoManager.getInstant().operationGroup(13 ,0 , groupInfo);
                     showDialog("请稍等...", "修改群头像...", false);
-                } else if (msg.what == 1006) {
+                } else if (msg.what == HandlerConstant.HANDLER_UPLOAD_IMAGE_ERROR) {
                     dismissDialog();
                     IMUIHelper.showToast(GroupManagerActivity.this, "上传头像失败");
                 }

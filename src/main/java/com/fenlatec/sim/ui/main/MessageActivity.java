@@ -1,5 +1,7 @@
 package com.fenlatec.sim.ui.main;
 
+import com.fenlatec.sim.config.HandlerConstant;
+import com.fenlatec.sim.config.SysConstant;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -1160,7 +1162,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
                 } else if (msg.what == 2001) {
                     unregisterSensors();
 
-                } else if (msg.what == 2002) {
+                } else if (msg.what == HandlerConstant.PIC_PREPARE_OK) {
                     List<String> paths = (List<String>) msg.obj;
                     sendPickedImages(paths);
 
@@ -1319,15 +1321,15 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1000:
+                    case HandlerConstant.SENSOR_PROXIMITY_NORMAL:
                         isNearEar = false;
 
                         break;
                     // 近
-                    case 1001:
+                    case HandlerConstant.SENSOR_PROXIMITY_NEAR:
                         isNearEar = true;
                         break;
-                    case 1002:
+                    case HandlerConstant.SENSOR_ACCELEROMETER:
                         isMoving = true;
                         break;
                     default:
@@ -1731,7 +1733,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
     private void initOperationItems() {
         ArrayList<MessageOperationInfo> operationInfos = new ArrayList<>();
 
-        FunctionItemInfo info = UserCache.getInstance().getFunction(20001);
+        FunctionItemInfo info = UserCache.getInstance().getFunction(SysConstant.FUNCTION_ALI_RED_PACKET);
 
         if (info != null && CommonUtil.equal(info.function_switch_state, 1)) {
             MessageOperationInfo item = new MessageOperationInfo();
@@ -1787,7 +1789,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
         });
         operationInfos.add(photoItem);
 
-        info = UserCache.getInstance().getFunction(20002);
+        info = UserCache.getInstance().getFunction(SysConstant.FUNCTION_WALLET_INFO);
         if (info != null && CommonUtil.equal(info.function_switch_state, 1)) {
             MessageOperationInfo envelopeItem = new MessageOperationInfo();
             envelopeItem.setOperationImage(R.drawable.message_icon_envelop);
@@ -2755,11 +2757,11 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
             // as near.
             if (event.values[0] == proximitySensor.getMaximumRange()) {
 
-                sensorHandler.sendEmptyMessage(1000);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_PROXIMITY_NORMAL);
 
             } else {
 
-                sensorHandler.sendEmptyMessage(1001);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_PROXIMITY_NEAR);
             }
 
         } else if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
@@ -2775,7 +2777,7 @@ public class MessageActivity extends BaseActivity implements SensorEventListener
 
             if (largestDelta > 2) {
 
-                sensorHandler.sendEmptyMessage(1002);
+                sensorHandler.sendEmptyMessage(HandlerConstant.SENSOR_ACCELEROMETER);
             }
 
             lastSensorX = sensorX;

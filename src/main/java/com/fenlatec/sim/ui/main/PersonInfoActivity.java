@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main;
 
+import com.fenlatec.sim.config.HandlerConstant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -345,7 +346,7 @@ public class PersonInfoActivity extends BaseActivity {
                 // Message 1005 carries the uploaded URL in msg.obj, and an empty or null URL
                 // counts as a failure. A good URL is sent as item 1, and the dialog stays open
                 // until the change.user.info reply.
-                if (msg.what == 1005) {
+                if (msg.what == HandlerConstant.HANDLER_UPLOAD_IMAGE_OK) {
                     String url = (String) msg.obj;
                     dismissDialog();
                     if (TextUtils.isEmpty(url)) {
@@ -355,7 +356,7 @@ public class PersonInfoActivity extends BaseActivity {
                         MessageInfoManager.getInstant().uploadUserInfoChange(itemSettingInfo);
                         showDialog("请稍等...","修改头像...",false);
                     }
-                } else if (msg.what == 1006) {
+                } else if (msg.what == HandlerConstant.HANDLER_UPLOAD_IMAGE_ERROR) {
                     dismissDialog();
                     IMUIHelper.showToast(PersonInfoActivity.this, "上传头像失败");
                 }

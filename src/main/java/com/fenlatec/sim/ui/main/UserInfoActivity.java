@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main;
 
+import com.fenlatec.sim.config.SysConstant;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -173,7 +174,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             blacklistLayout.setVisibility(View.VISIBLE);
             sendMessageButton.setText("发送消息");
             sendMessageButton.setVisibility(View.VISIBLE);
-            FunctionItemInfo functionItemInfo = UserCache.getInstance().getFunction(10001);
+            FunctionItemInfo functionItemInfo = UserCache.getInstance().getFunction(SysConstant.FUNCTION_VIDEO_CALL);
             sendVoiceButton.setText("视频通话");
             //如果需要显示视频申请按钮
             if (null != functionItemInfo && CommonUtil.equal(functionItemInfo.function_switch_state, 1)) {

@@ -262,7 +262,7 @@ public class IMUIHelper {
                 CommonUtil.equal(messagesInfo.getMsgInfo().msg_show_type, 5)) {
             if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, 1)) {
                 showContactContent = messagesInfo.getMsgContentInfo().string_content;
-            } else if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, 2)) {
+            } else if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, MessagesInfo.DISPLAYTYPE_PIC)) {
                 showContactContent = "[图片]";
             } else if (CommonUtil.equal(messagesInfo.getMsgContentInfo().msg_content_type, 3)) {
                 showContactContent = "[语音]";

@@ -52,7 +52,7 @@ public class MessageHelper {
         msg.setToId(loginId);
         msg.setIsGroup(group_type);
         msg.setMsgId(CommonUtil.getRandnum());
-        msg.setStatus(102);
+        msg.setStatus(MessagesInfo.STATUS_UPLOADING);
         // preSeqNo is taken only after the session, destination, group flag and ids above are set.
         msg.preSeqNo = CommonUtil.getPreSeqNo(msg);
 

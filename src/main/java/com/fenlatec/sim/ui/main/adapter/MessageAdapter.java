@@ -1380,7 +1380,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MessageInfoManager.getInstant().sendMessage(messages);
                     }
                 });
-            } else if (messages.getStatus() == 102) {
+            } else if (messages.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 pokeMessageHolder.loadingProgressBar.setVisibility(View.VISIBLE);
                 pokeMessageHolder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -1419,7 +1419,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MessageInfoManager.getInstant().sendMessage(messages);
                     }
                 });
-            } else if (messages.getStatus() == 102) {
+            } else if (messages.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 visitingCardHolder.loadingProgressBar.setVisibility(View.VISIBLE);
                 visitingCardHolder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -1523,7 +1523,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MessageInfoManager.getInstant().sendMessage(messages);
                     }
                 });
-            } else if (messages.getStatus() == 102) {
+            } else if (messages.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 transferHolder.loadingProgressBar.setVisibility(View.VISIBLE);
                 transferHolder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -1617,7 +1617,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MessageInfoManager.getInstant().sendMessage(messageInfo);
                     }
                 });
-            } else if (messageInfo.getStatus() == 102) {
+            } else if (messageInfo.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 holder.loadingProgressBar.setVisibility(View.VISIBLE);
                 holder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -1672,7 +1672,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MessageInfoManager.getInstant().sendMessage(messageInfo);
                     }
                 });
-            } else if (messageInfo.getStatus() == 102) {
+            } else if (messageInfo.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 holder.loadingProgressBar.setVisibility(View.VISIBLE);
                 holder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -1737,7 +1737,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                 });
-            } else if (messages.getStatus() == 102) {
+            } else if (messages.getStatus() == MessagesInfo.STATUS_UPLOADING) {
                 textMessageHolder.loadingProgressBar.setVisibility(View.VISIBLE);
                 textMessageHolder.messageFailed.setVisibility(View.GONE);
             } else {
@@ -2412,7 +2412,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Statuses 102 and 103 show the spinner, for example during a resend or during the
                 // file fetch started from AudioMessageClickListener. This check sets the final
                 // spinner state for the row.
-                if (messages.getStatus() == 102 || messages.getStatus() == 103) {
+                if (messages.getStatus() == MessagesInfo.STATUS_UPLOADING || messages.getStatus() == MessagesInfo.STATUS_DOWNLOADING) {
                     audioHolder.loadingProgressBar.setVisibility(View.VISIBLE);
                 } else {
                     audioHolder.loadingProgressBar.setVisibility(View.GONE);
@@ -3436,7 +3436,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A missing voice file is fetched instead of played. Status 103 shows the spinner
                 // while it downloads.
                 if (!new File(path).exists()) {
-                    messages.setStatus(103);
+                    messages.setStatus(MessagesInfo.STATUS_DOWNLOADING);
                     updateItemState(messages.getMsgId(), 103);
                     MessageInfoManager.getInstant().httpGetFile(messages);
                     return;
@@ -3553,11 +3553,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 // Menu types 1 to 3 all mark the message as sending (102) before the resend.
                 if (menuType == 1 || menuType == 3) {
-                    messages.setStatus(102);
+                    messages.setStatus(MessagesInfo.STATUS_UPLOADING);
                     updateItemState(messages.getMsgId(), 102);
                 } else if (menuType == 2) {
                     Log.d("pic#resend");
-                    messages.setStatus(102);
+                    messages.setStatus(MessagesInfo.STATUS_UPLOADING);
                     updateItemState(messages.getMsgId(), 102);
                 }
                 resendMessage(messages.getMsgId());
@@ -3600,7 +3600,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onReGetClick() {
 
             // Marks the message as fetching (103) and downloads the file again.
-            messages.setStatus(103);
+            messages.setStatus(MessagesInfo.STATUS_DOWNLOADING);
             updateItemState(messages.getMsgId(), 103);
             MessageInfoManager.getInstant().httpGetFile(messages);
         }

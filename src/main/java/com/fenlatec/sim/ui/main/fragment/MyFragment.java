@@ -1,5 +1,6 @@
 package com.fenlatec.sim.ui.main.fragment;
 
+import com.fenlatec.sim.config.SysConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,14 +100,14 @@ public class MyFragment extends ScrollNotLoadFragment implements View.OnClickLis
     private void showFunctionEntries() {
         // The entries are only ever made visible here, never hidden again. The divider shows if
         // either switch is on.
-        FunctionItemInfo redPacketFunction = UserCache.getInstance().getFunction(20001);
+        FunctionItemInfo redPacketFunction = UserCache.getInstance().getFunction(SysConstant.FUNCTION_ALI_RED_PACKET);
         if (redPacketFunction != null &&
                 CommonUtil.equal(redPacketFunction.function_switch_state, 1)) {
             aliRedPacketView.setVisibility(View.VISIBLE);
             walletSplitView.setVisibility(View.VISIBLE);
         }
 
-        FunctionItemInfo withDrawFunction = UserCache.getInstance().getFunction(20002);
+        FunctionItemInfo withDrawFunction = UserCache.getInstance().getFunction(SysConstant.FUNCTION_WALLET_INFO);
         if (withDrawFunction != null &&
                 CommonUtil.equal(withDrawFunction.function_switch_state, 1)) {
             walletView.setVisibility(View.VISIBLE);

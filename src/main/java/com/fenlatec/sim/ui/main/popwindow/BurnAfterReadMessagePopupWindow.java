@@ -83,7 +83,7 @@ public class BurnAfterReadMessagePopupWindow extends PopupWindow implements View
             if (CommonUtil.equal(messageContentInfo.msg_content_type, 1)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(messageContentInfo.string_content);
-            } else if (CommonUtil.equal(messageContentInfo.msg_content_type, 2)) {
+            } else if (CommonUtil.equal(messageContentInfo.msg_content_type, MessagesInfo.DISPLAYTYPE_PIC)) {
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoadManager.getInstant().displayPictureMessageImageView(activity, imageView, messageInfo.getMsgContentInfo().image_msg.image_url, R.drawable.tt_load_false_mine,messageInfo.getIsGroup(), 0,0, 0, new PicMessageDisplayCallback() {
                     @Override
