@@ -1,7 +1,7 @@
 package com.fenlatec.sim.core.proto;
 
 import com.telvivio.swapshop.library.log.Log;
-import com.telvivio.swapshop.library.utils.ZlipHelper;
+import com.telvivio.swapshop.library.utils.ZlibHelper;
 import com.fenlatec.sim.cache.UserCache;
 import com.fenlatec.sim.core.packet.DataBuffer;
 import com.fenlatec.sim.core.packet.DefaultHeader;
@@ -50,25 +50,25 @@ public class ProtoBufPacket extends Packet {
     @Override
     public DataBuffer encode() {
 
-        byte[] protoBbyteArray = null;
+        byte[] body = null;
 
         //   用户身份验证
         userToken = UserCache.getInstance().getUserToken();
 
-        protoBbyteArray = getBodyBuf(entity);
+        body = getBodyBuf(entity);
 
         int encrypt = 0;
 
         // Bodies over 2048 bytes are compressed and flagged with encrypt 1. The receiver
         // decompresses only when the flag is 1. For example, a 3000-byte body is sent compressed.
-        if (protoBbyteArray.length > 2048) {
-            protoBbyteArray = ZlipHelper.compress(protoBbyteArray);
+        if (body.length > 2048) {
+            body = ZlibHelper.compress(body);
             encrypt = 1;
         }
 
         // The length counts the body after compression plus the 20-byte header, e.g. 20 + 100 =
         // 120.
-        int packetLen = protoBbyteArray.length;
+        int packetLen = body.length;
         // 包长度包含20字节头部
         this.header.setLength(Header.HEADER_LENGTH + packetLen);
         this.header.setEncrypt((byte) encrypt);
@@ -80,7 +80,7 @@ public class ProtoBufPacket extends Packet {
 
         buffer.writeDataBuffer(headerBuf);
 
-        buffer.writeBytes(protoBbyteArray);
+        buffer.writeBytes(body);
 
         //  最终返回的完整协议内容
 
@@ -129,18 +129,18 @@ public class ProtoBufPacket extends Packet {
             //1、掐头
             DataBuffer buffer = new DataBuffer();
             buffer.writeBytes(inputStream);
-            Header vheader = new Header();
-            vheader.decode(buffer);
+            Header header = new Header();
+            header.decode(buffer);
             //2、读取并解压body部分
-            byte[] vprotoBbyte = buffer.readBytes(vheader.getLength() - Header.HEADER_LENGTH);
-            if (vheader.getEncrypt() == 1) {
-                vprotoBbyte = ZlipHelper.decompress(vprotoBbyte);
+            byte[] body = buffer.readBytes(header.getLength() - Header.HEADER_LENGTH);
+            if (header.getEncrypt() == 1) {
+                body = ZlibHelper.decompress(body);
             }
             // This must come after decompression, because the token and length prefixes sit inside
             // the compressed body.
-            vprotoBbyte = getProtoData(vprotoBbyte);
+            body = getProtoData(body);
             //3、剥皮，取message部分字节数组
-            return vprotoBbyte;
+            return body;
         } catch (Exception e) {
             Log.e(e.toString());
         }
@@ -179,9 +179,9 @@ public class ProtoBufPacket extends Packet {
             //1、掐头
             DataBuffer buffer = new DataBuffer();
             buffer.writeBytes(inputStream);
-            Header vheader = new Header();
-            vheader.decode(buffer);
-            return vheader;
+            Header decodedHeader = new Header();
+            decodedHeader.decode(buffer);
+            return decodedHeader;
         } catch (Exception e) {
             Log.e(e.toString());
         }

@@ -8,7 +8,7 @@ import java.util.zip.Inflater;
 /**
  * zlib (RFC 1950) compression of packet bodies.
  */
-public class ZlipHelper {
+public class ZlibHelper {
 
     public static byte[] compress(byte[] data) {
         Deflater deflater = new Deflater();
