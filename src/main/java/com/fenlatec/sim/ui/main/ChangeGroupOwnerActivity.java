@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.telvivio.aoelailiao.protobuf.GroupInfo;
-import com.telvivio.aoelailiao.protobuf.GroupMemberListInfo;
 import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.telvivio.swapshop.library.utils.DialogUtil;
 import com.fenlatec.sim.BaseActivity;

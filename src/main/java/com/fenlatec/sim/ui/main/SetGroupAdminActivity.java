@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telvivio.aoelailiao.protobuf.GroupInfo;
-import com.telvivio.aoelailiao.protobuf.GroupMemberListInfo;
 import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.fenlatec.sim.BaseActivity;
 import com.fenlatec.sim.R;

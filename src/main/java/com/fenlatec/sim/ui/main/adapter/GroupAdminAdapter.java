@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvivio.aoelailiao.protobuf.GroupInfo;
-import com.telvivio.aoelailiao.protobuf.GroupMemberListInfo;
 import com.telvivio.aoelailiao.protobuf.GroupMemberUserInfo;
 import com.fenlatec.sim.R;
 import com.fenlatec.sim.core.local.manager.MessageInfoManager;
