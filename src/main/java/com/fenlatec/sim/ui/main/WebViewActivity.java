@@ -21,6 +21,9 @@ import com.fenlatec.sim.ui.main.view.SwapshopWebView;
 
 public class WebViewActivity extends BaseActivity {
 
+    /** A link from outside the app opens only pages under this address. */
+    private static final String APP_PAGES = "https://www.im-app.example/";
+
     private SwapshopWebView webView = null;
 
     private ProgressBar progressBar = null;
@@ -84,6 +87,9 @@ public class WebViewActivity extends BaseActivity {
         if (null != uri) {
             try {
                 pageUrl = uri.getQueryParameter("jumpUrl");
+                if (pageUrl != null && !pageUrl.startsWith(APP_PAGES)) {
+                    pageUrl = null;
+                }
             } catch (Exception ex) {
                 Log.e(ex.toString());
             }

@@ -434,7 +434,8 @@ public class RequestReceiveActivity extends BaseActivity implements View.OnClick
             int result = intent.getIntExtra("result_code", -1);
             if (result == 0) {
                 appInfo = (AppInfoInOpenPlatform) intent.getSerializableExtra("app_info");
-                if (appInfo != null) {
+                // Only the package the platform registered for appId gets its answers.
+                if (appInfo != null && packageName.equals(appInfo.app_package_name)) {
                     showActionContent();
                 } else {
                     DialogUtil.getInstance().showOnChooseAlertDialog(RequestReceiveActivity.this, "应用尚未开通此功能", "知道了", new DialogUtil.ConfirmCallBack() {

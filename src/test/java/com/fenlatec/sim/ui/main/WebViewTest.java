@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebViewClient;
 
 import com.fenlatec.sim.AccountTestSupport;
@@ -15,6 +16,7 @@ import com.fenlatec.sim.ui.main.view.SwapshopWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The help page and the links in web pages: web links stay in the page, app links open screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +48,17 @@ public class WebViewTest extends AccountTestSupport {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "aoeliaobei://platformapi/lottery?id=3"));
 
         waitForToast("该版本暂不支持该跳转,请升级版本");
+    }
+
+    @Test
+    public void aLinkFromOutsideTheAppOpensOnlyTheAppsOwnPages() throws Exception {
+        logIn("13800000001", "123456");
+        for (String[] link : new String[][]{{"https://www.im-app.example/help/faq.html", "https://www.im-app.example/help/faq.html"},
+                {"https://shop.example/offer", null}}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("aoeliaobei://web?jumpUrl=" + Uri.encode(link[0])))
+                    .setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+            SwapshopWebView page = (SwapshopWebView) open(view).get().findViewById(R.id.tt_activity_webview);
+            assertEquals(link[1], shadowOf(page).getLastLoadedUrl());
+        }
     }
 }

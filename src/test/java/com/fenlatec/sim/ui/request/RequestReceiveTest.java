@@ -188,6 +188,21 @@ public class RequestReceiveTest extends ContactsTestSupport {
     }
 
     @Test
+    public void anAppCannotBeAuthorizedUnderAnotherAppsId() throws Exception {
+        server.getData().addApp("app_other", "别家", "com.example.other");
+        logIn("13800000001");
+        Activity auth = open(fromOtherApp("app_other", 2,
+                new JSONObject().put("scope", "user_info").put("state", "s-42").toString())).get();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && viewText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("应用尚未开通此功能"));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
+        assertEquals(-1, answerToCaller().getIntExtra("result", 0));
+        assertTrue(auth.isFinishing());
+        assertTrue(server.getData().authCodes().isEmpty());
+    }
+
+    @Test
     public void unknownActionsAndAppsAndAppsWithoutTheFeatureAreTurnedBack() throws Exception {
         server.getData().addApp("app_closed", "未开通", CALLER).enabled = false;
         logIn("13800000001");
